@@ -1,0 +1,483 @@
+package com.aldavex.myake.adapter;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.aldavex.myake.base.MyGloble;
+import com.aldavex.myake.entity.TreatmentEntry;
+import com.aldavex.myake.ui.CureProjectSelectCallback;
+import com.aldavex.myake.ui.ShareCallback;
+import com.aldavex.utils.DialogUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows one flat list in which each summary row stands for a project and the rows after it, up to
+ * the next summary, are its details. Rows whose saved flag is false are drawn as invisible
+ * placeholders.
+ */
+public final class ProjectTreatmentAdapter
+        extends BaseAdapter {
+    Context context;
+    Intent intent;
+    ListView listView;
+    List<TreatmentEntry> items = new ArrayList<TreatmentEntry>();
+    private int expandedPosition;
+    CureProjectSelectCallback callback;
+    ShareCallback listener;
+    Dialog createDialog;
+    Dialog closeDialog;
+    int imageSpacing;
+    LinearLayout.LayoutParams imageLayoutParams;
+
+    String uid;
+    String age;
+    String head;
+    String sex;
+    String nick;
+    String clinicName;
+    String yuyueId;
+
+    public ProjectTreatmentAdapter(Context paramContext, ListView paramListView,
+                                   ShareCallback showNewProjectListener, CureProjectSelectCallback onNewProjectClickListener, String yuyueId) {
+        this.listView = paramListView;
+        this.context = paramContext;
+        this.listener = showNewProjectListener;
+        this.callback = onNewProjectClickListener;
+        this.yuyueId = yuyueId;
+    }
+
+    /**
+     * Counts the rows after paramInt up to the next summary row or the end of the list. The start
+     * row itself is skipped even though it is a summary. For example, summary, detail, detail,
+     * summary starting at 0 gives 2, and a summary in the last position gives 0. Unsaved rows are
+     * counted too.
+     */
+    private int countSubItems(int paramInt) {
+        int i = paramInt;
+        for (int j = -1; ; j++) {
+            // The check paramInt != i lets the loop step past the starting summary row instead of
+            // stopping on it.
+            if ((paramInt >= this.items.size()) || ((this.items.get(paramInt).summary) && (paramInt != i)))
+                return j;
+            paramInt++;
+        }
+    }
+
+    private void fillPhotoGrid(RecordViewHolder holder, String detailImgs, String imgNames) {
+        // A null or empty string hides the whole grid and leaves the slots as they are.
+        if ((detailImgs == null) || ("".equals(detailImgs))) {
+            holder.tagContainer.setVisibility(8);
+            return;
+        }
+        // Each comma-separated path is loaded under the fixed base URL. For example, "a.jpg,b.jpg"
+        // fills the first two slots.
+        String[] arrayOfImages = detailImgs.split(",");
+        // The names are split only to be handed to the click listener; their count is never
+        // compared with the image count.
+        String[] arrayOfNames = imgNames.split(",");
+        holder.tagContainer.setVisibility(View.VISIBLE);
+        // With more than four images, the fourth slot gives way to a count. For example, 7 images
+        // show three thumbnails and the text 共7张.
+        if (arrayOfImages.length > 4) {
+            holder.arrowImage.setVisibility(8);
+            holder.summaryText.setVisibility(0);
+        } else {
+            holder.summaryText.setVisibility(8);
+            holder.arrowImage.setVisibility(0);
+        }
+
+        //绑定点击监听器
+        PhotoClickListener photoClickListener = new PhotoClickListener(this, arrayOfNames, imgNames);
+        holder.tagContainer.setVisibility(View.VISIBLE);
+        // Rows are recycled, so every slot is made visible again here. The count branches below
+        // then hide the slots that are not used.
+        for (int i = 0; i < holder.tagContainer.getChildCount(); i++) {
+            holder.tagContainer.getChildAt(i).setVisibility(View.VISIBLE);
+            holder.tagContainer.getChildAt(i).setOnClickListener(photoClickListener);
+        }
+        if (arrayOfImages.length > 4) {
+            MyGloble.imageLoader.a("http://app.clinic.example/m/" + arrayOfImages[0], holder.thumbnailImage, MyGloble.avatarOptions);
+            MyGloble.imageLoader.a("http://app.clinic.example/m/" + arrayOfImages[1], holder.avatarImage, MyGloble.avatarOptions);
+            MyGloble.imageLoader.a("http://app.clinic.example/m/" + arrayOfImages[2], holder.iconImage, MyGloble.avatarOptions);
+            holder.summaryText.setText("共" + arrayOfImages.length + "张");
+        } else if (arrayOfImages.length == 4) {
+            MyGloble.imageLoader.a("http://app.clinic.example/m/" + arrayOfImages[0], holder.thumbnailImage, MyGloble.avatarOptions);
+            MyGloble.imageLoader.a("http://app.clinic.example/m/" + arrayOfImages[1], holder.avatarImage, MyGloble.avatarOptions);
+            MyGloble.imageLoader.a("http://app.clinic.example/m/" + arrayOfImages[2], holder.iconImage, MyGloble.avatarOptions);
+            MyGloble.imageLoader.a("http://app.clinic.example/m/" + arrayOfImages[3], holder.arrowImage, MyGloble.avatarOptions);
+        } else if (arrayOfImages.length == 3) {
+            MyGloble.imageLoader.a("http://app.clinic.example/m/" + arrayOfImages[0], holder.thumbnailImage, MyGloble.avatarOptions);
+            MyGloble.imageLoader.a("http://app.clinic.example/m/" + arrayOfImages[1], holder.avatarImage, MyGloble.avatarOptions);
+            MyGloble.imageLoader.a("http://app.clinic.example/m/" + arrayOfImages[2], holder.iconImage, MyGloble.avatarOptions);
+            holder.arrowImage.setVisibility(View.GONE);
+        } else if (arrayOfImages.length == 2) {
+            MyGloble.imageLoader.a("http://app.clinic.example/m/" + arrayOfImages[0], holder.thumbnailImage, MyGloble.avatarOptions);
+            MyGloble.imageLoader.a("http://app.clinic.example/m/" + arrayOfImages[1], holder.avatarImage, MyGloble.avatarOptions);
+            holder.arrowImage.setVisibility(View.GONE);
+            holder.iconImage.setVisibility(View.GONE);
+        } else {
+            MyGloble.imageLoader.a("http://app.clinic.example/m/" + arrayOfImages[0], holder.thumbnailImage, MyGloble.avatarOptions);
+            holder.arrowImage.setVisibility(View.GONE);
+            holder.iconImage.setVisibility(View.GONE);
+            holder.avatarImage.setVisibility(View.GONE);
+        }
+    }
+
+    //打开新建治疗子项目页面
+    static void startCreateSubProject(ProjectTreatmentAdapter adapter, TreatmentEntry entry) {
+        // The adapter's single Intent is reused across calls. putExtra overwrites the keys written
+        // here, but keys written only by startEditSubProject, such as id or remark, stay on it.
+        adapter.intent.putExtra("tag_uid", adapter.uid);
+        adapter.intent.putExtra("PublishYuYueAct_head", adapter.head);
+        adapter.intent.putExtra("PublishYuYueAct_sex", adapter.sex);
+        adapter.intent.putExtra("PublishYuYueAct_age", adapter.age);
+        adapter.intent.putExtra("PublishYuYueAct_mnick", adapter.nick);
+        adapter.intent.putExtra("cal_money", entry.calMoney);
+        adapter.intent.putExtra("rec_money", entry.recMoney);
+        adapter.intent.putExtra("cc_name", entry.ccName);
+        adapter.intent.putExtra("p_name", entry.name);
+        adapter.intent.putExtra("PublishYuYueAct_tpid", entry.tpid);
+        adapter.intent.putExtra("PublishYuYueAct_yy_id", adapter.yuyueId);
+        adapter.intent.putExtra("p_category_id", entry.projectCategoryId);
+        adapter.context.startActivity(adapter.intent);
+    }
+
+    //打开子项目编辑页面，detail 为子项目，project 为所属项目
+    static void startEditSubProject(ProjectTreatmentAdapter adapter, TreatmentEntry detail, TreatmentEntry project) {
+        // The project name and project money come from project, while tpid, category, images and
+        // detail money come from detail.
+        adapter.intent.putExtra("tag_uid", adapter.uid);
+        adapter.intent.putExtra("PublishYuYueAct_head", adapter.head);
+        adapter.intent.putExtra("PublishYuYueAct_sex", adapter.sex);
+        adapter.intent.putExtra("PublishYuYueAct_age", adapter.age);
+        adapter.intent.putExtra("PublishYuYueAct_mnick", adapter.nick);
+        adapter.intent.putExtra("PublishYuYueAct_yy_id", adapter.yuyueId);
+        adapter.intent.putExtra("PublishYuYueAct_tpid", detail.detailTpid);
+        adapter.intent.putExtra("p_name", project.name);
+        adapter.intent.putExtra("cc_name", detail.ccName);
+        adapter.intent.putExtra("imgs", detail.imgs);
+        adapter.intent.putExtra("remark", detail.remark);
+        adapter.intent.putExtra("treatment_time", detail.treatmentTime);
+        adapter.intent.putExtra("category_str", detail.detailCategoryStr);
+        adapter.intent.putExtra("id", detail.id);
+        adapter.intent.putExtra("category_id", detail.categoryId);
+        adapter.intent.putExtra("tooth_bitmap", detail.toothBitmap);
+        adapter.intent.putExtra("cal_money", project.calMoney);
+        adapter.intent.putExtra("rec_money", project.recMoney);
+        adapter.intent.putExtra("c_rec_money", detail.detailRecMoney);
+        adapter.intent.putExtra("c_cal_money", detail.detailCalMoney);
+        adapter.intent.putExtra("sdate", detail.sdate);
+        adapter.intent.putExtra("imgs_s", detail.detailImgsS);
+        adapter.context.startActivity(adapter.intent);
+    }
+
+    //向前查找所属项目的位置，找不到时返回 0
+    static int findProjectPosition(ProjectTreatmentAdapter adapter, int paramInt) {
+        // Scans backward and stops at the first summary, which may be paramInt itself, so paramInt
+        // must be below getCount(). When no summary is found it returns 0, the same value as a
+        // summary at position 0.
+        for (; paramInt >= 0; paramInt--) {
+            if (adapter.items.get(paramInt).summary) {
+                return paramInt;
+            }
+        }
+        paramInt = 0;
+        return paramInt;
+    }
+
+    /**
+     * The new dialog replaces any earlier reference in createDialog, and confirming passes this
+     * entry to CreateSubProjectClickListener.
+     */
+    static void showClinicMismatchDialog(ProjectTreatmentAdapter adapter, TreatmentEntry entry) {
+        adapter.createDialog = DialogUtils.createConfirmDialog(adapter.context, "提示",
+                "该项目的诊所 '" + entry.ccName
+                + "' 与预约记录中的诊所  '" + adapter.clinicName
+                + "' 不同，请确认是否在该项目下创建治疗子项目？",
+                "去创建", "返回", new CreateSubProjectClickListener(adapter, entry), new CreateDialogDismissListener(adapter));
+        adapter.createDialog.show();
+    }
+
+    /**
+     * True when a row exists after paramInt. For example, with size 3, paramInt 1 gives true and
+     * paramInt 2 gives false.
+     */
+    final boolean hasNextItem(int paramInt) {
+        return this.items.size() > 1 + paramInt;
+    }
+
+    /**
+     * The new dialog replaces any earlier reference in closeDialog, and confirming passes this
+     * entry to CloseProjectClickListener.
+     */
+    static void showCloseProjectDialog(ProjectTreatmentAdapter adapter, TreatmentEntry entry) {
+        adapter.closeDialog = DialogUtils.createConfirmDialog(adapter.context, "关闭项目?",
+                "项目关闭后将无法执行添加子项目等操作.",
+                "关闭", "取消", new CloseProjectClickListener(adapter, entry), new CloseDialogDismissListener(adapter));
+        adapter.closeDialog.show();
+    }
+
+    //判断该位置之后是否不再有其他项目
+    static boolean isInLastProject(ProjectTreatmentAdapter adapter, int paramInt) {
+        // True when no summary row follows paramInt. When paramInt is the last row, the answer is
+        // whether that row is itself a summary.
+        boolean result;
+        if (adapter.hasNextItem(paramInt)) {
+            if (!adapter.items.get(paramInt + 1).summary) {
+                for (int i = paramInt + 1; i < adapter.items.size(); i++) {
+                    if (adapter.items.get(i).summary) {
+                        return false;
+                    }
+                }
+                return true;
+            }
+            result = false;
+        } else {
+            result = adapter.items.get(paramInt).summary;
+        }
+        return result;
+    }
+
+    public final void setClinicName(String paramString) {
+        this.clinicName = paramString;
+    }
+
+    public final void setYuyueInfo(String paramString1, String paramString2, String paramString3, String paramString4, String paramString5) {
+        this.uid = paramString1;
+        this.head = paramString2;
+        this.age = paramString3;
+        this.sex = paramString4;
+        this.nick = paramString5;
+    }
+
+
+    /**
+     * A null list is ignored and the old rows stay. A non-null list is kept by reference, not
+     * copied, so later changes to it need another notifyDataSetChanged.
+     */
+    public final void setItems(List<TreatmentEntry> paramList) {
+        if (paramList != null) {
+            this.items = paramList;
+            notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public final int getCount() {
+        return this.items.size();
+    }
+
+
+    @Override
+    public final Object getItem(int paramInt) {
+        return this.items.get(paramInt);
+    }
+
+    @Override
+    public final long getItemId(int paramInt) {
+        // IDs are positions, so they shift when rows are inserted or removed.
+        return paramInt;
+    }
+
+    @Override
+    public final View getView(int paramInt, View convertView,  ViewGroup paramViewGroup) {
+
+        View view;
+        // An unsaved row gets a new, empty, hidden LinearLayout so it takes no space. Every row
+        // that reaches the else branch is saved.
+        if (!this.items.get(paramInt).saved) {
+            view = new LinearLayout(paramViewGroup.getContext());
+            view.setVisibility(8);
+        } else {
+            Object localObject;
+            // A LinearLayout convertView is treated like no view at all. The hidden placeholder
+            // built for unsaved rows has no RecordViewHolder tag, so reusing it would break getTag
+            // below.
+            if ((convertView == null) || ((convertView instanceof LinearLayout))) {
+                view = View.inflate(paramViewGroup.getContext(), 2130903172, null);
+                localObject = new RecordViewHolder(this, (byte) 0);
+                ((RecordViewHolder) localObject).indicatorPanel = view.findViewById(2131493632);
+                ((RecordViewHolder) localObject).leftPanel = view.findViewById(2131493633);
+                ((RecordViewHolder) localObject).detailPanel = ((RecordViewHolder) localObject).indicatorPanel.findViewById(2131493601);
+                ((RecordViewHolder) localObject).titleText = (TextView) ((RecordViewHolder) localObject).indicatorPanel.findViewById(2131493602);
+                ((RecordViewHolder) localObject).dateText = (TextView) ((RecordViewHolder) localObject).indicatorPanel.findViewById(2131493604);
+                ((RecordViewHolder) localObject).amountText = (TextView) ((RecordViewHolder) localObject).indicatorPanel.findViewById(2131493057);
+                ((RecordViewHolder) localObject).countText = (TextView) ((RecordViewHolder) localObject).indicatorPanel.findViewById(2131493605);
+                ((RecordViewHolder) localObject).subtitleText = (TextView) ((RecordViewHolder) localObject).indicatorPanel.findViewById(2131493603);
+                ((RecordViewHolder) localObject).statusText = (TextView) ((RecordViewHolder) localObject).indicatorPanel.findViewById(2131493606);
+                ((RecordViewHolder) localObject).priceText = (TextView) ((RecordViewHolder) localObject).indicatorPanel.findViewById(2131493612);
+                ((RecordViewHolder) localObject).actionPanel = ((RecordViewHolder) localObject).indicatorPanel.findViewById(2131493554);
+                ((RecordViewHolder) localObject).rootPanel = ((RecordViewHolder) localObject).indicatorPanel.findViewById(2131493542);
+                ((RecordViewHolder) localObject).headerPanel = ((RecordViewHolder) localObject).leftPanel.findViewById(2131493614);
+                ((RecordViewHolder) localObject).thumbnailPanel = ((RecordViewHolder) localObject).indicatorPanel.findViewById(2131493543);
+                ((RecordViewHolder) localObject).addressText = (TextView) ((RecordViewHolder) localObject).leftPanel.findViewById(2131493619);
+                ((RecordViewHolder) localObject).nameText = (TextView) ((RecordViewHolder) localObject).leftPanel.findViewById(2131493617);
+                ((RecordViewHolder) localObject).phoneText = (TextView) ((RecordViewHolder) localObject).leftPanel.findViewById(2131493618);
+                ((RecordViewHolder) localObject).remarkText = (TextView) ((RecordViewHolder) localObject).leftPanel.findViewById(2131493620);
+                ((RecordViewHolder) localObject).typeText = (TextView) ((RecordViewHolder) localObject).leftPanel.findViewById(2131493622);
+                ((RecordViewHolder) localObject).timeText = (TextView) ((RecordViewHolder) localObject).leftPanel.findViewById(2131493624);
+                ((RecordViewHolder) localObject).valueText = (TextView) view.findViewById(2131493613);
+                ((RecordViewHolder) localObject).leftButton = (Button) ((RecordViewHolder) localObject).indicatorPanel.findViewById(2131493608);
+                ((RecordViewHolder) localObject).rightButton = (Button) ((RecordViewHolder) localObject).indicatorPanel.findViewById(2131493609);
+                ((RecordViewHolder) localObject).tagContainer = ((ViewGroup) ((RecordViewHolder) localObject).leftPanel.findViewById(2131493625));
+                ((RecordViewHolder) localObject).thumbnailImage = ((ImageView) ((RecordViewHolder) localObject).tagContainer.findViewById(2131493626));
+                ((RecordViewHolder) localObject).avatarImage = ((ImageView) ((RecordViewHolder) localObject).tagContainer.findViewById(2131493627));
+                ((RecordViewHolder) localObject).iconImage = ((ImageView) ((RecordViewHolder) localObject).tagContainer.findViewById(2131493628));
+                ((RecordViewHolder) localObject).arrowImage = ((ImageView) ((RecordViewHolder) localObject).tagContainer.findViewById(2131493631));
+                ((RecordViewHolder) localObject).summaryText = ((TextView) ((RecordViewHolder) localObject).tagContainer.findViewById(2131493630));
+                ((RecordViewHolder) localObject).rightPanel = ((RecordViewHolder) localObject).leftPanel.findViewById(2131493623);
+                ((RecordViewHolder) localObject).footerPanel = ((RecordViewHolder) localObject).leftPanel.findViewById(2131492998);
+                view.setTag(localObject);
+            } else {
+                view = convertView;
+            }
+            // The holder is read from the tag whether the view was just inflated or recycled.
+            RecordViewHolder localRecordViewHolder = (RecordViewHolder) view.getTag();
+            TreatmentEntry localTreatmentEntry = items.get(paramInt);
+            // The first row hides its detail panel and every other row shows it. Setting both
+            // states resets recycled views.
+            if (paramInt == 0) {
+                localRecordViewHolder.detailPanel.setVisibility(8);
+            } else {
+                localRecordViewHolder.detailPanel.setVisibility(0);
+            }
+            BinliActionListener localBinliActionListener = new BinliActionListener(this, localTreatmentEntry);
+            localRecordViewHolder.leftButton.setOnClickListener(localBinliActionListener);
+            if (localTreatmentEntry.summary) {
+                // Detail rows bound after this one read name and ccName from this position.
+                expandedPosition = paramInt;
+                localRecordViewHolder.leftPanel.setVisibility(8);
+                localRecordViewHolder.indicatorPanel.setVisibility(0);
+                localRecordViewHolder.dateText.setText(localTreatmentEntry.ccName);
+                localRecordViewHolder.amountText.setText(localTreatmentEntry.calMoney + "");
+                // Only the text before the first space is shown. For example, "x y" shows "x", and
+                // a createTime without a space is shown whole.
+                String[] arrayOfString = localTreatmentEntry.createTime.split(" ");
+                localRecordViewHolder.countText.setText(arrayOfString[0]);
+                localRecordViewHolder.titleText.setText(localTreatmentEntry.tpid + "");
+                localRecordViewHolder.subtitleText.setText(localTreatmentEntry.name + "");
+                localRecordViewHolder.statusText.setText(localTreatmentEntry.recMoney + "");
+                // An empty project disables the expand panel and shows "(0)". For example, two
+                // following detail rows show "(2)".
+                int j = countSubItems(paramInt);
+                if (j > 0) {
+                    localRecordViewHolder.actionPanel.setEnabled(true);
+                } else {
+                    localRecordViewHolder.actionPanel.setEnabled(false);
+                }
+                localRecordViewHolder.priceText.setText("(" + j + ")");
+                // Only a status of exactly "open" gets the active click handlers and the close
+                // button. Any other value, including null, is drawn as finished with both buttons
+                // disabled.
+                if ("open".equals(localTreatmentEntry.status)) {
+                    localRecordViewHolder.rootPanel.setOnClickListener(new ConfirmClickListener(this, localTreatmentEntry));
+                    localRecordViewHolder.thumbnailPanel.setBackgroundColor(-3152385);
+                    localRecordViewHolder.leftButton.setBackgroundResource(2130838013);
+                    localRecordViewHolder.leftButton.setTextColor(-1);
+                    localRecordViewHolder.leftButton.setEnabled(true);
+                    localRecordViewHolder.rightButton.setText("关闭该项目");
+                    localRecordViewHolder.rightButton.setOnClickListener(localBinliActionListener);
+                    localRecordViewHolder.rightButton.setEnabled(true);
+                    localRecordViewHolder.rightButton.setTextColor(-9786625);
+                    localRecordViewHolder.rightButton.setBackgroundResource(2130838010);
+                } else {
+                    localRecordViewHolder.rootPanel.setEnabled(false);
+                    localRecordViewHolder.leftButton.setEnabled(false);
+                    localRecordViewHolder.leftButton.setTextColor(-5197905);
+                    localRecordViewHolder.leftButton.setBackgroundResource(2130838038);
+                    localRecordViewHolder.thumbnailPanel.setBackgroundColor(-526345);
+                    localRecordViewHolder.rightButton.setText("  已完成     ");
+                    localRecordViewHolder.rightButton.setEnabled(false);
+                    localRecordViewHolder.rightButton.setTextColor(-1);
+                    localRecordViewHolder.rightButton.setBackgroundResource(2130838047);
+                }
+            } else if (localTreatmentEntry.saved) {
+                // Position 0 must be a summary row, because a detail row there would read index
+                // -1. The header shows only on the first detail under a project.
+                if (items.get(paramInt - 1).summary) {
+                    localRecordViewHolder.headerPanel.setVisibility(0);
+                } else {
+                    localRecordViewHolder.headerPanel.setVisibility(8);
+                }
+                localTreatmentEntry.name = items.get(expandedPosition).name;
+                localTreatmentEntry.ccName = items.get(expandedPosition).ccName;
+                localRecordViewHolder.leftPanel.setVisibility(0);
+                localRecordViewHolder.indicatorPanel.setVisibility(8);
+                if (localTreatmentEntry.detailCategoryStr != null) {
+                    localRecordViewHolder.addressText.setText(localTreatmentEntry.detailCategoryStr);
+                }
+                if (localTreatmentEntry.detailCalMoney != null) {
+                    localRecordViewHolder.remarkText.setText(localTreatmentEntry.detailCalMoney);
+                }
+                // The recorded money and its panels show only for a contracted user, and missing
+                // user info hides them.
+                if ((MyGloble.getInstance().getUserInfo() == null) || (!"CONTRACTED".equals(MyGloble.getInstance().getUserInfo().getIsContracted()))) {
+                    localRecordViewHolder.typeText.setVisibility(8);
+                    localRecordViewHolder.rightPanel.setVisibility(8);
+                    localRecordViewHolder.footerPanel.setVisibility(8);
+                } else {
+                    localRecordViewHolder.rightPanel.setVisibility(View.VISIBLE);
+                    localRecordViewHolder.typeText.setVisibility(View.VISIBLE);
+                    localRecordViewHolder.footerPanel.setVisibility(View.VISIBLE);
+                    if (localTreatmentEntry.detailRecMoney != null) {
+                        localRecordViewHolder.typeText.setText(localTreatmentEntry.detailRecMoney);
+                    }
+                }
+                // sdate must not be null. When the part before the first space is the literal text
+                // "null", nameText is not set.
+                String[] arrayOfString = localTreatmentEntry.sdate.split(" ");
+                if ((arrayOfString[0] != null) && (!"null".equals(arrayOfString[0]))) {
+                    localRecordViewHolder.nameText.setText(arrayOfString[0]);
+                }
+
+                fillPhotoGrid(localRecordViewHolder, localTreatmentEntry.detailImgsS, localTreatmentEntry.imgs);
+
+                localRecordViewHolder.phoneText.setText(localTreatmentEntry.treatmentCategoryId + "");
+                localRecordViewHolder.timeText.setText(localTreatmentEntry.toothBitmap);
+
+                //监听图片容器的布局变化
+                ViewGroup localViewGroup = localRecordViewHolder.tagContainer;
+                localViewGroup.getViewTreeObserver().addOnGlobalLayoutListener(new GridLayoutListener(this, localViewGroup));
+                // While imageSpacing is 0 or less, the slots keep the layout params from
+                // inflation. Otherwise every slot gets the same imageLayoutParams instance.
+                if (imageSpacing > 0) {
+                    for (int k = 0; k < localRecordViewHolder.tagContainer.getChildCount(); k++) {
+                        localRecordViewHolder.tagContainer.getChildAt(k).setLayoutParams(imageLayoutParams);
+                    }
+                }
+                localRecordViewHolder.leftPanel.setOnClickListener(new BinliItemClickListener(this, paramInt, localTreatmentEntry));
+            } else {
+                localRecordViewHolder.leftPanel.setVisibility(8);
+                localRecordViewHolder.indicatorPanel.setVisibility(8);
+            }
+            Drawable localDrawable;
+            // The checked flag alone decides between the collapse and expand label and icon.
+            if (localTreatmentEntry.checked) {
+                localDrawable = paramViewGroup.getContext().getResources().getDrawable(2130838072);
+                localRecordViewHolder.valueText.setText("收起");
+            } else {
+                localDrawable = paramViewGroup.getContext().getResources().getDrawable(2130838309);
+                localRecordViewHolder.valueText.setText("展开");
+            }
+
+            // setCompoundDrawables draws nothing without bounds, so the drawable is sized to its
+            // minimum width and height first.
+            localDrawable.setBounds(0, 0, localDrawable.getMinimumWidth(), localDrawable.getMinimumHeight());
+            localRecordViewHolder.valueText.setCompoundDrawables(null, null, localDrawable, null);
+            localRecordViewHolder.actionPanel.setOnClickListener(new ExpandToggleListener(this, localTreatmentEntry, paramInt));
+        }
+        return view;
+    }
+}

@@ -1,0 +1,459 @@
+package com.aldavex.myake.base;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.PowerManager;
+import android.text.format.Formatter;
+import android.util.Log;
+import android.widget.ImageView;
+
+import com.aldavex.myake.entity.UserInfo;
+import com.aldavex.myake.service.MyDoBackService;
+import com.aldavex.storage.MessageDao;
+import com.aldavex.utils.AppHelper;
+import com.aldavex.utils.PrefUtils;
+import com.aldavex.utils.SharedPrefsHolder;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.utils.StorageUtils;
+import com.selrelio.util.L;
+import com.selrelio.util.PreferenceUtils;
+
+import java.io.File;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 系统配置类
+ */
+public class MyGloble extends Application {
+    /**
+     * Assigned the running application object in onCreate; getInstance reads this field.
+     */
+    private static MyGloble instance;
+    /** 登录用户的基本信息 */
+    public static UserInfo userInfo;
+    public static final String systemVersion = Build.VERSION.RELEASE;
+    public boolean isFirstLaunch = false;
+    public static String deviceToken;
+    public static String sessionId = null;
+    public static boolean isDebugMode = false;
+    public static boolean isTestEnv = false;
+    public static boolean isPushEnabled = false;
+    public static boolean isSoundEnabled = true;
+    public static float screenScaleX = 0;
+    public static float screenScaleY = 0;
+    static String webBaseUrl = "";
+    static String apiBaseUrl = "";
+    public static final ImageView.ScaleType imageScaleType = ImageView.ScaleType.FIT_XY;
+    public static int pageSize = 20;
+    public static String imageCachePath = "";
+    public static String uploadUrl = "";
+    private Map<String, Integer> faceMap = new LinkedHashMap<String, Integer>();
+    public static DisplayImageOptions bigImageOptions;
+    public static DisplayImageOptions avatarOptions;
+    public static DisplayImageOptions faceOptions;
+    public static DisplayImageOptions chatImageOptions;
+    public static ImageLoader imageLoader;
+    public static MessageDao requestManager;
+    public SharedPrefsHolder cacheStore = null;
+    private long lastActiveTime = 0;
+
+    public final void setLastActiveTime(long lastActiveTime) {
+        this.lastActiveTime = lastActiveTime;
+    }
+
+    /**
+     * "-1" means there is no logged-in user. It is returned when userInfo is null or its id is "0"
+     * or empty.
+     */
+    public static String getCurrentUserId() {
+        if (userInfo == null || userInfo.getId().equals("0") || userInfo.getId().equals("")) {
+            return "-1";
+        } else {
+            return userInfo.getId();
+        }
+    }
+
+    /**
+     * Uses the same drawable for the loading, empty-uri and failure states, and caches in memory
+     * and on disk.
+     */
+    public static DisplayImageOptions createImageOptions(int width, int height) {
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.a(2130837823);
+        // 设置图片Uri为空或是错误的时候显示的图片
+        builder.b(2130837823);
+        // 设置图片加载或解码过程中发生错误显示的图片
+        builder.c(2130837823);
+        // 设置下载的图片是否缓存在内存中
+        builder.a(true);
+        builder.b(true);
+        return builder.a();
+    }
+
+    /**
+     * Stored in the "session" preference file under "session_key". It is an empty string when
+     * nothing has been saved.
+     */
+    public final String getSessionKey() {
+        return PrefUtils.getString(getApplicationContext(), "session", "session_key", "");
+    }
+
+    public final void setSessionKey(String sessionKey) {
+        PrefUtils.putString(getApplicationContext(), "session", "session_key", sessionKey);
+    }
+
+    /**
+     * Returns null instead of a bare cookie name when no key is stored. For example, key "abc"
+     * gives "PHPSESSID=abc".
+     */
+    public final String getSessionCookie() {
+        String session = getSessionKey();
+        if (session == null || session.isEmpty()) {
+            return null;
+        }
+        return "PHPSESSID=" + session;
+    }
+
+    public final long getLastActiveTime() {
+        return lastActiveTime;
+    }
+
+    public static UserInfo getUserInfo() {
+        return userInfo;
+    }
+
+    /**
+     * 设置当前操作用户信息
+     * @param user
+     * @return void
+     */
+    public static void setUserInfo(UserInfo user) {
+        userInfo = user;
+    }
+
+    /**
+     * Counts as foreground only when the top task belongs to this package and the screen is on.
+     * getRunningTasks(1) asks for just the top task.
+     */
+    public final boolean isAppInForeground() {
+        boolean isInForground = false;
+        String topPackageName = "";
+        ActivityManager mActivityManager = (ActivityManager) getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningTaskInfo> rti = mActivityManager.getRunningTasks(1);
+        topPackageName = rti.get(0).topActivity.getPackageName();
+        if (topPackageName != null && topPackageName.equals(this.getPackageName()) == true) {
+            PowerManager powerManager = (PowerManager) getApplicationContext().getSystemService(Context.POWER_SERVICE);
+            if (powerManager.isScreenOn()) {
+                isInForground = true;
+            }
+        }
+        return isInForground;
+    }
+
+    /**
+     * The NameNotFoundException from PackageManager is passed to the caller. versionName is null
+     * when the manifest sets none.
+     */
+    public static String getAppVersionName(Context context) throws PackageManager.NameNotFoundException {
+        String versionName = "";
+        // 获取packagemanager的实例
+        PackageManager packageManager = context.getPackageManager();
+        PackageInfo packInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
+        versionName = packInfo.versionName;
+        return versionName;
+    }
+
+    /**
+     * 获取图片的Url(静态资源地址)
+     * @param context
+     * @param url
+     * @return
+     */
+    public static String getWebImageUrl(Context context, String url) {
+        // A url containing "http" anywhere is returned as is. Otherwise it is prefixed with
+        // webBaseUrl + "/web/", or with the saved "img_url" from the "YIYA" file when webBaseUrl
+        // is empty. For example, base "B" and "a.jpg" give "B/web/a.jpg".
+        if (!url.contains("http")) {
+            String imgUrl = webBaseUrl.equals("") ? PrefUtils.getString(context, "YIYA", "img_url", "") : webBaseUrl + "/web/";
+            url = imgUrl + url;
+        }
+        return url;
+    }
+
+    /**
+     * 获取图片的Url地址
+     * @param context
+     * @param url
+     * @return
+     */
+    public static String getImageUrl(Context context, String url) {
+        // Same rule as getWebImageUrl but with "/m/". A null url is also given the prefix.
+        if (url == null || !url.contains("http")) {
+            String imgUrl = webBaseUrl.equals("") ? PrefUtils.getString(context, "YIYA", "img_url", "") : webBaseUrl + "/m/";
+            url = imgUrl + url;
+        }
+        return url;
+    }
+
+    /**
+     * 获取图片的基础Url
+     * @param context
+     * @return
+     */
+    public static String getMobileBaseUrl(Context context) {
+        // Same prefix that getImageUrl puts in front of relative paths.
+        String imgUrl = webBaseUrl.equals("") ? PrefUtils.getString(context, "YIYA", "img_url", "") : webBaseUrl + "/m/";
+        return imgUrl;
+    }
+
+    /**
+     * Returns the object stored by onCreate. If called before that, a new instance is created and
+     * kept instead; it has not run onCreate, so cacheStore stays null and its face map is empty
+     * until getFaceMap fills it.
+     */
+    public static synchronized MyGloble getInstance() {
+        if (instance == null) {
+            instance = new MyGloble();
+        }
+        return instance;
+    }
+    
+    /**
+     * @description 初始化表情
+     */
+    private void initFaceMap() {
+        faceMap.put("[呲牙]", 2130837714);
+        faceMap.put("[调皮]", 2130837713);
+        faceMap.put("[流汗]", 2130837728);
+        faceMap.put("[偷笑]", 2130837721);
+        faceMap.put("[再见]", 2130837740);
+        faceMap.put("[敲打]", 2130837739);
+        faceMap.put("[擦汗]", 2130837741);
+        faceMap.put("[猪头]", 2130837763);
+        faceMap.put("[玫瑰]", 2130837764);
+        faceMap.put("[流泪]", 2130837707);
+        faceMap.put("[大哭]", 2130837710);
+        faceMap.put("[嘘]", 2130837734);
+        faceMap.put("[酷]", 2130837717);
+        faceMap.put("[抓狂]", 2130837719);
+        faceMap.put("[委屈]", 2130837750);
+        faceMap.put("[便便]", 2130837775);
+        faceMap.put("[炸弹]", 2130837771);
+        faceMap.put("[菜刀]", 2130837756);
+        faceMap.put("[可爱]", 2130837722);
+        faceMap.put("[色]", 2130837704);
+        faceMap.put("[害羞]", 2130837702);
+        faceMap.put("[得意]", 2130837706);
+        faceMap.put("[吐]", 2130837720);
+        faceMap.put("[微笑]", 2130837703);
+        faceMap.put("[发怒]", 2130837712);
+        faceMap.put("[尴尬]", 2130837711);
+        faceMap.put("[惊恐]", 2130837727);
+        faceMap.put("[冷汗]", 2130837718);
+        faceMap.put("[爱心]", 2130837767);
+        faceMap.put("[示爱]", 2130837766);
+        faceMap.put("[白眼]", 2130837723);
+        faceMap.put("[傲慢]", 2130837724);
+        faceMap.put("[难过]", 2130837716);
+        faceMap.put("[惊讶]", 2130837715);
+        faceMap.put("[疑问]", 2130837733);
+        faceMap.put("[睡]", 2130837709);
+        faceMap.put("[亲亲]", 2130837753);
+        faceMap.put("[憨笑]", 2130837729);
+        faceMap.put("[爱情]", 2130837791);
+        faceMap.put("[衰]", 2130837737);
+        faceMap.put("[撇嘴]", 2130837704);
+        faceMap.put("[阴险]", 2130837752);
+        faceMap.put("[奋斗]", 2130837731);
+        faceMap.put("[发呆]", 2130837705);
+        faceMap.put("[右哼哼]", 2130837747);
+        faceMap.put("[拥抱]", 2130837779);
+        faceMap.put("[坏笑]", 2130837745);
+        faceMap.put("[飞吻]", 2130837792);
+        faceMap.put("[鄙视]", 2130837749);
+        faceMap.put("[晕]", 2130837735);
+        faceMap.put("[大兵]", 2130837730);
+        faceMap.put("[可怜]", 2130837755);
+        faceMap.put("[强]", 2130837780);
+        faceMap.put("[弱]", 2130837781);
+        faceMap.put("[握手]", 2130837782);
+        faceMap.put("[胜利]", 2130837783);
+        faceMap.put("[抱拳]", 2130837784);
+        faceMap.put("[凋谢]", 2130837765);
+        faceMap.put("[饭]", 2130837762);
+        faceMap.put("[蛋糕]", 2130837769);
+        faceMap.put("[西瓜]", 2130837757);
+        faceMap.put("[啤酒]", 2130837758);
+        faceMap.put("[瓢虫]", 2130837774);
+        faceMap.put("[勾引]", 2130837785);
+        faceMap.put("[OK]", 2130837790);
+        faceMap.put("[爱你]", 2130837788);
+        faceMap.put("[咖啡]", 2130837761);
+        faceMap.put("[钱]", 2130838221);
+        faceMap.put("[月亮]", 2130837776);
+        faceMap.put("[美女]", 2130838222);
+        faceMap.put("[刀]", 2130837772);
+        faceMap.put("[发抖]", 2130837794);
+        faceMap.put("[差劲]", 2130837787);
+        faceMap.put("[拳头]", 2130837786);
+        faceMap.put("[心碎]", 2130837768);
+        faceMap.put("[太阳]", 2130837777);
+        faceMap.put("[礼物]", 2130837778);
+        faceMap.put("[足球]", 2130837773);
+        faceMap.put("[骷髅]", 2130837738);
+        faceMap.put("[挥手]", 2130838223);
+        faceMap.put("[闪电]", 2130837770);
+        faceMap.put("[饥饿]", 2130837725);
+        faceMap.put("[困]", 2130837726);
+        faceMap.put("[咒骂]", 2130837732);
+        faceMap.put("[折磨]", 2130837736);
+        faceMap.put("[抠鼻]", 2130837742);
+        faceMap.put("[鼓掌]", 2130837743);
+        faceMap.put("[糗大了]", 2130837744);
+        faceMap.put("[左哼哼]", 2130837746);
+        faceMap.put("[哈欠]", 2130837748);
+        faceMap.put("[快哭了]", 2130837751);
+        faceMap.put("[吓]", 2130837754);
+        faceMap.put("[篮球]", 2130837759);
+        faceMap.put("[乒乓球]", 2130837760);
+        faceMap.put("[NO]", 2130837789);
+        faceMap.put("[跳跳]", 2130837793);
+        faceMap.put("[怄火]", 2130837795);
+        faceMap.put("[转圈]", 2130837800);
+        faceMap.put("[磕头]", 2130837799);
+        faceMap.put("[回头]", 2130837798);
+        faceMap.put("[跳绳]", 2130837797);
+        faceMap.put("[激动]", 2130837794);
+        faceMap.put("[街舞]", 2130837796);
+        faceMap.put("[献吻]", 2130837766);
+        faceMap.put("[左太极]", 2130838224);
+        faceMap.put("[右太极]", 2130838225);
+        faceMap.put("[闭嘴]", 2130837708);
+    }
+
+    /**
+     * Rebuilds the map when it is empty, for example on an instance that never ran onCreate.
+     */
+    public final Map<String, Integer> getFaceMap() {
+        if (!faceMap.isEmpty()) {
+            Log.v("com.aldavex.myake.base.Globle", "mFaceMap ");
+        } else {
+            faceMap = new LinkedHashMap<String, Integer>();
+            initFaceMap();
+            Log.v("com.aldavex.myake.base.Globle", "mFaceMap null");
+        }
+        return faceMap;
+    }
+
+    @Override
+    public void onCreate() {
+        // Runs before super.onCreate and before any other startup step.
+        im.fir.sdk.a_2.a(this);
+        super.onCreate();
+        // A saved login id decides whether the profile is restored from preferences. Without one,
+        // userInfo stays null and getCurrentUserId returns "-1".
+        String uid = PrefUtils.getString(getApplicationContext(), "YIYA_LOGIN", "id", "");
+        cacheStore = new SharedPrefsHolder(getApplicationContext(), "mya");
+        if (uid != null && !"".equals(uid)) {
+            userInfo = UserInfo.getUserSP(getApplicationContext());
+        }
+
+        // Four option sets. faceOptions shows a different image while loading than on empty uri or
+        // failure.
+        bigImageOptions = new DisplayImageOptions.Builder().a(2130838293) // 设置图片下载期间显示的图片
+                .b(2130838293) // 设置图片Uri为空或是错误的时候显示的图片
+                .c(2130838293) // 设置图片加载或解码过程中发生错误显示的图片
+                .a(true) // 设置下载的图片是否缓存在内存中
+                .b(true) // 设置下载的图片是否缓存在SD卡中
+                .a();
+        avatarOptions = new DisplayImageOptions.Builder().a(2130837559) // 设置图片下载期间显示的图片
+                .b(2130837559) // 设置图片Uri为空或是错误的时候显示的图片
+                .c(2130837559) // 设置图片加载或解码过程中发生错误显示的图片
+                .a(true) // 设置下载的图片是否缓存在内存中
+                .b(true) // 设置下载的图片是否缓存在SD卡中
+                .a();
+        faceOptions = new DisplayImageOptions.Builder().a(2130837925) // 设置图片下载期间显示的图片
+                .b(2130837559) // 设置图片Uri为空或是错误的时候显示的图片
+                .c(2130837559) // 设置图片加载或解码过程中发生错误显示的图片
+                .a(true) // 设置下载的图片是否缓存在内存中
+                .b(true) // 设置下载的图片是否缓存在SD卡中
+                .a();
+
+        chatImageOptions = new DisplayImageOptions.Builder().a(2130837972) // 设置图片下载期间显示的图片
+                .b(2130837972) // 设置图片Uri为空或是错误的时候显示的图片
+                .c(2130837972) // 设置图片加载或解码过程中发生错误显示的图片
+                .a(true) // 设置下载的图片是否缓存在内存中
+                .b(true) // 设置下载的图片是否缓存在SD卡中
+                .a();
+
+        // 图片缓存路径
+        File cacheDir = StorageUtils.getOwnCacheDirectory(getApplicationContext(), "ALDAVEX/SSM/Cache");
+
+        // ImageLoader 配置
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext())
+                .memoryCacheExtraOptions(480, 800)
+                .a(3) // 设置图片下载的线程数
+                .b(3 * 1)
+                .a()
+                .a(new com.nostra13.universalimageloader.a.a.b.c())
+                .memoryCache(new com.nostra13.universalimageloader.a.b.a.c(2 * 1024 * 1024))
+                .c(2 * 1024 * 1024)
+                .d(50 * 1024 * 1024)
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
+                .a(new com.nostra13.universalimageloader.a.a.a.b_2(cacheDir))
+                .imageDownloader(new BaseImageDownloader(getApplicationContext(), 5 * 1000, 30 * 1000))
+                .defaultDisplayImageOptions(avatarOptions)
+                .b().c();
+        // The config above uses LIFO order, so the newest requests load first. It sets a 5000 ms
+        // connect and 30000 ms read timeout and uses avatarOptions as the default display options.
+        // The memory cache is built with 2*1024*1024 = 2,097,152. init must run before any image
+        // is displayed.
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(config);
+        // requestManager is static, so an existing one is kept for the life of the process.
+        if (requestManager == null) {
+            requestManager = new MessageDao(getApplicationContext());
+        }
+        // Set before the settings thread and the service start, so getInstance returns this object
+        // from then on.
+        instance = this;
+        // Any exception from starting the thread or the service is ignored so that startup
+        // continues.
+        try {
+            new Thread(new LoadSysSettingsTask(this)).start();
+            startService(new Intent(getApplicationContext(), MyDoBackService.class));
+        } catch (Exception e) {
+            // 启动失败时忽略
+        }
+        // The token service starts only when a user profile was restored above.
+        if (userInfo != null) {
+            im.fir.sdk.a_2.a("userInfo_default", userInfo.toString());
+            AppHelper.startTokenService(getApplicationContext());
+        }
+        // Repeated keys overwrite earlier ones, so filling the map again does not grow it.
+        initFaceMap();
+        // Logging defaults to on when "isneedlog" has never been saved.
+        L.isDebug = PreferenceUtils.getPrefBoolean(this, "isneedlog", true);
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
+        activityManager.getMemoryInfo(info);
+        Formatter.formatFileSize(getBaseContext(), info.availMem);
+    }
+    
+}

@@ -1,0 +1,21 @@
+package com.aldavex.myake.fragment;
+
+import android.view.View;
+
+/**
+ * Posted 100 ms after the page finishes, and only hides the progress bar.
+ */
+final class HideProgressTask2 implements Runnable{
+
+	final MainWebViewClient client;
+
+	HideProgressTask2(MainWebViewClient client) {
+		this.client = client;
+	}
+
+	@Override
+	public final void run() {
+		client.fragment.mProgressBar.setVisibility(View.GONE);
+	}
+
+}

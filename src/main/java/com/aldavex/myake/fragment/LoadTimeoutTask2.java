@@ -1,0 +1,26 @@
+package com.aldavex.myake.fragment;
+
+import android.view.View;
+
+final class LoadTimeoutTask2 implements Runnable 
+{
+	LoadTimeoutTask2( MainFragment mainFragment ) 
+	{
+		this.fragment = mainFragment;
+	}
+	
+	
+	@Override
+	public final void run() 
+	{
+		if( !fragment.loadCompleted ) 
+		{
+			fragment.mWebView.getSettings().setLoadsImagesAutomatically(true);
+			fragment.pWebView.n();
+			fragment.mProgressBar.setVisibility(View.GONE);
+		}
+	}
+	
+		
+	private final MainFragment fragment;
+}

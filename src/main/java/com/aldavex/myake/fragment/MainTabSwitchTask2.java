@@ -1,0 +1,19 @@
+package com.aldavex.myake.fragment;
+
+import com.aldavex.myake.MainActivity;
+
+final class MainTabSwitchTask2 implements Runnable {
+    private final MainActivity mainActivity;
+    final ScheduleFragment calendar;
+
+    MainTabSwitchTask2(ScheduleFragment fragment,
+                       MainActivity activity) {
+        calendar = fragment;
+        mainActivity = activity;
+    }
+
+    @Override
+    public final void run() {
+        mainActivity.selectTab(3);
+    }
+}

@@ -1,0 +1,19 @@
+package com.aldavex.myake.fragment;
+
+import com.aldavex.utils.ProgressListener;
+
+/**
+ * Progress is ignored. The listener only exists to satisfy asyncConnect.
+ */
+final class NewsListProgressListener implements ProgressListener{
+	
+	final NewsListLoader loader;
+
+	NewsListProgressListener(NewsListLoader loader) {
+		this.loader = loader;
+	}
+
+	@Override
+	public final void loading(int percentum) {}
+
+}

@@ -1,0 +1,22 @@
+package com.aldavex.myake.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+final class PatientViewHolder 
+{
+	PatientViewHolder( PatientListAdapter adapter ) 
+	{
+		this.adapter = adapter;
+	}
+	
+	private final PatientListAdapter adapter;
+	TextView nameFirstView;
+	TextView nameView;
+	TextView ageView;
+	TextView phoneView;
+	ImageView sourceIconView;
+	ImageView avatarView;
+	View clickableRow;
+}

@@ -1,0 +1,26 @@
+package com.aldavex.myake.fragment;
+
+/**
+ * Does nothing until the list view exists. The banner is only fetched while bannerItems is empty,
+ * so once it has loaded it is not fetched again.
+ */
+final class RefreshRunnable implements Runnable{
+
+	final RefreshReceiver2 receiver;
+
+	RefreshRunnable(final RefreshReceiver2 receiver) {
+		this.receiver=receiver;
+	}
+
+	@Override
+	public final void run() {
+		if (receiver.fragment.listView != null) {
+			if(receiver.fragment.listView.m()){receiver.fragment.listView.n();}
+			receiver.fragment.listView.o();
+			if(receiver.fragment.bannerItems==null||receiver.fragment.bannerItems.size()<=0){
+			new Thread(receiver.fragment.topNewsTask).start();//banner页
+											}
+		 }
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.aldavex.myake.fragment;
+
+import android.view.View;
+
+final class RetryClickListener2 implements View.OnClickListener {
+	final TreatmentBillListFragment fragment;
+
+	RetryClickListener2(TreatmentBillListFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// The list is shown again first, because showEmptyState hid it when there were no items.
+		fragment.pullListView.setVisibility(View.VISIBLE);
+		fragment.pullListView.o();
+	}
+}

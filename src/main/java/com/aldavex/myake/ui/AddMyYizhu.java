@@ -1,0 +1,242 @@
+package com.aldavex.myake.ui;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup.LayoutParams;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.aldavex.myake.R;
+import com.aldavex.myake.base.BaseActivity;
+import com.aldavex.myake.base.MyGloble;
+import com.aldavex.myake.entity.YizhuBean;
+import com.aldavex.myake.entity.YizhuGroupBean;
+import com.aldavex.myake.net.SendTask;
+import com.aldavex.storage.PhraseDao;
+import com.aldavex.utils.PrefUtils;
+import com.aldavex.utils.TimeUtil;
+
+import java.util.ArrayList;
+
+import kankan.wheel.widget.WheelView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class AddMyYizhu extends BaseActivity implements View.OnClickListener, kankan.wheel.widget.b_2 {
+
+	@Override
+	public int getLayoutId() {
+
+		return 2130903042;
+	}
+
+	private TextView categoryText;
+	YizhuBean newBean;
+	YizhuBean editingBean;
+	private String url, groupId;
+	private EditText contentEdit;
+	private PopupWindow popup;
+	private WheelView wheelView;
+	private Button confirmButton;
+	final Handler handler = new AddYizhuHandler(this);
+	private String[] typeNames;
+	PhraseDao adapter;
+	private ArrayList<YizhuGroupBean> groups;
+
+	private JSONObject buildJson(String content) {
+		JSONObject json = new JSONObject();
+		try {
+			json.put("duid", MyGloble.getCurrentUserId());
+			json.put("category_id", groupId);
+			json.put("content", content);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return json;
+	}
+
+	/* 服务器返回模板id后补全新医嘱并交给选择页保存 */
+	static void handleSaveResult(AddMyYizhu yizhu, Message message) {
+		JSONObject object = ((JSONObject) message.obj).optJSONObject("obj");
+		if (object != null && yizhu.newBean != null) {
+			String templateId = object.optString("template_id");
+			yizhu.newBean.id = templateId;
+			yizhu.newBean.creatTiem = TimeUtil.now();
+			yizhu.newBean.isNew = true;
+			yizhu.newBean.duid = MyGloble.getCurrentUserId();
+			ChooseYizhuAct.addTemplate(yizhu.newBean, yizhu.adapter);
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+
+		super.onCreate(savedInstanceState);
+		adapter = new PhraseDao(baseCtx);
+		setTitleMSG("添加自定义医嘱");
+		setLeftDarw(2130837509);
+		setRightText("保存");
+		View group = findViewById(R.id.category_layout);
+		group.setOnClickListener(this);
+		categoryText = (TextView) group.findViewById(R.id.category_text);
+		contentEdit = (EditText) findViewById(R.id.content_edit);
+		url = "http://app.dentalapp.example/app/MedicalAdvice/addCustomTemplate";
+
+		loadLocalTemplates();
+
+		try {
+			Intent i = getIntent();
+			editingBean = (YizhuBean) i.getSerializableExtra("data");
+			if (editingBean != null) {
+				contentEdit.setText(editingBean.content);
+				categoryText.setText(editingBean.category_name);
+				groupId = editingBean.groupId;
+				setTitleMSG("修改医嘱");
+				url = "http://app.dentalapp.example/app/MedicalAdvice/addCustomTemplate";
+			}
+		} catch (Exception e) {
+		}
+	}
+
+	private void loadLocalTemplates() {
+		try {
+			String tuiJianYiZhu = PrefUtils.getString(getApplicationContext(), "tuiJianYiZhu", "tuiJianYiZhu", "[]");
+			parseGroups(new JSONArray(tuiJianYiZhu));
+		} catch (Exception e) {
+		}
+	}
+
+	public int[] wheelMasks = new int[] { 0xEFFFFFFF, 0x8FFFFFFF, 0x3FFFFFFF };
+	private int selectedIndex;
+
+	@Override
+	public void confRsult(Message m) {
+
+	}
+
+	@Override
+	public void onLeftClick() {
+
+		finish();
+	}
+
+	@Override
+	public void onRightClick() {
+		if (categoryText.getText().toString() == null
+				|| "".equals(categoryText.getText().toString().trim())) {
+			toastShort("请选择分组", true);
+			return;
+		}
+
+		String txt = contentEdit.getText().toString();
+
+		if (txt == null || "".equals(txt)) {
+			toastShort("医嘱不能为空", true);
+			return;
+		}
+
+		if (editingBean != null) {
+			editingBean.content = txt;
+			editingBean.category_name = categoryText.getText().toString();
+			editingBean.groupId = groupId;
+		} else {
+			newBean = new YizhuBean();
+			newBean.category_name = groups.get(selectedIndex).typeName;
+			newBean.groupId = groupId;
+			newBean.content = txt;
+			newBean.duid = MyGloble.getCurrentUserId();
+			newBean.priority = 0;
+			newBean.useTimes = 0;
+			newBean.isNew = true;
+			newBean.isSystem = false;
+		}
+
+		new Thread(new SendTask(buildJson(txt), url, handler, getApplicationContext(), 5001, 5002)).start();
+		loading();
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.category_layout:
+			View view = View.inflate(AddMyYizhu.this, 2130903239, null);
+			wheelView = (WheelView) view.findViewById(R.id.wheel_view_wv);
+			WheelView wv_w_d1 = (WheelView) view.findViewById(R.id.wheel_view_w_d1);
+			WheelView wv_w_d2 = (WheelView) view.findViewById(R.id.wheel_view_w_d2);
+			confirmButton = (Button) view.findViewById(R.id.ok_btn);
+			confirmButton.setOnClickListener(this);
+			view.findViewById(R.id.cancel_btn).setOnClickListener(this);
+			wheelView.a(this);
+			kankan.wheel.widget.a.c professionAdapter = new kankan.wheel.widget.a.c<String>(this, typeNames);
+			wheelView.a(professionAdapter);
+			wv_w_d1.a(new kankan.wheel.widget.a.c<String>(this, new String[] { "" }));
+			wv_w_d2.a(new kankan.wheel.widget.a.c<String>(this, new String[] { "" }));
+			wheelView.b(0);
+			wheelView.a(9);
+			wv_w_d1.a(9);
+			wv_w_d2.a(9);
+			wheelView.a(wheelMasks[0], wheelMasks[1], wheelMasks[2]);
+			wv_w_d2.a(wheelMasks[0], wheelMasks[1], wheelMasks[2]);
+			wv_w_d1.a(wheelMasks[0], wheelMasks[1], wheelMasks[2]);
+			popup = new PopupWindow(view, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, true);
+			popup.setOutsideTouchable(false);
+			popup.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+			popup.showAtLocation(categoryText, Gravity.BOTTOM, 0, 0);
+
+			break;
+		case R.id.ok_btn:
+			if (categoryText != null) {
+				categoryText.setText(typeNames[selectedIndex]);
+				groupId = groups.get(selectedIndex).id;
+			}
+			if (popup != null) {
+				popup.dismiss();
+			}
+			break;
+		case R.id.cancel_btn:
+			if (popup != null) {
+				popup.dismiss();
+			}
+			break;
+		}
+	}
+
+	@Override
+	public final void a(WheelView wheel, int newIndex) {
+		if (wheel == wheelView) {
+			selectedIndex = newIndex;
+		}
+	}
+
+	private void parseGroups(JSONArray arr) {
+		try {
+			if (arr != null && arr.length() > 0) {
+				if (groups == null) {
+					groups = new ArrayList<YizhuGroupBean>();
+				} else {
+					groups.clear();
+				}
+				typeNames = new String[arr.length()];
+				for (int i = 0; i < arr.length(); i++) {
+					YizhuGroupBean g = new YizhuGroupBean(arr.getJSONObject(i));
+					groups.add(g);
+					typeNames[i] = g.typeName;
+				}
+
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+	}
+
+}

@@ -1,0 +1,65 @@
+package com.aldavex.myake.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.aldavex.imgchoose.ImageItem;
+import com.aldavex.imgchoose.SelectedImages;
+import com.aldavex.myake.base.MyGloble;
+import com.aldavex.utils.ViewFinder;
+
+public final class BinliImageGridAdapter extends BaseAdapter {
+	final PublisgAddBinliAct activity;
+	private int lastPosition = -1;
+
+	public BinliImageGridAdapter(PublisgAddBinliAct paramPublisgAddBinliAct) {
+		this.activity = paramPublisgAddBinliAct;
+	}
+
+	// One extra cell for the "add picture" button until 9 images are chosen
+	public final int getCount() {
+		if (SelectedImages.getSelectedImages().size() == 9)
+			return 9;
+		return 1 + SelectedImages.getSelectedImages().size();
+	}
+
+	public final Object getItem(int paramInt) {
+		return null;
+	}
+
+	public final long getItemId(int paramInt) {
+		return 0L;
+	}
+
+	public final View getView(int paramInt, View paramView,
+			ViewGroup paramViewGroup) {
+		View localView = paramView;
+		if (localView == null)
+			localView = LayoutInflater.from(this.activity.baseCtx).inflate(
+					2130903176, null);
+		ImageView localImageView = (ImageView) ViewFinder.getCachedView(
+				localView, 2131493638);
+		if (SelectedImages.getSelectedImages().size() == paramInt) {
+			localImageView.setScaleType(ImageView.ScaleType.FIT_XY);
+			localImageView.setImageResource(2130837665);
+			return localView;
+		}
+		localImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+		if (((ImageItem) SelectedImages.getSelectedImages().get(paramInt))
+				.getBitmap() == null) {
+			String str = "http://app.dental-news.example/m/"
+					+ ((ImageItem) SelectedImages.getSelectedImages().get(
+							paramInt)).smallImagePath;
+			MyGloble.imageLoader.displayImage(str, localImageView,
+					MyGloble.avatarOptions);
+			return localView;
+		}
+		localImageView
+				.setImageBitmap(((ImageItem) SelectedImages
+						.getSelectedImages().get(paramInt)).getBitmap());
+		return localView;
+	}
+}

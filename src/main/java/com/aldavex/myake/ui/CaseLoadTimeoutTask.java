@@ -1,0 +1,23 @@
+package com.aldavex.myake.ui;
+
+/**
+ * Timeout fallback for AnLiDetailActivity: if the page has not finished
+ * loading, stop the pull-to-refresh and hide the progress bar.
+ */
+final class CaseLoadTimeoutTask implements Runnable {
+    final AnLiDetailActivity caseAct;
+
+    CaseLoadTimeoutTask(AnLiDetailActivity caseAct) {
+        this.caseAct = caseAct;
+    }
+
+    @Override
+    public void run() {
+        // No-op for a finished page. Otherwise it ends the refresh and hides progress; 8 is
+        // View.GONE.
+        if (!caseAct.loadCompleted) {
+            caseAct.pWebView.n();
+            caseAct.mProgressBar.setVisibility(8);
+        }
+    }
+}

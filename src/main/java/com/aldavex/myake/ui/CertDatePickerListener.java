@@ -1,0 +1,24 @@
+package com.aldavex.myake.ui;
+
+import com.github.jjobes.slidedatetimepicker.h;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+final class CertDatePickerListener extends h {
+
+	final RenZhengAct activity;
+
+	CertDatePickerListener(final RenZhengAct renZhengAct) {
+		this.activity = renZhengAct;
+	}
+
+	@Override
+	public final void a(final Date date) {
+		if (date != null) {
+			SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+			activity.timeView.setText(df.format(date));
+		}
+	}
+
+}

@@ -1,0 +1,107 @@
+package com.aldavex.myake.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.aldavex.myake.R;
+import com.aldavex.myake.base.MyGloble;
+import com.aldavex.myake.entity.TongXunLuListBean;
+import com.aldavex.utils.AppHelper;
+
+import java.util.ArrayList;
+
+/**
+ * Contact adapter. Each row shows the name and mobile, plus either an add button or an "added"
+ * label depending on isAdded.
+ */
+final class ContactListAdapter extends BaseAdapter
+{
+	ArrayList<TongXunLuListBean> contacts;
+	
+	final HuanzheSearchAct owner;
+	
+	public ContactListAdapter(final HuanzheSearchAct paramHuanzheSearchAct)
+	{
+		super();
+		contacts = new ArrayList<TongXunLuListBean>();
+		owner = paramHuanzheSearchAct;
+	}
+	
+	public final int getCount()
+	{
+		return contacts.size();
+	}
+	
+	public final Object getItem(int paramInt)
+	{
+		return contacts.get(paramInt);
+	}
+	
+	public final long getItemId(int paramInt)
+	{
+		return paramInt;
+	}
+	
+	public final View getView(final int paramInt, View paramView, final ViewGroup paramViewGroup)
+	{
+		ContactViewHolder localContactViewHolder;
+		if (paramView == null)
+		{
+			paramView = View.inflate(paramViewGroup.getContext(), R.layout.xiangrmatts_fragment, null);
+			localContactViewHolder = new ContactViewHolder(this);
+			localContactViewHolder.avatarView = (ImageView) paramView.findViewById(2131493663);
+			localContactViewHolder.hiddenLabel = (TextView) paramView.findViewById(2131493078);
+			localContactViewHolder.nameText = (TextView) paramView.findViewById(2131493084);
+			localContactViewHolder.addButton = (TextView) paramView.findViewById(2131493739);
+			localContactViewHolder.addedLabel = (TextView) paramView.findViewById(2131493740);
+			localContactViewHolder.mobileText = (TextView) paramView.findViewById(2131493741);
+			localContactViewHolder.divider = paramView.findViewById(2131493666);
+			paramView.setTag(localContactViewHolder);
+		}
+		else
+		{
+			localContactViewHolder = (ContactViewHolder) paramView.getTag();
+		}
+		final TongXunLuListBean localTongXunLuListBean = contacts.get(paramInt);
+		// Every row gets an INVISIBLE (4) divider and a GONE (8) hidden label.
+		localContactViewHolder.divider.setVisibility(4);
+		localContactViewHolder.hiddenLabel.setVisibility(8);
+		localContactViewHolder.nameText.setText(localTongXunLuListBean.name);
+		localContactViewHolder.mobileText.setText(localTongXunLuListBean.mobile);
+		// A missing head image, or one shorter than 4 characters, is overwritten in the bean with
+		// the row position. For example, "ab" at position 5 becomes "5". The change stays in the
+		// bean.
+		if ((localTongXunLuListBean.headImageStr == null) || (localTongXunLuListBean.headImageStr.length() < 4))
+		{
+			localTongXunLuListBean.headImageStr = new StringBuilder(String.valueOf(paramInt)).toString();
+		}
+		// A value equal to the position string uses ic_default_circle2 as the fallback. Any other
+		// value uses default_circle_avatar.
+		if (localTongXunLuListBean.headImageStr.equals(new StringBuilder(String.valueOf(paramInt)).toString()))
+		{
+			AppHelper.loadImageByType(MyGloble.getImageUrl(owner.baseCtx, localTongXunLuListBean.headImageStr), R.drawable.ic_default_circle2, localContactViewHolder.avatarView);
+		}
+		else
+		{
+			AppHelper.loadImageByType(MyGloble.getImageUrl(owner.baseCtx, localTongXunLuListBean.headImageStr), R.drawable.default_circle_avatar, localContactViewHolder.avatarView);
+		}
+		// Exactly one of the add button and the added label is visible.
+		if (localTongXunLuListBean.isAdded)
+		{
+			localContactViewHolder.addButton.setVisibility(8);
+			localContactViewHolder.addedLabel.setVisibility(0);
+		}
+		else
+		{
+			localContactViewHolder.addButton.setVisibility(0);
+			localContactViewHolder.addedLabel.setVisibility(8);
+		}
+		// A fresh listener is set on every bind, so a recycled row acts on the contact it now
+		// shows.
+		localContactViewHolder.addButton.setOnClickListener(new AddPatientClickListener(this, localTongXunLuListBean));
+		return paramView;
+	}
+}

@@ -1,0 +1,78 @@
+package com.aldavex.myake.ui;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.ImageSpan;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.aldavex.myake.base.MyGloble;
+
+final class EmojiItemClickListener implements AdapterView.OnItemClickListener {
+	final WXChatAct chatActivity;
+
+	EmojiItemClickListener(final WXChatAct actvity) {
+		super();
+		this.chatActivity = actvity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int p, long id) {
+		// 判断是否删除键
+		if (p == MyGloble.pageSize) {
+			int selection = chatActivity.inputText.getSelectionStart();
+			String text = chatActivity.inputText.getText().toString();
+
+			if (selection > 0) {
+				String text2 = "]";
+
+				if (text2.equals(text.substring(selection - 1))) {
+					int start = text.lastIndexOf("[");
+					chatActivity.inputText.getText().delete(start, selection);
+
+				} else {
+					chatActivity.inputText.getText().delete(selection - 1,
+							selection);
+				}
+
+			}
+		} else {
+			int j = chatActivity.facePageIndex * MyGloble.pageSize + p;
+			Bitmap bitmap = BitmapFactory.decodeResource(chatActivity.getResources(), (Integer) MyGloble.getInstance().getFaceMap().values().toArray()[j]);
+			if (bitmap != null) {
+				int rawHeigh = bitmap.getHeight();
+				int rawWidth = bitmap.getHeight();
+				int newHeight = 40;
+				int newWidth = 40;
+				// 计算缩放因子
+				float heightScale = ((float) newHeight) / rawHeigh;
+				float widthScale = ((float) newWidth) / rawWidth;
+				// 新建立矩阵
+				Matrix matrix = new Matrix();
+				matrix.postScale(heightScale, widthScale);
+				// 压缩后图片的宽和高以及kB大小均会变化
+				bitmap = Bitmap.createBitmap(bitmap, 0, 0, rawWidth, rawHeigh,
+						matrix, true);
+				ImageSpan imageSpan = new ImageSpan(chatActivity.context, bitmap);
+				String emojiStr = (String) chatActivity.onlineUsers.get(j);
+				SpannableString spannableString = new SpannableString(emojiStr);
+				spannableString.setSpan(imageSpan, emojiStr.indexOf('['),
+						emojiStr.indexOf(']') + 1,
+						Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				chatActivity.inputText.append(spannableString);
+			} else {
+				String text = chatActivity.inputText.getText().toString();
+				int i = chatActivity.inputText.getSelectionStart();
+				StringBuilder sb = new StringBuilder(text);
+				sb.insert(i, (String) chatActivity.onlineUsers.get(j));
+				chatActivity.inputText.setText(sb.toString());
+				chatActivity.inputText.setSelection(i
+						+ ((String) chatActivity.onlineUsers.get(j)).length());
+			}
+		}
+	}
+
+}

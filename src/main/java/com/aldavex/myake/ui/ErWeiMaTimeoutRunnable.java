@@ -1,0 +1,21 @@
+package com.aldavex.myake.ui;
+
+import android.view.View;
+
+final class ErWeiMaTimeoutRunnable implements Runnable {
+
+	final ErWeiMaActivity activity;
+
+	ErWeiMaTimeoutRunnable(ErWeiMaActivity erWeiMaActivity) {
+		activity = erWeiMaActivity;
+	}
+
+	@Override
+	public void run() {
+		if (!activity.loadCompleted) {
+			activity.pWebView.n();
+			activity.mProgressBar.setVisibility(View.GONE);
+		}
+	}
+
+}

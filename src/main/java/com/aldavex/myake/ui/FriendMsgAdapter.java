@@ -1,0 +1,62 @@
+package com.aldavex.myake.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.aldavex.myake.adapter.BaseListAdapter;
+import com.aldavex.myake.base.MyGloble;
+import com.aldavex.myake.entity.FriendMsghostEntity;
+import com.aldavex.utils.AppHelper;
+
+import java.util.List;
+
+/**
+ * Binds one friend conversation per row: avatar, nickname, last message, date and unread badge.
+ */
+final class FriendMsgAdapter extends BaseListAdapter<FriendMsghostEntity>
+{
+
+    public final int getLayoutId()
+    {
+        return 0x7f030093;
+    }
+
+    public final void bindView(View view, int i)
+    {
+        ImageView imageview = (ImageView)findView(view, 0x7f0c031f);
+        TextView textview = (TextView)findView(view, 0x7f0c00dc);
+        TextView textview1 = (TextView)findView(view, 0x7f0c033e);
+        TextView textview2 = (TextView)findView(view, 0x7f0c033d);
+        TextView textview3 = (TextView)findView(view, 0x7f0c033f);
+        FriendMsghostEntity msghostentity = (FriendMsghostEntity)getItems().get(i);
+        // An avatar is loaded only for a non-empty head_img; otherwise the ImageView is left as it
+        // is.
+        if(msghostentity.head_img != null && !"".equals(msghostentity.head_img))
+            AppHelper.loadImageByType(MyGloble.getImageUrl(owner.baseCtx, msghostentity.head_img), 0x7f020026, imageview);
+        textview1.setText(msghostentity.lastSay);
+        textview.setText(msghostentity.nick);
+        // Counts above 99 are capped, so 150 shows as "99". Zero hides the badge with GONE (8).
+        if(msghostentity.no_read_num > 99)
+            textview3.setText("99");
+        else
+        if(msghostentity.no_read_num == 0)
+        {
+            textview3.setText((new StringBuilder(String.valueOf(msghostentity.no_read_num))).toString());
+            textview3.setVisibility(8);
+        } else
+        {
+            textview3.setText((new StringBuilder(String.valueOf(msghostentity.no_read_num))).toString());
+        }
+        textview2.setText(msghostentity.sdate);
+    }
+
+    final MsgCenterFriendListAct owner;
+
+    public FriendMsgAdapter(MsgCenterFriendListAct msgcenterfriendlistact, Context context, List list)
+    {
+        super(context, list);
+        owner = msgcenterfriendlistact;
+    }
+}

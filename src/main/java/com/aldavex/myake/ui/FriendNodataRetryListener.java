@@ -1,0 +1,24 @@
+package com.aldavex.myake.ui;
+
+import android.view.View;
+
+/**
+ * Retry click for the friend list: calls n() and then o() on the activity's list view.
+ */
+final class FriendNodataRetryListener
+    implements android.view.View.OnClickListener
+{
+
+    FriendNodataRetryListener(MsgCenterFriendHandler msgcenterfriendhandler)
+    {
+        owner = msgcenterfriendhandler;
+    }
+
+    public final void onClick(View view)
+    {
+        owner.activity.listView.n();
+        owner.activity.listView.o();
+    }
+
+    final MsgCenterFriendHandler owner;
+}

@@ -1,0 +1,19 @@
+package com.aldavex.myake.ui;
+
+final class MyPointsHideTask
+    implements Runnable
+{
+
+    MyPointsHideTask(MyPointsWebListener mypointswebListener)
+    {
+        owner = mypointswebListener;
+    }
+
+    public final void run()
+    {
+        // GONE (8), so the bar no longer takes layout space.
+        owner.owner.progressBar.setVisibility(8);
+    }
+
+    final MyPointsWebListener owner;
+}

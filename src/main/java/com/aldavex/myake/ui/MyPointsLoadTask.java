@@ -1,0 +1,23 @@
+package com.aldavex.myake.ui;
+
+final class MyPointsLoadTask
+    implements Runnable
+{
+
+    MyPointsLoadTask(MyPointsAct mypointsact)
+    {
+        owner = mypointsact;
+    }
+
+    public final void run()
+    {
+        // Nothing happens when loadFailed is set.
+        if(!owner.loadFailed)
+        {
+            owner.pullToRefreshWebView.n();
+            owner.progressBar.setVisibility(8);
+        }
+    }
+
+    final MyPointsAct owner;
+}

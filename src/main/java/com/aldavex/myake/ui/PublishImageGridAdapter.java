@@ -1,0 +1,54 @@
+package com.aldavex.myake.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.aldavex.imgchoose.ImageItem;
+import com.aldavex.imgchoose.SelectedImages;
+import com.aldavex.utils.ViewFinder;
+
+public final class PublishImageGridAdapter extends BaseAdapter {
+	final PublishAddBingLiAct activity;
+	private int lastPosition = -1;
+
+	public PublishImageGridAdapter(PublishAddBingLiAct paramPublishAddBingLiAct) {
+		this.activity = paramPublishAddBingLiAct;
+	}
+
+	// One extra cell for the "add picture" button until 9 images are chosen
+	public final int getCount() {
+		if (SelectedImages.getSelectedImages().size() == 9)
+			return 9;
+		return 1 + SelectedImages.getSelectedImages().size();
+	}
+
+	public final Object getItem(int paramInt) {
+		return null;
+	}
+
+	public final long getItemId(int paramInt) {
+		return 0L;
+	}
+
+	public final View getView(int paramInt, View paramView,
+			ViewGroup paramViewGroup) {
+		View localView = paramView;
+		if (localView == null) {
+			localView = LayoutInflater.from(this.activity.baseCtx).inflate(
+					2130903176, null);
+		}
+		ImageView localImageView = (ImageView) ViewFinder.getCachedView(
+				localView, 2131493638);
+		if (SelectedImages.getSelectedImages().size() == paramInt) {
+			localImageView.setImageResource(2130837665);
+		} else {
+			localImageView
+					.setImageBitmap(((ImageItem) SelectedImages
+							.getSelectedImages().get(paramInt)).getBitmap());
+		}
+		return localView;
+	}
+}

@@ -1,0 +1,36 @@
+package com.aldavex.myake.ui;
+
+import android.widget.Toast;
+
+import com.aldavex.utils.DateTimeUtils;
+import com.aldavex.utils.DateUtil;
+
+import java.util.Date;
+
+final class PublishYuYueCalendarListener extends com.roomorama.caldroid.i
+{
+    final PublishYuYueAct activity;
+    
+    PublishYuYueCalendarListener(final PublishYuYueAct activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public final void a(final Date date) {
+        // Dates before today cannot be chosen
+        if (date.getTime() < DateTimeUtils.parseDateMillis(DateUtil.getCurrentDate())) {
+            activity.toastShort("不能选择过去的时间", true);
+        }
+        else {
+            activity.dateText.setText(new StringBuilder(String.valueOf(activity.dateFormat.format(date))).toString());
+            if (activity.calendarDialog != null) {
+                activity.calendarDialog.a();
+            }
+        }
+    }
+    
+    @Override
+    public final void b(final Date date) {
+        Toast.makeText(activity.getApplicationContext(), activity.dateFormat.format(date), 0).show();
+    }
+}

@@ -1,0 +1,31 @@
+package com.aldavex.myake.ui;
+
+/**
+ * Counts the verification-code button down once per second, then re-enables it.
+ */
+final class RegisterCountdownTask implements Runnable
+{
+    final RegisterAct activity;
+    
+    RegisterCountdownTask(final RegisterAct activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public final void run() {
+        activity.countdownSeconds = activity.countdownSeconds - 1;
+        if (activity.countdownSeconds < 0) {
+            activity.countdownSeconds = 90;
+        }
+        else if (activity.countdownSeconds == 0) {
+            activity.enableCodeButton();
+            activity.countdownSeconds = 90;
+            activity.verifyCode = "";
+        }
+        else {
+            activity.disableCodeButton();
+            activity.codeButton.setText(new StringBuilder(String.valueOf(activity.countdownSeconds)).append(" 秒").toString());
+            activity.handler.postDelayed(this, 1000L);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.aldavex.myake.ui;
+
+public interface StringCallback
+{
+    void execute(final String text);
+}

@@ -1,0 +1,24 @@
+package com.aldavex.myake.ui;
+
+import android.view.View;
+
+/**
+ * Retry click used after code 11; it makes the same n() then o() calls.
+ */
+final class WenListEmptyRetryListener
+    implements android.view.View.OnClickListener
+{
+
+    WenListEmptyRetryListener(WenListHandler wenlisthandler)
+    {
+        owner = wenlisthandler;
+    }
+
+    public final void onClick(View view)
+    {
+        owner.owner.listView.n();
+        owner.owner.listView.o();
+    }
+
+    final WenListHandler owner;
+}

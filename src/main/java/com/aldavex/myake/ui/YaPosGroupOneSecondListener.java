@@ -1,0 +1,21 @@
+package com.aldavex.myake.ui;
+
+import android.widget.CompoundButton;
+
+final class YaPosGroupOneSecondListener implements CompoundButton.OnCheckedChangeListener {
+	final YaPosTuAct yaPosActivity;
+
+	YaPosGroupOneSecondListener(YaPosTuAct activity) {
+		super();
+		this.yaPosActivity = activity;
+	}
+
+	@Override
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		if (isChecked) {
+			YaPosTuAct.selectGroupOneSecond(yaPosActivity);
+		} else {
+			YaPosTuAct.deselectGroupOneSecond(yaPosActivity);
+		}
+	}
+}

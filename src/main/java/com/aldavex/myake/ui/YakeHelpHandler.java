@@ -1,0 +1,30 @@
+package com.aldavex.myake.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class YakeHelpHandler extends Handler {
+	final YakeHelpChatAct yakeHelpActivity;
+
+	YakeHelpHandler(YakeHelpChatAct activity) {
+		super();
+		this.yakeHelpActivity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		yakeHelpActivity.hideProgress();
+		switch (msg.what) {
+		case 70:
+			yakeHelpActivity.handleHistoryResult(yakeHelpActivity, msg);
+			break;
+		case 80:
+			yakeHelpActivity.handleStatusMessage(yakeHelpActivity, msg, true);
+			break;
+		case 81:
+			yakeHelpActivity.handleStatusMessage(yakeHelpActivity, msg, false);
+		default:
+			break;
+		}
+	}
+}

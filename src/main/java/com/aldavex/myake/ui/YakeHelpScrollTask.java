@@ -1,0 +1,15 @@
+package com.aldavex.myake.ui;
+
+final class YakeHelpScrollTask implements Runnable {
+	final YakeHelpChatAct yakeHelpActivity;
+
+	YakeHelpScrollTask(YakeHelpChatAct activity) {
+		super();
+		this.yakeHelpActivity = activity;
+	}
+
+	@Override
+	public void run() {
+		yakeHelpActivity.listView.setSelection(yakeHelpActivity.listView.getBottom());
+	}
+}

@@ -1,0 +1,8 @@
+package com.aldavex.myake.widget;
+
+/**
+ * 回调标记接口
+ */
+public interface CallbackMarker {
+
+}

@@ -1,0 +1,5 @@
+package com.aldavex.myake.widget;
+
+public interface ItemClickListener {
+	public void onItemClick(final int position, final String action);
+}

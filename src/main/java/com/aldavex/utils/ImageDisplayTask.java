@@ -1,0 +1,24 @@
+package com.aldavex.utils;
+
+import android.widget.ImageView;
+
+final class ImageDisplayTask implements Runnable {
+	final BitmapLoadThread bitmapLoadThread;
+
+	private final ImageCallback callback;
+	private final ImageView view;
+	private final String url;
+
+	ImageDisplayTask(BitmapLoadThread bitmapLoadThread, ImageCallback callback, ImageView view,
+			String url) {
+		this.bitmapLoadThread = bitmapLoadThread;
+		this.callback = callback;
+		this.view = view;
+		this.url = url;
+	}
+
+	public void run() {
+		// Reads bitmap from the loader when it runs; it is null if decoding failed.
+		callback.display(view, bitmapLoadThread.bitmap, url);
+	}
+}

@@ -1,0 +1,70 @@
+package com.aldavex.utils;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.client.methods.HttpPost;
+
+final class UploadTask implements Runnable {
+	
+	
+	private final String url;
+	private final File file;
+	final ImageUploader owner;
+
+	UploadTask(ImageUploader owner, String url, File file){
+		this.owner =owner;
+		this.url = url;
+		this.file = file;
+	}
+	public void run() {
+		try {
+			owner.httpClient = org.apache.http.impl.client.i.a().b();
+	        HttpPost post = new HttpPost(url);  
+	        org.apache.http.entity.mime.i builder = org.apache.http.entity.mime.i.a();
+	        builder.a("data", new org.apache.http.entity.mime.a.d(file));
+			HttpEntity entity = builder.b(); 
+			post.setEntity(entity);
+			owner.response = owner.httpClient.a(post);
+			entity = owner.response.getEntity();
+			// With no entity no message is sent, so neither the listener nor the toast fires.
+			if (entity != null) {
+				InputStream inputS = entity.getContent();
+				StringBuilder sb = new StringBuilder();
+				// Each byte becomes one char, so the body is read as single-byte text.
+				for (;;) {
+					int rb = inputS.read();
+					if (rb == -1) {
+						break;
+					}
+					else {
+						sb.append((char) rb);
+					}
+				}
+				owner.msg.content = sb.toString();
+				owner.handler.sendMessage(owner.handler.obtainMessage(0, owner.msg));
+			}
+		} catch (Exception e) {
+			// UploadHandler shows a fixed toast for code 1 and does not read errorText.
+			owner.handler.sendMessage(owner.handler.obtainMessage(1, owner.errorText));
+			e.printStackTrace();
+		} finally {
+			try {
+				if (owner.response != null) {
+					owner.response.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			try {
+				if (owner.httpClient != null) {
+					owner.httpClient.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+}
