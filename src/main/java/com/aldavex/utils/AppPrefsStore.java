@@ -85,16 +85,16 @@ public final class AppPrefsStore {
 	 * for backup, an empty string otherwise.
 	 */
 	public final void loadFromPrefs(Context context) {
-		this.backup = PrefUtils.get(context, PREF_NAME, BACKUP, false);
-		this.photoPath = PrefUtils.get(context, PREF_NAME, PHOTO_PATH, "");
-		this.smallPhotoPath = PrefUtils.get(context, PREF_NAME, SMALL_PHOTO_PATH, "");
-		this.yaPos = PrefUtils.get(context, PREF_NAME, YA_POS, "");
-		this.bill = PrefUtils.get(context, PREF_NAME, BILL, "");
-		this.treatTime = PrefUtils.get(context, PREF_NAME, TREAT_TIME, "");
-		this.categoryStr = PrefUtils.get(context, PREF_NAME, CATEGORY_STR, "");
-		this.categoryId = PrefUtils.get(context, PREF_NAME, CATEGORY_ID, "");
-		this.remark = PrefUtils.get(context, PREF_NAME, REMARK, "");
-		this.muid = PrefUtils.get(context, PREF_NAME, MUID, "");
+		this.backup = PrefUtils.getBoolean(context, PREF_NAME, BACKUP, false);
+		this.photoPath = PrefUtils.getString(context, PREF_NAME, PHOTO_PATH, "");
+		this.smallPhotoPath = PrefUtils.getString(context, PREF_NAME, SMALL_PHOTO_PATH, "");
+		this.yaPos = PrefUtils.getString(context, PREF_NAME, YA_POS, "");
+		this.bill = PrefUtils.getString(context, PREF_NAME, BILL, "");
+		this.treatTime = PrefUtils.getString(context, PREF_NAME, TREAT_TIME, "");
+		this.categoryStr = PrefUtils.getString(context, PREF_NAME, CATEGORY_STR, "");
+		this.categoryId = PrefUtils.getString(context, PREF_NAME, CATEGORY_ID, "");
+		this.remark = PrefUtils.getString(context, PREF_NAME, REMARK, "");
+		this.muid = PrefUtils.getString(context, PREF_NAME, MUID, "");
 	}
 
 	public final void setYaPos(String yaPos) {

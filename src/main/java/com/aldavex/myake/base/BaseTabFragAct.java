@@ -118,7 +118,7 @@ public abstract class BaseTabFragAct extends BaseActivity {
 		tabPadding = screenWidth / 60;
 
 		// 上次点击tab的位置，默认是第一个
-		PrefUtils.save(baseCtx, "YIYA_tab_cate", "CATEGROY_TAG", 0);
+		PrefUtils.put(baseCtx, "YIYA_tab_cate", "CATEGROY_TAG", 0);
 
 		// titlebar
 		rightIcon = (ImageView) findViewById(R.id.rightIcon);

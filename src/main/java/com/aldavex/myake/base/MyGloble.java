@@ -110,7 +110,7 @@ public class MyGloble extends Application {
     }
 
     public final void setSessionKey(String sessionKey) {
-        PrefUtils.putString(getApplicationContext(), "session", "session_key", sessionKey);
+        PrefUtils.put(getApplicationContext(), "session", "session_key", sessionKey);
     }
 
     /**

@@ -27,7 +27,7 @@ final class SysSettingsResponseHandler implements StringCallback {
       MyGloble.webBaseUrl = "";
       e.printStackTrace();
     }
-    PrefUtils.putString(this.owner.app.getApplicationContext(), "YIYA", "img_url", new StringBuilder(String.valueOf(MyGloble.webBaseUrl)).append("/m/").toString());
-    PrefUtils.putString(this.owner.app.getApplicationContext(), "YIYA", "video_url", new StringBuilder(String.valueOf(MyGloble.apiBaseUrl)).append("/m/").toString());
+    PrefUtils.put(this.owner.app.getApplicationContext(), "YIYA", "img_url", new StringBuilder(String.valueOf(MyGloble.webBaseUrl)).append("/m/").toString());
+    PrefUtils.put(this.owner.app.getApplicationContext(), "YIYA", "video_url", new StringBuilder(String.valueOf(MyGloble.apiBaseUrl)).append("/m/").toString());
   }
 }

@@ -20,7 +20,7 @@ final class TabClickListener implements View.OnClickListener {
       } else {
         child.setSelected(true);
         activity.viewPager.setCurrentItem(i);
-        PrefUtils.putString(activity.baseCtx, "YIYA_tab_cate", "CATEGROY_TAG", activity.categories.get(i).getCount());
+        PrefUtils.put(activity.baseCtx, "YIYA_tab_cate", "CATEGROY_TAG", activity.categories.get(i).getCount());
       }
     }
   }

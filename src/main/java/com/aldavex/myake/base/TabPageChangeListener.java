@@ -21,7 +21,7 @@ final class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
   @Override
   public final void onPageSelected(int arg0) {
-    PrefUtils.putString(this.activity.baseCtx, "YIYA_tab_cate", "CATEGROY_TAG", this.activity.categories.get(arg0).getCount());
+    PrefUtils.put(this.activity.baseCtx, "YIYA_tab_cate", "CATEGROY_TAG", this.activity.categories.get(arg0).getCount());
     this.activity.viewPager.setCurrentItem(arg0);
     BaseTabFragAct.access$500(this.activity, arg0);
   }

@@ -35,8 +35,8 @@ final class TabTypesResponseHandler implements StringCallback {
             CATES = new StringBuilder(String.valueOf(CATES)).append(NamedCount.pack(name, id)).toString();
           }
         }
-        PrefUtils.putString(this.owner.activity.baseCtx, "YIYA_tab_cate", cacheKey, "");
-        PrefUtils.putString(this.owner.activity.baseCtx, "YIYA_tab_cate", cacheKey, CATES);
+        PrefUtils.put(this.owner.activity.baseCtx, "YIYA_tab_cate", cacheKey, "");
+        PrefUtils.put(this.owner.activity.baseCtx, "YIYA_tab_cate", cacheKey, CATES);
         this.owner.activity.categories.addAll(categories);
         owner.activity.handler.obtainMessage(0).sendToTarget();
       }

@@ -74,10 +74,10 @@ import org.json.JSONObject;
 		public static void saveAnLiCate(Context context, JSONObject json) {
 			if (json == null) {
 				// 清空SP中的缓存内容
-				PrefUtils.putString(context, anli_cate_json, anli_cate_Array_key, "");
+				PrefUtils.put(context, anli_cate_json, anli_cate_Array_key, "");
 			} else {
 				// 调用SharePreference缓存类将当前所有数据保存了
-				PrefUtils.putString(context, anli_cate_json, anli_cate_Array_key,
+				PrefUtils.put(context, anli_cate_json, anli_cate_Array_key,
 						json.toString());
 			}
 		}

@@ -32,7 +32,7 @@ final class NewsListLoader implements Runnable{
 			map.put("pms", jsonObj.toString());
 			String llurl="http://app.vendor.example/m/news_list_by_type_id.php";
 			Log.i("com.aldavex.myake.fragment.ItemFragment", llurl+ " | " + jsonObj.toString());
-			HttpConnectionUtil.asyncConnect(llurl, map, HttpMethod.POST,
+			HttpConnectionUtil.request(llurl, map, HttpMethod.POST,
 					new NewsListCallback(this), new NewsListProgressListener(this));
 		} catch (Exception e) {
 			fragment.handler.obtainMessage(0, 9).sendToTarget();

@@ -29,7 +29,7 @@ final class TopNewsLoader implements Runnable{
 			JSONObject jsonObj = new JSONObject();
 			String llurl="http://app.vendor.example/m/news_top_list.php";
 			Log.i("com.aldavex.myake.fragment.ItemFragment", llurl+ " | " + jsonObj.toString());
-			HttpConnectionUtil.asyncConnect(llurl, map, HttpMethod.POST,
+			HttpConnectionUtil.request(llurl, map, HttpMethod.POST,
 					new TopNewsCallback(this), new TopNewsProgressListener(this));
 		} catch (Exception e) {
 			// Message 12 has no case in NewsHandler, so a failure here only hides the progress.

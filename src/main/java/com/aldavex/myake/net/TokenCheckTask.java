@@ -25,7 +25,7 @@ public final class TokenCheckTask implements Runnable {
 	public final void run() {
 		try {
 			while (true) {
-				PrefUtils.putLong(context,
+				PrefUtils.put(context,
 						"isTookenAlive",
 						"isTookenAlive_key",
 						System.currentTimeMillis());

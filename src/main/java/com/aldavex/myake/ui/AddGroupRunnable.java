@@ -30,7 +30,7 @@ final class AddGroupRunnable implements Runnable {
         }
         map.put("pms", jsonobject.toString());
         try {
-            HttpConnectionUtil.a("http://app.service.example/m/friend_group_add.php",
+            HttpConnectionUtil.request("http://app.service.example/m/friend_group_add.php",
                     map, HttpConnectionUtil.HttpMethod.POST,
                     new AddGroupResponseListener(this),
                     new AddGroupErrorListener(this));

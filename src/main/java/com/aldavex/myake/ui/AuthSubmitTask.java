@@ -29,7 +29,7 @@ final class AuthSubmitTask implements Runnable {
 			jo.put("status", status);
 			jo.put("gid", groupId);
 			map.put("pms", jo.toString());
-			HttpConnectionUtil.asyncConnect("http://service.example/m/friend_auth_hd.php", map, HttpMethod.POST,
+			HttpConnectionUtil.request("http://service.example/m/friend_auth_hd.php", map, HttpMethod.POST,
 					new AuthSubmitResponseCallback(this),
 					new AuthSubmitProgressCallback(this));
 		} catch (Exception e) {

@@ -21,7 +21,7 @@ final class CertPhotoClickListener implements View.OnClickListener {
 					.save(activity.baseCtx, "act_name_back",
 							"act_name_back_key", activity
 									.getRunningActivityName());
-			PrefUtils.save(activity.baseCtx, "onSaveInstanceState",
+			PrefUtils.put(activity.baseCtx, "onSaveInstanceState",
 					"onSaveInstanceState_key", false);
 			if (activity.nameEdit != null
 					&& activity.timeView != null

@@ -148,7 +148,7 @@ public class ChooseYizhuAct extends BaseActivity implements View.OnClickListener
 			}
 			if (groups != null && groups.length() > 0) {
 				if (groups != null && groups.length() > 0) {
-					PrefUtils.putString(getApplicationContext(), "tuiJianYiZhu", "tuiJianYiZhu", groups.toString());
+					PrefUtils.put(getApplicationContext(), "tuiJianYiZhu", "tuiJianYiZhu", groups.toString());
 				}
 				showGroups(groups);
 			}

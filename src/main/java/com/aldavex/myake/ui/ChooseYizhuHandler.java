@@ -24,8 +24,8 @@ final class ChooseYizhuHandler extends Handler {
 		switch (msg.what) {
 		case 5503:
 			ChooseYizhuAct.handleResult(activity, msg);
-			PrefUtils.putString(activity.getApplicationContext(), "last_user", "last_user", MyGloble.getCurrentUserId());
-			PrefUtils.putBoolean(activity.getApplicationContext(), "getNewYIzhu", MyGloble.getCurrentUserId(), false);
+			PrefUtils.put(activity.getApplicationContext(), "last_user", "last_user", MyGloble.getCurrentUserId());
+			PrefUtils.put(activity.getApplicationContext(), "getNewYIzhu", MyGloble.getCurrentUserId(), false);
 			if (activity.yizhuAdapter.getCount() == 0) {
 				activity.onClick(activity.recommendTab);
 			}

@@ -38,7 +38,7 @@ final class DeleteFriendRunnable implements Runnable {
                 jsonobject.put("tag_uid", friendUid);
             }
             map.put("pms", jsonobject.toString());
-            HttpConnectionUtil.a(sUrl, map, HttpConnectionUtil.HttpMethod.POST,
+            HttpConnectionUtil.request(sUrl, map, HttpConnectionUtil.HttpMethod.POST,
                     new DeleteFriendResponseListener(this, sUrl),
                     new DeleteFriendErrorListener(this));
         } catch (Exception exception) {

@@ -31,7 +31,7 @@ final class DeleteGroupRunnable implements Runnable {
 		}
 		map.put("pms", jsonobject.toString());
 		try {
-			HttpConnectionUtil.a("http://app.service.example/m/group_del.php",
+			HttpConnectionUtil.request("http://app.service.example/m/group_del.php",
 					map, HttpConnectionUtil.HttpMethod.POST,
 					new DeleteGroupResponseListener(this),
 					new DeleteGroupErrorListener(this));

@@ -25,7 +25,7 @@ final class FriendAuthListTask implements Runnable {
 			jo.put("offset", activity.offset);
 			jo.put("size", 10);
 			map.put("pms", jo.toString());
-			HttpConnectionUtil.asyncConnect("http://service.example/m/friend_auth_list.php", map,
+			HttpConnectionUtil.request("http://service.example/m/friend_auth_list.php", map,
 					HttpMethod.POST, new FriendAuthListResponseCallback(this),
 					new FriendAuthListProgressCallback(this));
 

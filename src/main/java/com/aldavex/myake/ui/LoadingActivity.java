@@ -24,7 +24,7 @@ public class LoadingActivity extends Activity{
 		setContentView(R.layout.loading_layout);
 		isFirstLaunch = PrefUtils.getBoolean(getApplicationContext(), "is_frist", "first_launcher", true);
 		if (isFirstLaunch) {
-			PrefUtils.putBoolean(getApplicationContext(), "is_frist", "first_launcher", false);
+			PrefUtils.put(getApplicationContext(), "is_frist", "first_launcher", false);
 			startActivity(new Intent(getApplicationContext(), IntroduceActivity.class));
 			this.finish();
 		} else {

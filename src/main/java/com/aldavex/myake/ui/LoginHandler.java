@@ -38,9 +38,9 @@ final class LoginHandler extends Handler{
 			}
 			activity.onLoginSucceeded();
 			if (activity.mobile!=null && activity.savedPwd!=null) {
-				PrefUtils.putString(activity.baseCtx, "last_log_acc", "last_log_acc_key",
+				PrefUtils.put(activity.baseCtx, "last_log_acc", "last_log_acc_key",
 						activity.mobile);
-				PrefUtils.putString(activity.baseCtx, "last_log_pw", "last_log_pw_key",
+				PrefUtils.put(activity.baseCtx, "last_log_pw", "last_log_pw_key",
 						activity.savedPwd);
 				
 			}

@@ -43,7 +43,7 @@ final class MoveFriendRunnable implements Runnable {
                 jsonobject.put("gid", groupId);
             }
             map.put("pms", jsonobject.toString());
-            HttpConnectionUtil.a(sUrl, map, HttpConnectionUtil.HttpMethod.POST,
+            HttpConnectionUtil.request(sUrl, map, HttpConnectionUtil.HttpMethod.POST,
                     new MoveFriendResponseListener(this, sUrl),
                     new MoveFriendErrorListener(this));
         } catch (Exception exception) {

@@ -57,12 +57,12 @@ public class MyAct extends BaseActivity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		boolean isB = PrefUtils.b(baseCtx, "onSaveInstanceState",
+		boolean isB = PrefUtils.getBoolean(baseCtx, "onSaveInstanceState",
 				"onSaveInstanceState_key", true);
 
 		if (savedInstanceState != null && !isB) {
 			try {
-				String currentName = PrefUtils.b(baseCtx,
+				String currentName = PrefUtils.getString(baseCtx,
 						"act_name_back", "act_name_back_key",
 						"");
 				// A null or empty name skips the relaunch. An unknown class name is only logged,

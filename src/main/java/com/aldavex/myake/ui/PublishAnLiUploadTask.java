@@ -18,7 +18,7 @@ final class PublishAnLiUploadTask implements Runnable
         final Map<String, String> params = new HashMap<String, String>();
         params.put("pms", activity.buildJson().toString());
         try {
-            HttpConnectionUtil.sendRequest("http://app.example/m/weibo_add.php", params, HttpConnectionUtil.HttpMethod.POST, new PublishAnLiUploadResponse(this), new PublishAnLiUploadLoading(this));
+            HttpConnectionUtil.request("http://app.example/m/weibo_add.php", params, HttpConnectionUtil.HttpMethod.POST, new PublishAnLiUploadResponse(this), new PublishAnLiUploadLoading(this));
         }
         catch (Exception e) {
             activity.handler.obtainMessage(0, 8).sendToTarget();

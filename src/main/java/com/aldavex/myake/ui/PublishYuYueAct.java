@@ -137,7 +137,7 @@ public class PublishYuYueAct extends BaseActivity implements View.OnClickListene
 			appendCategories(params);
 			params.put("status", status);
 			map.put("pms", params.toString());
-			HttpConnectionUtil.sendRequest("http://app.booking.example/m/yuyue_do.php", map,
+			HttpConnectionUtil.request("http://app.booking.example/m/yuyue_do.php", map,
 					HttpConnectionUtil.HttpMethod.POST,
 					new PublishYuYueUpdateResponseListener(this),
 					new PublishYuYueUpdateErrorListener(this));
@@ -286,7 +286,7 @@ public class PublishYuYueAct extends BaseActivity implements View.OnClickListene
 			params.put("duid", MyGloble.getUserInfo().getId());
 			params.put("sdate", dateText.getText().toString());
 			map.put("pms", params.toString());
-			HttpConnectionUtil.sendRequest("http://app.booking.example/app/Appointment/get_time_schedule", map,
+			HttpConnectionUtil.request("http://app.booking.example/app/Appointment/get_time_schedule", map,
 					HttpConnectionUtil.HttpMethod.POST,
 					new PublishYuYueScheduleResponseListener(this),
 					new PublishYuYueScheduleErrorListener(this));
@@ -306,7 +306,7 @@ public class PublishYuYueAct extends BaseActivity implements View.OnClickListene
 			fillAppointmentParams(params);
 			appendCategories(params);
 			map.put("pms", params.toString());
-			HttpConnectionUtil.sendRequest("http://app.booking.example/m/yuyue_d_add.php", map,
+			HttpConnectionUtil.request("http://app.booking.example/m/yuyue_d_add.php", map,
 					HttpConnectionUtil.HttpMethod.POST,
 					new PublishYuYueAddResponseListener(this),
 					new PublishYuYueAddErrorListener(this));
@@ -322,7 +322,7 @@ public class PublishYuYueAct extends BaseActivity implements View.OnClickListene
 			JSONObject params = new JSONObject();
 			params.put("id", yuyueIdStr);
 			map.put("pms", params.toString());
-			HttpConnectionUtil.sendRequest("http://app.booking.example/m/yuyue_detail.php", map,
+			HttpConnectionUtil.request("http://app.booking.example/m/yuyue_detail.php", map,
 					HttpConnectionUtil.HttpMethod.POST,
 					new PublishYuYueDetailResponseListener(this),
 					new PublishYuYueDetailErrorListener(this));

@@ -105,10 +105,10 @@ public class RenZhengAct extends BaseActivity {
 	 * never restored.
 	 */
 	void saveState() {
-		PrefUtils.save(baseCtx, "renZhenName", "renZhenName_key", nameEdit.getText().toString());
-		PrefUtils.save(baseCtx, "renZhenTime", "renZhenTime_key", timeView.getText().toString());
-		PrefUtils.save(baseCtx, "renZhenOk", "renZhenOk_key", statusView.getText().toString());
-		PrefUtils.save(baseCtx, "renZhenTip", "renZhenTip_key", tipView.getText().toString());
+		PrefUtils.put(baseCtx, "renZhenName", "renZhenName_key", nameEdit.getText().toString());
+		PrefUtils.put(baseCtx, "renZhenTime", "renZhenTime_key", timeView.getText().toString());
+		PrefUtils.put(baseCtx, "renZhenOk", "renZhenOk_key", statusView.getText().toString());
+		PrefUtils.put(baseCtx, "renZhenTip", "renZhenTip_key", tipView.getText().toString());
 	}
 
 	@Override
@@ -219,7 +219,7 @@ public class RenZhengAct extends BaseActivity {
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		// Records in preferences that instance state was saved.
-		PrefUtils.save(baseCtx, "onSaveInstanceState", "onSaveInstanceState_key", true);
+		PrefUtils.put(baseCtx, "onSaveInstanceState", "onSaveInstanceState_key", true);
 	}
 
 }

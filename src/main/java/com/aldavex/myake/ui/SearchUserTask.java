@@ -26,7 +26,7 @@ final class SearchUserTask implements Runnable {
 			jo.put("kw", keyword);
 
 			map.put("pms", jo.toString());
-			HttpConnectionUtil.asyncConnect("http://service.example/m/user_search.php", map,
+			HttpConnectionUtil.request("http://service.example/m/user_search.php", map,
 					HttpMethod.POST, new SearchUserResponseCallback(this),
 					new SearchUserProgressCallback(this));
 

@@ -30,7 +30,7 @@ final class UpdateGroupRunnable implements Runnable {
 		}
 		map.put("pms", jsonobject.toString());
 		try {
-			HttpConnectionUtil.a("http://app.service.example/m/friend_group_update.php",
+			HttpConnectionUtil.request("http://app.service.example/m/friend_group_update.php",
 					map, HttpConnectionUtil.HttpMethod.POST,
 					new UpdateGroupResponseListener(this),
 					new UpdateGroupErrorListener(this));

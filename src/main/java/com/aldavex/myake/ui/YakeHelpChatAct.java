@@ -396,7 +396,7 @@ public class YakeHelpChatAct extends BaseActivity implements TextWatcher,
 					// The file path is also saved to preferences because photoPath is lost if the
 					// activity is recreated while the camera is open. Case 424 in onActivityResult
 					// falls back to this value.
-					PrefUtils.putString(baseCtx, "photo_chat_cam",
+					PrefUtils.put(baseCtx, "photo_chat_cam",
 							"photo_chat_cam_key", f.getAbsolutePath());
 				} catch (IOException e) {
 					e.printStackTrace();

@@ -1,10 +1,10 @@
 package com.aldavex.myake.ui;
 
-import com.aldavex.utils.ResponseCallback;
+import com.aldavex.utils.StringCallback;
 
 import org.json.JSONObject;
 
-final class YuYueCommitResponse implements ResponseCallback
+final class YuYueCommitResponse implements StringCallback
 {
     final PublishYuYueAct activity;
     

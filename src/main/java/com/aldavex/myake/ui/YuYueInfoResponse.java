@@ -1,11 +1,11 @@
 package com.aldavex.myake.ui;
 
 import com.aldavex.myake.entity.LooperEntity;
-import com.aldavex.utils.ResponseCallback;
+import com.aldavex.utils.StringCallback;
 
 import org.json.JSONObject;
 
-final class YuYueInfoResponse implements ResponseCallback
+final class YuYueInfoResponse implements StringCallback
 {
     final PublishYuYueAct activity;
     

@@ -1,11 +1,11 @@
 package com.aldavex.myake.ui;
 
 import com.aldavex.myake.entity.TimeSetEntity;
-import com.aldavex.utils.ResponseCallback;
+import com.aldavex.utils.StringCallback;
 
 import org.json.JSONObject;
 
-final class YuYueTimeSetResponse implements ResponseCallback
+final class YuYueTimeSetResponse implements StringCallback
 {
     final PublishYuYueAct activity;
     
