@@ -90,15 +90,15 @@ public class MyGloble extends Application {
      */
     public static DisplayImageOptions createImageOptions(int width, int height) {
         DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
-        builder.a(2130837823);
+        builder.showImageOnLoading(2130837823);
         // 设置图片Uri为空或是错误的时候显示的图片
-        builder.b(2130837823);
+        builder.showImageForEmptyUri(2130837823);
         // 设置图片加载或解码过程中发生错误显示的图片
-        builder.c(2130837823);
+        builder.showImageOnFail(2130837823);
         // 设置下载的图片是否缓存在内存中
-        builder.a(true);
-        builder.b(true);
-        return builder.a();
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
+        return builder.build();
     }
 
     /**
@@ -359,7 +359,7 @@ public class MyGloble extends Application {
     @Override
     public void onCreate() {
         // Runs before super.onCreate and before any other startup step.
-        im.fir.sdk.a_2.a(this);
+        im.fir.sdk.FirSdk.init(this);
         super.onCreate();
         // A saved login id decides whether the profile is restored from preferences. Without one,
         // userInfo stays null and getCurrentUserId returns "-1".
@@ -371,31 +371,31 @@ public class MyGloble extends Application {
 
         // Four option sets. faceOptions shows a different image while loading than on empty uri or
         // failure.
-        bigImageOptions = new DisplayImageOptions.Builder().a(2130838293) // 设置图片下载期间显示的图片
-                .b(2130838293) // 设置图片Uri为空或是错误的时候显示的图片
-                .c(2130838293) // 设置图片加载或解码过程中发生错误显示的图片
-                .a(true) // 设置下载的图片是否缓存在内存中
-                .b(true) // 设置下载的图片是否缓存在SD卡中
-                .a();
-        avatarOptions = new DisplayImageOptions.Builder().a(2130837559) // 设置图片下载期间显示的图片
-                .b(2130837559) // 设置图片Uri为空或是错误的时候显示的图片
-                .c(2130837559) // 设置图片加载或解码过程中发生错误显示的图片
-                .a(true) // 设置下载的图片是否缓存在内存中
-                .b(true) // 设置下载的图片是否缓存在SD卡中
-                .a();
-        faceOptions = new DisplayImageOptions.Builder().a(2130837925) // 设置图片下载期间显示的图片
-                .b(2130837559) // 设置图片Uri为空或是错误的时候显示的图片
-                .c(2130837559) // 设置图片加载或解码过程中发生错误显示的图片
-                .a(true) // 设置下载的图片是否缓存在内存中
-                .b(true) // 设置下载的图片是否缓存在SD卡中
-                .a();
+        bigImageOptions = new DisplayImageOptions.Builder().showImageOnLoading(2130838293) // 设置图片下载期间显示的图片
+                .showImageForEmptyUri(2130838293) // 设置图片Uri为空或是错误的时候显示的图片
+                .showImageOnFail(2130838293) // 设置图片加载或解码过程中发生错误显示的图片
+                .cacheInMemory(true) // 设置下载的图片是否缓存在内存中
+                .cacheOnDisk(true) // 设置下载的图片是否缓存在SD卡中
+                .build();
+        avatarOptions = new DisplayImageOptions.Builder().showImageOnLoading(2130837559) // 设置图片下载期间显示的图片
+                .showImageForEmptyUri(2130837559) // 设置图片Uri为空或是错误的时候显示的图片
+                .showImageOnFail(2130837559) // 设置图片加载或解码过程中发生错误显示的图片
+                .cacheInMemory(true) // 设置下载的图片是否缓存在内存中
+                .cacheOnDisk(true) // 设置下载的图片是否缓存在SD卡中
+                .build();
+        faceOptions = new DisplayImageOptions.Builder().showImageOnLoading(2130837925) // 设置图片下载期间显示的图片
+                .showImageForEmptyUri(2130837559) // 设置图片Uri为空或是错误的时候显示的图片
+                .showImageOnFail(2130837559) // 设置图片加载或解码过程中发生错误显示的图片
+                .cacheInMemory(true) // 设置下载的图片是否缓存在内存中
+                .cacheOnDisk(true) // 设置下载的图片是否缓存在SD卡中
+                .build();
 
-        chatImageOptions = new DisplayImageOptions.Builder().a(2130837972) // 设置图片下载期间显示的图片
-                .b(2130837972) // 设置图片Uri为空或是错误的时候显示的图片
-                .c(2130837972) // 设置图片加载或解码过程中发生错误显示的图片
-                .a(true) // 设置下载的图片是否缓存在内存中
-                .b(true) // 设置下载的图片是否缓存在SD卡中
-                .a();
+        chatImageOptions = new DisplayImageOptions.Builder().showImageOnLoading(2130837972) // 设置图片下载期间显示的图片
+                .showImageForEmptyUri(2130837972) // 设置图片Uri为空或是错误的时候显示的图片
+                .showImageOnFail(2130837972) // 设置图片加载或解码过程中发生错误显示的图片
+                .cacheInMemory(true) // 设置下载的图片是否缓存在内存中
+                .cacheOnDisk(true) // 设置下载的图片是否缓存在SD卡中
+                .build();
 
         // 图片缓存路径
         File cacheDir = StorageUtils.getOwnCacheDirectory(getApplicationContext(), "ALDAVEX/SSM/Cache");
@@ -403,18 +403,18 @@ public class MyGloble extends Application {
         // ImageLoader 配置
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext())
                 .memoryCacheExtraOptions(480, 800)
-                .a(3) // 设置图片下载的线程数
-                .b(3 * 1)
-                .a()
-                .a(new com.nostra13.universalimageloader.a.a.b.c())
-                .memoryCache(new com.nostra13.universalimageloader.a.b.a.c(2 * 1024 * 1024))
-                .c(2 * 1024 * 1024)
-                .d(50 * 1024 * 1024)
+                .threadPoolSize(3) // 设置图片下载的线程数
+                .threadPriority(3 * 1)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
+                .memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.UsingFreqLimitedMemoryCache(2 * 1024 * 1024))
+                .memoryCacheSize(2 * 1024 * 1024)
+                .diskCacheSize(50 * 1024 * 1024)
                 .tasksProcessingOrder(QueueProcessingType.LIFO)
-                .a(new com.nostra13.universalimageloader.a.a.a.b_2(cacheDir))
+                .diskCache(new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(cacheDir))
                 .imageDownloader(new BaseImageDownloader(getApplicationContext(), 5 * 1000, 30 * 1000))
                 .defaultDisplayImageOptions(avatarOptions)
-                .b().c();
+                .writeDebugLogs().build();
         // The config above uses LIFO order, so the newest requests load first. It sets a 5000 ms
         // connect and 30000 ms read timeout and uses avatarOptions as the default display options.
         // The memory cache is built with 2*1024*1024 = 2,097,152. init must run before any image
@@ -438,7 +438,7 @@ public class MyGloble extends Application {
         }
         // The token service starts only when a user profile was restored above.
         if (userInfo != null) {
-            im.fir.sdk.a_2.a("userInfo_default", userInfo.toString());
+            im.fir.sdk.FirSdk.addCustomData("userInfo_default", userInfo.toString());
             AppHelper.startTokenService(getApplicationContext());
         }
         // Repeated keys overwrite earlier ones, so filling the map again does not grow it.

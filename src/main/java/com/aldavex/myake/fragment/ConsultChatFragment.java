@@ -412,7 +412,7 @@ public final class ConsultChatFragment extends BaseFragment implements
 		values.put("create_time", DateTimeUtils.now());
 		values.put("msg_type", msgType);
 		values.put("is_read", 1);
-		chatDb.insertRecord(values, ChatDbConstants.messageTable);
+		chatDb.insertRecord(values, ChatDbConstants.tableName);
 	}
 
 	/**
@@ -494,7 +494,7 @@ public final class ConsultChatFragment extends BaseFragment implements
 			values.put("voice_path", path);
 			values.put("send_statiu", 0);
 		}
-		chatDb.insertRecord(values, ChatDbConstants.messageTable);
+		chatDb.insertRecord(values, ChatDbConstants.tableName);
 	}
 
 	private void saveMessages(List<HuanZheWenZhenEntity> newMessages) {
@@ -525,7 +525,7 @@ public final class ConsultChatFragment extends BaseFragment implements
 			values.put("voice_url", newMsg.voice_url);
 			values.put("create_time", newMsg.sdate);
 			values.put("voice_length", newMsg.voice_length);
-			chatDb.insertRecord(values, ChatDbConstants.messageTable);
+			chatDb.insertRecord(values, ChatDbConstants.tableName);
 		}
 	}
 
@@ -666,7 +666,7 @@ public final class ConsultChatFragment extends BaseFragment implements
 		values.put("muid", hostActivity.patientUid);
 		values.put("voice_url", msg.voice_url);
 		values.put("create_time", msg.sdate);
-		chatDb.insertRecord(values, ChatDbConstants.messageTable);
+		chatDb.insertRecord(values, ChatDbConstants.tableName);
 		// The new local id tags the request or upload, so the reply updates the copy and not the
 		// old row.
 		msg._id = chatDb.getLastMessageId(userId, hostActivity.patientUid);

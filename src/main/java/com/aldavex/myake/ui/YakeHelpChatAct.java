@@ -310,7 +310,7 @@ public class YakeHelpChatAct extends BaseActivity implements TextWatcher,
 				cv.put("msg_type", 1);
 				cv.put("is_read", 1);
 
-				chatDao.insertRecord(cv, ChatDbConstants.TABLE_NAME);
+				chatDao.insertRecord(cv, ChatDbConstants.tableName);
 
 				// The local id is read back as the last row for this user, so this must run right
 				// after insertRecord and before any other insert into the table.
@@ -723,7 +723,7 @@ public class YakeHelpChatAct extends BaseActivity implements TextWatcher,
 			cv.put("voice_path", path);
 		}
 
-		chatDao.insertRecord(cv, ChatDbConstants.TABLE_NAME);
+		chatDao.insertRecord(cv, ChatDbConstants.tableName);
 	}
 
 	/**
@@ -766,7 +766,7 @@ public class YakeHelpChatAct extends BaseActivity implements TextWatcher,
 
 			cv.put("voice_length", bean.voice_length);
 
-			chatDao.insertRecord(cv, ChatDbConstants.TABLE_NAME);
+			chatDao.insertRecord(cv, ChatDbConstants.tableName);
 		}
 	}
 
@@ -1176,7 +1176,7 @@ public class YakeHelpChatAct extends BaseActivity implements TextWatcher,
 		cv.put("muid", "yake");
 		cv.put("voice_url", msg.voice_url);
 		cv.put("create_time", msg.sdate);
-		chatDao.insertRecord(cv, ChatDbConstants.TABLE_NAME);
+		chatDao.insertRecord(cv, ChatDbConstants.tableName);
 		
 		msg._id = chatDao.getLastMessageId(userId, "yake");
 		
