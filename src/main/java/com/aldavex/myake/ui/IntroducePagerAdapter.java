@@ -40,7 +40,7 @@ final class IntroducePagerAdapter extends PagerAdapter
 		// A bitmap is created only for images that have no background.
 		if (((ImageView) owner.pageImages.get(paramInt)).getBackground() == null)
 		{
-			((ImageView) owner.pageImages.get(paramInt)).setImageBitmap(IntroduceActivity.createPageBitmap(owner, paramInt));
+			((ImageView) owner.pageImages.get(paramInt)).setImageBitmap(IntroduceActivity.decodeImage(owner, paramInt));
 		}
 		// The page view itself serves as the key object, which is why isViewFromObject compares by
 		// identity.

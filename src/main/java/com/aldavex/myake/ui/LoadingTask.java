@@ -12,7 +12,7 @@ package com.aldavex.myake.ui;
 
 		@Override
 		public final void run() {
-			activity.startNextScreen();
+			LoadingActivity.startMain(activity);
 
 		}
 
