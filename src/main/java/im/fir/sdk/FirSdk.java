@@ -10,7 +10,7 @@ import im.fir.sdk.util.Logger;
 import im.fir.sdk.util.MetaDataReader;
 import im.fir.sdk.util.Md5Util;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
@@ -125,7 +125,7 @@ public final class FirSdk {
 			// CountResponseHandler saves the payload to a file.
 			HttpClient2.postCount(context, new StringEntity(launchParams, "utf-8"),
 					new CountResponseHandler(context, launchParams));
-		} catch (UnsupportedEncodingException unsupportedencodingexception) {
+		} catch (UnsupportedCharsetException unsupportedencodingexception) {
 			unsupportedencodingexception.printStackTrace();
 		}
 	}

@@ -9,7 +9,7 @@ import com.aldavex.myake.base.MyGloble;
 import com.aldavex.utils.AppHelper;
 import com.aldavex.utils.PrefUtils;
 
-import im.fir.sdk.a_2;
+import im.fir.sdk.FirSdk;
 
 final class LoginHandler extends Handler{
 	final LoginAct activity;
@@ -25,7 +25,7 @@ final class LoginHandler extends Handler{
 		switch (msg.what) {
 		case 201:
 			if(MyGloble.userInfo!=null){
-				a_2.a("userInfo_login", MyGloble.userInfo.toString());
+				FirSdk.addCustomData("userInfo_login", MyGloble.userInfo.toString());
 			}
 			AppHelper.startTokenService(activity.baseCtx);
 			if (!activity.returnResult) {

@@ -9,7 +9,7 @@ import com.aldavex.myake.base.MyGloble;
 import com.aldavex.utils.HttpConnectionUtil;
 import com.aldavex.utils.HttpConnectionUtil.HttpMethod;
 
-import im.fir.sdk.a_2;
+import im.fir.sdk.FirSdk;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -53,8 +53,8 @@ final class LoginRequestTask implements Runnable {
 
 				try {
 					String model = LoginAct.getDeviceInfo();
-					a_2.a("model", model);
-					a_2.a("sysversion", MyGloble.getAppVersionName(context));
+					FirSdk.addCustomData("model", model);
+					FirSdk.addCustomData("sysversion", MyGloble.getAppVersionName(context));
 					object.put("devName", Build.USER);
 					object.put("model", model);
 					object.put("sysName", Build.DEVICE);

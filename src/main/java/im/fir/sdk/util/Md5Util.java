@@ -1,0 +1,24 @@
+package im.fir.sdk.util;
+
+import java.nio.charset.Charset;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+/**
+ * MD5 摘要, 32 位小写十六进制.
+ */
+public final class Md5Util {
+
+	public static String encrypt(String text) {
+		try {
+			byte digest[] = MessageDigest.getInstance("MD5").digest(text.getBytes(Charset.forName("UTF-8")));
+			StringBuilder sb = new StringBuilder();
+			for (byte b : digest)
+				sb.append(Integer.toHexString((b & 0xff) | 0x100).substring(1));
+			return sb.toString();
+		} catch (NoSuchAlgorithmException e) {
+			// 每个 Java/Android 平台都有 MD5
+			throw new IllegalStateException(e);
+		}
+	}
+}
