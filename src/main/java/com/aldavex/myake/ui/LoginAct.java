@@ -53,7 +53,7 @@ public class LoginAct extends BaseActivity2 implements View.OnClickListener {
 		try {
 			MyGloble.isSoundEnabled = false;
 			String deviceInfo = getDeviceInfo();
-			im.fir.sdk.a_2.a("model", deviceInfo);
+			im.fir.sdk.FirSdk.addCustomData("model", deviceInfo);
 			json.put("mob"		, phoneEdit.getText().toString());
 			json.put("pwd"		, EncryptUtils.encrypt(pwdEdit.getText().toString()));
 			json.put("token"	, Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
@@ -67,7 +67,7 @@ public class LoginAct extends BaseActivity2 implements View.OnClickListener {
 			}
 			try {
 				json.put("appVersion", MyGloble.getAppVersionName(baseCtx));
-				im.fir.sdk.a_2.a("sysversion", MyGloble.getAppVersionName(baseCtx));
+				im.fir.sdk.FirSdk.addCustomData("sysversion", MyGloble.getAppVersionName(baseCtx));
 			} catch (Exception e) {
 				
 			}

@@ -39,12 +39,12 @@ final class RegisterHandler extends Handler
                 if (MyGloble.getUserInfo() == null) {
                     activity.toast("注册失败", 1, true);
                     if (MyGloble.userInfo != null) {
-                        im.fir.sdk.a_2.a("userInfo_reg", "register failed.");
+                        im.fir.sdk.FirSdk.addCustomData("userInfo_reg", "register failed.");
                     }
                     return;
                 }
                 if (MyGloble.userInfo != null) {
-                    im.fir.sdk.a_2.a("userInfo_reg", MyGloble.userInfo.toString());
+                    im.fir.sdk.FirSdk.addCustomData("userInfo_reg", MyGloble.userInfo.toString());
                 }
                 AppHelper.startTokenService(activity.baseCtx);
                 final Intent intent = new Intent(activity.baseCtx, RegisterFinishAct.class);
