@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
+import com.aldavex.myake.R;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 

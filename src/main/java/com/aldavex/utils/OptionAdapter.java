@@ -9,6 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.aldavex.myake.R;
+
 /**
  * Lists options as radio buttons; choosing one writes it into target and closes the dialog.
  */

@@ -17,7 +17,7 @@ import com.aldavex.myake.base.MyGloble;
 import com.aldavex.myake.entity.TreatmentEntry;
 import com.aldavex.myake.ui.CureProjectSelectCallback;
 import com.aldavex.myake.ui.ShareCallback;
-import com.aldavex.utils.DialogUtils;
+import com.aldavex.utils.AppHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -202,7 +202,7 @@ public final class ProjectTreatmentAdapter
      * entry to CreateSubProjectClickListener.
      */
     static void showClinicMismatchDialog(ProjectTreatmentAdapter adapter, TreatmentEntry entry) {
-        adapter.createDialog = DialogUtils.createConfirmDialog(adapter.context, "提示",
+        adapter.createDialog = AppHelper.createConfirmDialog(adapter.context, "提示",
                 "该项目的诊所 '" + entry.ccName
                 + "' 与预约记录中的诊所  '" + adapter.clinicName
                 + "' 不同，请确认是否在该项目下创建治疗子项目？",
@@ -223,7 +223,7 @@ public final class ProjectTreatmentAdapter
      * entry to CloseProjectClickListener.
      */
     static void showCloseProjectDialog(ProjectTreatmentAdapter adapter, TreatmentEntry entry) {
-        adapter.closeDialog = DialogUtils.createConfirmDialog(adapter.context, "关闭项目?",
+        adapter.closeDialog = AppHelper.createConfirmDialog(adapter.context, "关闭项目?",
                 "项目关闭后将无法执行添加子项目等操作.",
                 "关闭", "取消", new CloseProjectClickListener(adapter, entry), new CloseDialogDismissListener(adapter));
         adapter.closeDialog.show();

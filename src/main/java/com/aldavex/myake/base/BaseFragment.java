@@ -419,8 +419,8 @@ public abstract class BaseFragment extends Fragment {
 
 				String _app_version = MyGloble.getAppVersionName(baseAct);
 
-				if (AppHelper.isVersionNewer(_app_version, version)) {
-					Toast.makeText(baseAct, "您的版本已经是最新版："+version, Toast.LENGTH_SHORT);
+				if (!AppHelper.isVersionNewer(_app_version, version)) {
+					Toast.makeText(baseAct, "您的版本已经是最新版："+version, Toast.LENGTH_SHORT).show();
 				} else {
 
 					DownLoadApkReceiver.a(baseAct, down_url);

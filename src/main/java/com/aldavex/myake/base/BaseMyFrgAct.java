@@ -180,7 +180,7 @@ public abstract class BaseMyFrgAct extends BaseActivity2 {
 				String versionCode = object.optString("version");
 				String downUrl = object.optString("down_url");
 				boolean newer = AppHelper.isVersionNewer(MyGloble.getAppVersionName(baseCtx), versionCode);
-				if (newer) {
+				if (!newer) {
 					Toast.makeText(baseCtx, "您的版本已经是最新版：" + versionCode, Toast.LENGTH_SHORT).show();
 				} else {
 					DownLoadApkReceiver.downloadApk(baseCtx, downUrl);
@@ -291,7 +291,7 @@ public abstract class BaseMyFrgAct extends BaseActivity2 {
 		bd.putString("bundle_cont", share_title + "," + share_url3 + ",");// 多字段
 
 		ShareCallback sc = new ShareCallback(this, wid);
-		AppHelper.shareContent(baseCtx, share_title, share_summary, images, share_url3, null, false, sc);
+		AppHelper.shareContent(baseCtx, share_title, images, share_summary, share_url3, null, false, sc);
 	}
 
 	public void setListDialogTitle(String title) {

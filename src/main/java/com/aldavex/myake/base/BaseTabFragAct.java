@@ -44,7 +44,7 @@ public abstract class BaseTabFragAct extends BaseActivity {
 	private int tabPadding = 0;
 	private ArrayList<Fragment> fragments = new ArrayList<>();
 	public ViewPager.OnPageChangeListener pageChangeListener = new TabPageChangeListener(this);
-	Handler handler = new TabLoadHandler(this);
+	Handler handler = new ProgressHandler(this);
 
 	final void buildTabs() {
 

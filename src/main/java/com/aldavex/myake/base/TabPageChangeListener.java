@@ -23,6 +23,6 @@ final class TabPageChangeListener implements ViewPager.OnPageChangeListener {
   public final void onPageSelected(int arg0) {
     PrefUtils.put(this.activity.baseCtx, "YIYA_tab_cate", "CATEGROY_TAG", this.activity.categories.get(arg0).getCount());
     this.activity.viewPager.setCurrentItem(arg0);
-    BaseTabFragAct.access$500(this.activity, arg0);
+    BaseTabFragAct.selectTab(this.activity, arg0);
   }
 }

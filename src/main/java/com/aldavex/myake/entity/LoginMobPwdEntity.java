@@ -2,7 +2,7 @@ package com.aldavex.myake.entity;
 
 import android.content.Context;
 
-import com.aldavex.utils.PreferencesUtil;
+import com.aldavex.utils.PrefUtils;
 
 import java.io.Serializable;
 
@@ -33,8 +33,8 @@ public class LoginMobPwdEntity implements Serializable {
 	 */
 	public static void saveAccInfo(Context context, String account,
 			String pwd) {
-		PreferencesUtil.putValue(context, "YIYA_acc", "pwd", (Object) pwd);
-		PreferencesUtil.putValue(context, "YIYA_acc", "acc", (Object) account);
+		PrefUtils.put(context, "YIYA_acc", "pwd", pwd);
+		PrefUtils.put(context, "YIYA_acc", "acc", account);
 	}
 	
 	/**
@@ -44,8 +44,8 @@ public class LoginMobPwdEntity implements Serializable {
 	public static LoginMobPwdEntity getMobPwdEntity(Context context) {
 		LoginMobPwdEntity entity = new LoginMobPwdEntity();
 		try {
-			entity.setAcc(PreferencesUtil.getString(context, "YIYA_acc", "acc", "0"));
-			entity.setMd5pwd(PreferencesUtil.getString(context, "YIYA_acc", "pwd", "0"));
+			entity.setAcc(PrefUtils.getString(context, "YIYA_acc", "acc", "0"));
+			entity.setMd5pwd(PrefUtils.getString(context, "YIYA_acc", "pwd", "0"));
 		} catch (Exception e) {
 			entity = null;
 			e.printStackTrace();
@@ -54,6 +54,6 @@ public class LoginMobPwdEntity implements Serializable {
 	}
 	
 	public static void clearAcc(Context context) {
-		PreferencesUtil.clear(context, "YIYA_acc");
+		PrefUtils.clear(context, "YIYA_acc");
 	}
 }

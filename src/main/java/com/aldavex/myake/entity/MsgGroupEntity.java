@@ -2,7 +2,7 @@ package com.aldavex.myake.entity;
 
 import android.content.Context;
 
-import com.aldavex.utils.PreferencesUtil;
+import com.aldavex.utils.PrefUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class MsgGroupEntity implements Serializable {
 				saveStr = saveStr
 						+ id + "@" + name + "@" + is_only + ",";
 			}						
-			PreferencesUtil.putValue(context, "YIYA_Group", "group_name", saveStr);
+			PrefUtils.put(context, "YIYA_Group", "group_name", saveStr);
 		}
 	}
 	
@@ -75,7 +75,7 @@ public class MsgGroupEntity implements Serializable {
 	 */
 	public static List<MsgGroupEntity> getGroupList(Context context) {
 		List<MsgGroupEntity> groupList = new ArrayList<MsgGroupEntity>();
-		String groupListStr = PreferencesUtil.getString(context, "YIYA_Group",
+		String groupListStr = PrefUtils.getString(context, "YIYA_Group",
 				"group_name", "");
 		if(!(groupListStr != null && !"".equals(groupListStr))) {
 			return groupList;

@@ -459,7 +459,7 @@ public class AnLiWebRefreshFragment extends ActionBarFragment implements CustomV
 	public void onRightClick() {
 		if (((BaseMyFrgAct) getActivity()).isLoginTips(true)) {
 			SelectedImages.getList().clear();
-			PhotoUtils.reset();
+			PhotoUtils.clearTemp();
 			Intent intent = new Intent(getActivity(), PublishAnLiAct.class);
 			intent.putExtra("PublishAnLiAct_rid", range_id);
 			startActivity(intent);

@@ -100,7 +100,7 @@ final class ConsultAdapter extends BaseAdapter {
 
 		// 加载头像
 		if(msgBean.headImag!=null && !"".equals(msgBean.headImag)){
-			AppHelper.loadImage(MyGloble.getImageUrl(fragment.getActivity(), msgBean.headImag), R.drawable.ic_people, holder.avatarView);
+			AppHelper.loadImageByType(MyGloble.getImageUrl(fragment.getActivity(), msgBean.headImag), R.drawable.ic_people, holder.avatarView);
 		}
 
 		// 加载来源:wx, app

@@ -394,7 +394,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener,P
 					toastShort("您已认证",true);
 				}else{
 					SelectedImages.getSelected().clear();
-					PhotoUtils.reset();
+					PhotoUtils.clearTemp();
 					
 					startActivity(new Intent(baseAct,RenZhengAct.class));  
 				} 

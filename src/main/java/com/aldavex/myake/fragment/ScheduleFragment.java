@@ -802,7 +802,7 @@ public final class ScheduleFragment extends BaseFragment implements View.OnClick
 					// Picked images and photo state are cleared before the project screen opens,
 					// so it starts without images from an earlier visit.
 					SelectedImages.getList().clear(); // 清空数据
-					PhotoUtils.reset();
+					PhotoUtils.clearTemp();
 				} else if (state.equals(YuYueStateEnum.ZHENLIAOJIESHU.getIndexStr())) {
 					String mid = entity.getMedId();
 					// A missing case record may arrive as null, an empty string, or the text
@@ -813,7 +813,7 @@ public final class ScheduleFragment extends BaseFragment implements View.OnClick
 						toastShort("找不到病例记录，重新创建一份。", true);
 						intent = new Intent(baseAct, CureProjectAct.class);
 						SelectedImages.getList().clear(); // 清空数据
-						PhotoUtils.reset();
+						PhotoUtils.clearTemp();
 					} else {
 						intent = new Intent(baseAct, BingLiDetailAct.class);
 						intent.putExtra("flag", 1);

@@ -75,7 +75,7 @@ final class YuyueAdapter extends BaseAdapter {
 		holder.cNameView.setText(yuyueMsg.cName);
 		holder.reMarkView.setText("主述: " + yuyueMsg.reMark);
 		if(yuyueMsg.headImag!=null && !"".equals(yuyueMsg.headImag)){
-			AppHelper.loadImage(MyGloble.getImageUrl(fragment.getActivity(), yuyueMsg.headImag), R.drawable.ic_people, holder.avatarView);
+			AppHelper.loadImageByType(MyGloble.getImageUrl(fragment.getActivity(), yuyueMsg.headImag), R.drawable.ic_people, holder.avatarView);
 		}
 		// 加载来源:wx, app
 		if ("wx".equals(yuyueMsg.fromWhere)) {

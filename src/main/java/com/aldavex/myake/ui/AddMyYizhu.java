@@ -22,7 +22,7 @@ import com.aldavex.myake.entity.YizhuGroupBean;
 import com.aldavex.myake.net.SendTask;
 import com.aldavex.storage.PhraseDao;
 import com.aldavex.utils.PrefUtils;
-import com.aldavex.utils.TimeUtil;
+import com.aldavex.utils.DateTimeUtils;
 
 import java.util.ArrayList;
 
@@ -70,7 +70,7 @@ public class AddMyYizhu extends BaseActivity implements View.OnClickListener, ka
 		if (object != null && yizhu.newBean != null) {
 			String templateId = object.optString("template_id");
 			yizhu.newBean.id = templateId;
-			yizhu.newBean.creatTiem = TimeUtil.now();
+			yizhu.newBean.creatTiem = DateTimeUtils.now();
 			yizhu.newBean.isNew = true;
 			yizhu.newBean.duid = MyGloble.getCurrentUserId();
 			ChooseYizhuAct.addTemplate(yizhu.newBean, yizhu.adapter);

@@ -18,7 +18,7 @@ import com.aldavex.myake.entity.BingliTypeBackBean;
 import com.aldavex.myake.entity.CateArrWaiEntity;
 import com.aldavex.myake.net.SendTask;
 import com.aldavex.myake.net.WeiboTypeTask;
-import com.aldavex.utils.ImageUtil;
+import com.aldavex.utils.AppHelper;
 import com.aldavex.utils.NoScrollGridView;
 import com.aldavex.utils.StringUtil;
 
@@ -127,7 +127,7 @@ public class BingLiDetailAct extends BaseActivity implements View.OnClickListene
 		sexView.setText(new StringBuilder().append(sex).toString());
 		if(headImg!=null&&!"".equals(headImg)){
 			Context context = baseCtx;
-			ImageUtil.loadImageByType(MyGloble.getImageUrl(baseCtx, headImg), R.drawable.yk_default_avatar, imageView);
+			AppHelper.loadImageByType(MyGloble.getImageUrl(baseCtx, headImg), R.drawable.yk_default_avatar, imageView);
 		}
 		addCategoryTags(categoryStr);
 		

@@ -22,9 +22,9 @@ final class ItemLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
 	@Override
 	public final void onGlobalLayout() {
 		container.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-		adapter.itemWidth = (container.getWidth()-DensityUtils.dip2px(adapter.activity.baseCtx, 30.0F))/4;
+		adapter.itemWidth = (container.getWidth()-DensityUtils.dpToPx(adapter.activity.baseCtx, 30.0F))/4;
 		adapter.itemParams = new LinearLayout.LayoutParams(adapter.itemWidth, adapter.itemWidth);
-		adapter.itemParams.setMargins(0, 0, DensityUtils.dip2px(adapter.activity.baseCtx, 6.0F), 0);
+		adapter.itemParams.setMargins(0, 0, DensityUtils.dpToPx(adapter.activity.baseCtx, 6.0F), 0);
 		for(int i=0;i<container.getChildCount();i++)
 		{
 			container.getChildAt(i).setLayoutParams(adapter.itemParams);

@@ -237,7 +237,7 @@ public class JieSuanDetailAct extends BaseActivity implements View.OnClickListen
 
     static void showConfirmDialog(JieSuanDetailAct act, String title, String message, String confirmText,
             String cancelText, SettlementEntity bill) {
-        act.dialog = AppHelper.createDialog(act, title, message, confirmText, cancelText,
+        act.dialog = AppHelper.createConfirmDialog(act, title, message, confirmText, cancelText,
                 new JieSuanDialogConfirmListener(act, bill), new JieSuanDialogCancelListener(act));
         act.dialog.show();
     }

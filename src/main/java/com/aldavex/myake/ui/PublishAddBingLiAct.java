@@ -239,7 +239,7 @@ public class PublishAddBingLiAct extends BaseActivity{
 	public void onLeftClick() {
 		// Clears the shared selection, photo cache and prefs so the next form starts empty.
 		SelectedImages.getItems().clear();
-		PhotoUtils.clearCache();
+		PhotoUtils.clearTemp();
 		AppPrefsStore.getInstance().clearPrefs(baseCtx);
 		finish();
 	}

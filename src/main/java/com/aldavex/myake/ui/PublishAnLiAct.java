@@ -180,7 +180,7 @@ public class PublishAnLiAct extends BaseActivity{
         	
         	
             // Sits outside the try, so the draft is cleared even if restoring threw part way.
-            manager.clear(baseCtx);
+            manager.clearSession(baseCtx);
         }
 	}
 	
@@ -267,9 +267,9 @@ public class PublishAnLiAct extends BaseActivity{
     	// Clears the shared selection, photo cache and saved draft so leaving this way restores
     	// nothing.
     	SelectedImages.getItems().clear();
-		PhotoUtils.clearCache();
+		PhotoUtils.clearTemp();
 		SessionManager  sessionManager= SessionManager.getInstance();
-		sessionManager.clear(baseCtx);
+		sessionManager.clearSession(baseCtx);
 		finish();
 	}
 

@@ -28,7 +28,7 @@ final class PublishBingLiHandler extends Handler {
 			Intent localIntent = new Intent("action_update_huanzhe_bingli_list");
 			this.activity.sendBroadcast(localIntent);
 			SelectedImages.getSelectedImages().clear();
-			PhotoUtils.clear();
+			PhotoUtils.clearTemp();
 			AppPrefsStore.getInstance().clearPrefs(this.activity.baseCtx);
 			this.activity.finish();
 			return;

@@ -17,7 +17,7 @@ final class PublishConfirmExitListener implements
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
 		paramDialogInterface.dismiss();
 		SelectedImages.getSelectedImages().clear();
-		PhotoUtils.clear();
+		PhotoUtils.clearTemp();
 		AppPrefsStore.getInstance().clearPrefs(this.activity.baseCtx);
 		this.activity.finish();
 	}

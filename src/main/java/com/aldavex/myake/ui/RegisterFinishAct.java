@@ -59,7 +59,7 @@ public class RegisterFinishAct extends BaseActivity implements View.OnClickListe
 		// camera.
 		switch (requestCode) {
 		case 1:
-			File file = PhotoUtils.getTempFile();
+			File file = PhotoUtils.getCameraFile();
 			Uri imageUri = Uri.fromFile(file);
 			PhotoUtils.startCrop(RegisterFinishAct.this.baseCtx, imageUri);
 			break;

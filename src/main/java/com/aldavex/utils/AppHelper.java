@@ -1,0 +1,138 @@
+package com.aldavex.utils;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.aldavex.myake.R;
+import com.aldavex.myake.base.MyGloble;
+import com.aldavex.myake.net.TokenCheckTask;
+import com.aldavex.myake.ui.HomeTeacherAct;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import cn.sharesdk.onekeyshare.OnekeyShare;
+
+/**
+ * 公共方法: dialogs, images, login session, sharing and navigation shared by the screens.
+ */
+public final class AppHelper {
+	/** 分享成功的回调, also called when the content is sent to a colleague inside the app */
+	public static OnekeyShare.OnShareSuccListener shareListener;
+	private static Thread tokenThread;
+
+	/**
+	 * 确认框 with both buttons wired to the given listeners; the listeners close it themselves.
+	 * Returned unshown.
+	 */
+	public static Dialog createConfirmDialog(Context context, String title, String msg, String okText,
+			String cancelText, View.OnClickListener okListener, View.OnClickListener cancelListener) {
+		Dialog dialog = new Dialog(context, R.style.dialog);
+		View view = View.inflate(context, R.layout.myconfiem, null);
+		dialog.addContentView(view, new WindowManager.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+				ViewGroup.LayoutParams.WRAP_CONTENT));
+		((TextView) view.findViewById(R.id.title)).setText(title);
+		((TextView) view.findViewById(R.id.message)).setText(msg);
+		TextView ok = (TextView) view.findViewById(R.id.confim);
+		ok.setText(okText);
+		ok.setOnClickListener(okListener);
+		TextView cancel = (TextView) view.findViewById(R.id.calcel);
+		cancel.setText(cancelText);
+		cancel.setOnClickListener(cancelListener);
+		return dialog;
+	}
+
+	/** 加载网络图片; defaultRes shows while loading, for an empty url and on failure */
+	public static void loadImageByType(String url, int defaultRes, ImageView imageView) {
+		DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(defaultRes)
+				.showImageForEmptyUri(defaultRes).showImageOnFail(defaultRes).cacheInMemory(true)
+				.cacheOnDisk(true).build();
+		ImageLoader.getInstance().displayImage(url, imageView, options);
+	}
+
+	/**
+	 * True when candidate is a newer version than current, comparing dot-separated numbers:
+	 * "1.2" is newer than "1.1.9", "1.2" and "1.2.0" are the same.
+	 */
+	public static boolean isVersionNewer(String current, String candidate) {
+		String[] a = current == null ? new String[0] : current.trim().split("\\.");
+		String[] b = candidate == null ? new String[0] : candidate.trim().split("\\.");
+		for (int i = 0; i < Math.max(a.length, b.length); i++) {
+			int x = i < a.length ? toInt(a[i]) : 0;
+			int y = i < b.length ? toInt(b[i]) : 0;
+			if (x != y) {
+				return y > x;
+			}
+		}
+		return false;
+	}
+
+	private static int toInt(String s) {
+		try {
+			return Integer.parseInt(s.replaceAll("\\D", ""));
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+
+	/** 退出登录: forgets the user in memory and the saved profile */
+	public static void logout(Context context) {
+		MyGloble.setUserInfo(null);
+		PrefUtils.clear(context, "YIYA_LOGIN");
+	}
+
+	/** Starts the token check (net.TokenCheckTask) on its own thread, once per process. */
+	public static synchronized void startTokenService(Context context) {
+		if (tokenThread == null || !tokenThread.isAlive()) {
+			tokenThread = new Thread(new TokenCheckTask(context.getApplicationContext()));
+			tokenThread.start();
+		}
+	}
+
+	/** 桌面快捷方式 that starts cls */
+	public static void addDesktopShortcut(Activity activity, Class<?> cls) {
+		Intent launch = new Intent(Intent.ACTION_MAIN);
+		launch.addCategory(Intent.CATEGORY_LAUNCHER);
+		launch.setClass(activity, cls);
+		Intent shortcut = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
+		shortcut.putExtra(Intent.EXTRA_SHORTCUT_NAME, activity.getString(R.string.app_name));
+		shortcut.putExtra("duplicate", false);
+		shortcut.putExtra(Intent.EXTRA_SHORTCUT_INTENT, launch);
+		shortcut.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE,
+				Intent.ShortcutIconResource.fromContext(activity, R.drawable.applogo));
+		activity.sendBroadcast(shortcut);
+	}
+
+	/** 同行主页 (HomeTeacherAct) of user uid; action tells the page where it was opened from */
+	public static void openTeacherPage(Context context, String uid, String action) {
+		Intent intent = new Intent(context, HomeTeacherAct.class);
+		intent.putExtra(HomeTeacherAct.INTENT_URL, "http://app.example/web/user_home.php");
+		intent.putExtra(HomeTeacherAct.INTENT_TITLE, "个人主页");
+		intent.putExtra(HomeTeacherAct.INTENT_TAG_UID, uid);
+		intent.putExtra(HomeTeacherAct.INTENT_ACTION, action);
+		context.startActivity(intent);
+	}
+
+	/**
+	 * 分享 through OnekeyShare, which lets the user pick where; listener hears of a successful
+	 * share. platform (a direct share to one platform) is null at every caller, so it and
+	 * showPlatform are not used.
+	 */
+	public static void shareContent(Context context, String title, String imageUrl, String text, String url,
+			String platform, boolean showPlatform, OnekeyShare.OnShareSuccListener listener) {
+		shareListener = listener;
+		OnekeyShare oks = new OnekeyShare();
+		oks.setTitle(title);
+		oks.setText(text);
+		oks.setImageUrl(imageUrl);
+		oks.setUrl(url);
+		oks.setOnShareSuccListener(listener);
+		oks.show(context);
+	}
+}

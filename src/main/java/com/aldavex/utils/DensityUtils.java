@@ -1,0 +1,14 @@
+package com.aldavex.utils;
+
+import android.content.Context;
+
+public final class DensityUtils {
+
+	/**
+	 * dp 转 px, 四舍五入
+	 */
+	public static int dpToPx(Context context, float dp) {
+		float density = context.getResources().getDisplayMetrics().density;
+		return (int) (dp * density + 0.5f);
+	}
+}
