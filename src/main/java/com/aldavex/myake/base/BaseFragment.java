@@ -423,7 +423,7 @@ public abstract class BaseFragment extends Fragment {
 					Toast.makeText(baseAct, "您的版本已经是最新版："+version, Toast.LENGTH_SHORT);
 				} else {
 
-					DownLoadApkReceiver.a(baseAct, down_url);
+					DownLoadApkReceiver.downloadApk(baseAct, down_url);
 
 				}
 

@@ -27,7 +27,7 @@ final class CommandHandler extends Handler {
 					|| downloadUrl.length() < 5) {
 				downloadUrl = "http://app.vendor.example/m/download/app.apk";
 			}
-			DownLoadApkReceiver.startDownload(activity, downloadUrl);
+			DownLoadApkReceiver.downloadApk(activity, downloadUrl);
 			if (msg.what == 92) {
 				activity.loading(false);
 			}

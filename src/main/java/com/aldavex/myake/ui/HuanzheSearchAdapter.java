@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.aldavex.myake.R;
 import com.aldavex.myake.base.MyGloble;
 import com.aldavex.myake.entity.HuanzheListBean;
-import com.aldavex.myake.net.JsonPostTask;
+import com.aldavex.myake.net.SendTask;
 import com.aldavex.utils.AppHelper;
 
 import java.util.ArrayList;
@@ -142,7 +142,7 @@ final class HuanzheSearchAdapter extends BaseAdapter {
 	static void removePatient(HuanzheSearchAdapter adapter, String tag_uid) {
 		// When offline, no request is sent and no progress is shown, only a toast.
 		if (adapter.activity.isNetworkAvailable()) {
-			new Thread(new JsonPostTask(buildRemoveParams(tag_uid),
+			new Thread(new SendTask(buildRemoveParams(tag_uid),
 					"http://app.clinic.example/app/patient/removeMyPatient",
 					adapter.activity.handler, adapter.activity, 11, 22)).start();
 			// HuanzheSearchHandler hides this progress on message 11 or 22.
