@@ -324,7 +324,7 @@ public final class ImageUploader2
     			            mPaint.setColor(0xEFEFEFEF);
     			            
     			            MyGloble.getInstance();
-    			            String nickName = String.valueOf(MyGloble.getUser().getNickName());     			            	
+    			            String nickName = String.valueOf(MyGloble.getUserInfo().getNickName());     			            	
     			            String atString = new StringBuilder(nickName).append("@").toString();    			            
     			            int nwidth = measureWidth(atString.split(""), mPaint);    		            			            
     			            // Places the text's right edge at the watermark's horizontal centre.
