@@ -135,4 +135,13 @@ public final class AppHelper {
 		oks.setOnShareSuccListener(listener);
 		oks.show(context);
 	}
+
+	// ---- home area (home, news, cases, points) ----
+
+	/** 积分商城: opens the duiba mall page url (from duiba_url.php) in CreditActivity */
+	public static void openCredits(Context context, String url) {
+		Intent intent = new Intent(context, com.aldavex.myake.ui.CreditActivity.class);
+		intent.putExtra(com.aldavex.myake.ui.CreditActivity.INTENT_URL, url);
+		context.startActivity(intent);
+	}
 }

@@ -178,7 +178,7 @@ public class AnLiWebRefreshFragment extends ActionBarFragment implements CustomV
 		imgSort = (ImageView) view.findViewById(R.id.img_anli_sort);
 
 		HtmlWebViewClient wvClient = new HtmlWebViewClient();
-		wvClient.setOnPageListener(new PageWebClient(this));
+		wvClient.setWebPageListener(new PageWebClient(this));
 		myWebView.setWebViewClient(wvClient);
 		CustomChromeClient cChromeClient = new CustomChromeClient();
 		cChromeClient.setListener(this);

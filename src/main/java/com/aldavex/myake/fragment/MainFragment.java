@@ -122,7 +122,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener,P
 
 	final void getShutDialog(){
 		dialog=AppHelper.createConfirmDialog(getActivity(), "提示", "登录失败", "去登陆", "逛一逛",
-				new ShutDialogLoginListener(this), new ShutDialogBrowseListener(this));
+				new LoginRedirectListener(this), new MainRedirectListener(this));
 		dialog.show();
 	}
 
@@ -193,7 +193,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener,P
    @JavascriptInterface
 	public void gotoYuYue() {
 		MainActivity act=(MainActivity)getActivity();
-		act.runOnUiThread(new GotoYuYueTask(this, act));
+		act.runOnUiThread(new MainTabSwitchTask(this, act));
 	}
  
  

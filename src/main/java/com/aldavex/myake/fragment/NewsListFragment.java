@@ -140,7 +140,6 @@ public final class NewsListFragment extends BaseFragment implements AdapterView.
 	/**
 	 * Only the news list is loaded here. The banner is fetched by RefreshRunnable.
 	 */
-	@Override
 	public final void loadData(){
 		if (activity.isNetworkAvailable()) {
 			new Thread(newsListTask).start();

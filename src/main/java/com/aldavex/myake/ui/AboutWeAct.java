@@ -77,8 +77,8 @@ public class AboutWeAct extends BaseActivity implements View.OnClickListener,
 		pullToRefresh.a(this);
 		container = (RelativeLayout) findViewById(R.id.xcons);
 
-		CallbackWebViewClient webClient = new AboutWeWebClient(this);
-		webClient.setCallback(new AboutWebViewClient(this));
+		HtmlWebViewClient webClient = new AboutWeWebClient(this);
+		webClient.setWebPageListener(new AboutWebViewClient(this));
 		webView.setWebViewClient(webClient);
 		WebSettings settings = webView.getSettings();
 		settings.setJavaScriptEnabled(true);

@@ -77,7 +77,7 @@ public class ErWeiMaActivity extends BaseActivity implements RadioGroup.OnChecke
 		}
 
 		HtmlWebViewClient client = new HtmlWebViewClient();
-		client.setListener(new ErWeiMaWebClient(this));
+		client.setWebPageListener(new ErWeiMaWebClient(this));
 		mWebView.setWebViewClient(client);
 		mWebView.setWebChromeClient(new CustomChromeClient());
 

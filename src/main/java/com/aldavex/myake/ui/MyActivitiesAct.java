@@ -40,8 +40,8 @@ public class MyActivitiesAct extends BaseActivity implements View.OnClickListene
 
 		// Page events go to MyActivitiesWebListener. JavaScript is enabled because the page is
 		// loaded as a web page with scripts.
-		CustomWebViewClient client = new CustomWebViewClient();
-		client.setPageListener(new MyActivitiesWebListener(this));
+		HtmlWebViewClient client = new HtmlWebViewClient();
+		client.setWebPageListener(new MyActivitiesWebListener(this));
 		webView.setWebViewClient(client);
 		WebSettings settings = webView.getSettings();
 		settings.setJavaScriptEnabled(true);

@@ -56,8 +56,8 @@ public class MyPointsAct extends BaseActivity implements View.OnClickListener,
 
 		errorLayout = (RelativeLayout) findViewById(R.id.error_layout);
 
-		CustomWebViewClient client = new CustomWebViewClient();
-		client.setPageListener(new MyPointsWebListener(this));
+		HtmlWebViewClient client = new HtmlWebViewClient();
+		client.setWebPageListener(new MyPointsWebListener(this));
 		webView.setWebViewClient(client);
 		WebSettings settings = webView.getSettings();
 		settings.setJavaScriptEnabled(true);

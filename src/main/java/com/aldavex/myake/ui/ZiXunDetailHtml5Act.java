@@ -71,9 +71,9 @@ public class ZiXunDetailHtml5Act extends BaseActivity implements PullToRefreshBa
 		mWebView = pWebView.getRefreshableView();
 		pWebView.setOnRefreshListener(this);
 		view_grp=(ViewGroup) findViewById(R.id.webview_GP);
-		HtmlWebViewClient webViewClient = new HtmlWebViewClient(this);
+		HtmlWebViewClient webViewClient = new HtmlWebViewClient();
 		NewsWebCallback scb = new NewsWebCallback(this);
-		webViewClient.setCallback(scb);
+		webViewClient.setWebPageListener(scb);
 		mWebView.setWebViewClient(webViewClient);
 		mWebView.setWebChromeClient(new CustomChromeClient());
 		mWebView.setHorizontalScrollBarEnabled(false);

@@ -65,7 +65,7 @@ public class ZiXunHtml5Act extends BaseActivity implements PullToRefreshBase.OnR
 		view_grp=(RelativeLayout) findViewById(R.id.LY_solt);
 		HtmlWebViewClient webViewClient = new HtmlWebViewClient();
 		SearchWebCallback scb = new SearchWebCallback(this);
-		webViewClient.setCallback(scb);
+		webViewClient.setWebPageListener(scb);
 		mWebView.setWebViewClient(webViewClient);
 		mWebView.setWebChromeClient(new CustomChromeClient());
 		mWebView.setHorizontalScrollBarEnabled(false);

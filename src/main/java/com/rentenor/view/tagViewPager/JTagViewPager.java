@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.aldavex.myake.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
