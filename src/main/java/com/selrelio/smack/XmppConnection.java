@@ -5,122 +5,129 @@ import java.io.File;
 import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.ConnectionConfiguration.SecurityMode;
 import org.jivesoftware.smack.XMPPException;
-import org.jivesoftware.smack.ag;
-import org.jivesoftware.smack.c.e;
-import org.jivesoftware.smackx.bytestreams.socks5.a.a_2;
-import org.jivesoftware.smackx.c.aj;
-import org.jivesoftware.smackx.c.an;
-import org.jivesoftware.smackx.c.d;
-import org.jivesoftware.smackx.c.q;
-import org.jivesoftware.smackx.e.b_2;
-import org.jivesoftware.smackx.e.j;
-import org.jivesoftware.smackx.e.k;
-import org.jivesoftware.smackx.e.l;
-import org.jivesoftware.smackx.e.m;
-import org.jivesoftware.smackx.e.n;
-import org.jivesoftware.smackx.e.o;
-import org.jivesoftware.smackx.e.t;
-import org.jivesoftware.smackx.e.u;
-import org.jivesoftware.smackx.e.w;
-import org.jivesoftware.smackx.g.c;
-import org.jivesoftware.smackx.h;
+import org.jivesoftware.smack.XMPPConnection;
+import org.jivesoftware.smack.provider.PrivacyProvider;
+import org.jivesoftware.smack.provider.ProviderManager;
+import org.jivesoftware.smackx.GroupChatInvitation;
+import org.jivesoftware.smackx.PrivateDataManager;
+import org.jivesoftware.smackx.bytestreams.socks5.provider.BytestreamsProvider;
+import org.jivesoftware.smackx.packet.ChatStateExtension;
+import org.jivesoftware.smackx.packet.LastActivity;
+import org.jivesoftware.smackx.packet.OfflineMessageInfo;
+import org.jivesoftware.smackx.packet.OfflineMessageRequest;
+import org.jivesoftware.smackx.packet.SharedGroupsInfo;
+import org.jivesoftware.smackx.provider.AdHocCommandDataProvider;
+import org.jivesoftware.smackx.provider.DataFormProvider;
+import org.jivesoftware.smackx.provider.DelayInformationProvider;
+import org.jivesoftware.smackx.provider.DiscoverInfoProvider;
+import org.jivesoftware.smackx.provider.DiscoverItemsProvider;
+import org.jivesoftware.smackx.provider.MUCAdminProvider;
+import org.jivesoftware.smackx.provider.MUCOwnerProvider;
+import org.jivesoftware.smackx.provider.MUCUserProvider;
+import org.jivesoftware.smackx.provider.MessageEventProvider;
+import org.jivesoftware.smackx.provider.MultipleAddressesProvider;
+import org.jivesoftware.smackx.provider.RosterExchangeProvider;
+import org.jivesoftware.smackx.provider.StreamInitiationProvider;
+import org.jivesoftware.smackx.provider.VCardProvider;
+import org.jivesoftware.smackx.provider.XHTMLExtensionProvider;
+import org.jivesoftware.smackx.search.UserSearch;
 
 public class XmppConnection {
 	public static int SERVER_PORT = 5222;
 	public static String SERVER_NAME = "203.0.113.10";
 	public static String SERVER_HOST = "203.0.113.10";
 
-	private static ag connection = null;
+	private static XMPPConnection connection = null;
 
 	public static void closeConnection() {
 		if (connection != null) {
-			connection.m();
+			connection.disconnect();
 		}
 		connection = null;
 	}
 
-	// Registers IQ providers (a) and extension providers (b) by element name and namespace.
-	private static void configureConnection(e pm) {
-		pm.a("query", "jabber:iq:private", new h());
+	// Registers IQ providers and extension providers by element name and namespace.
+	private static void configureConnection(ProviderManager pm) {
+		pm.addIQProvider("query", "jabber:iq:private", new PrivateDataManager.PrivateDataIQProvider());
 
 		try {
-			pm.a("query", "jabber:iq:time", Class
-					.forName("org.jivesoftware.smackx.c.ar"));
+			pm.addIQProvider("query", "jabber:iq:time", Class
+					.forName("org.jivesoftware.smackx.packet.Time"));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
-		pm.b("x", "jabber:x:roster", new org.jivesoftware.smackx.e.s());
+		pm.addExtensionProvider("x", "jabber:x:roster", new RosterExchangeProvider());
 
-		pm.b("x", "jabber:x:event", new org.jivesoftware.smackx.e.p());
+		pm.addExtensionProvider("x", "jabber:x:event", new MessageEventProvider());
 
-		pm.b("active", "http://jabber.org/protocol/chatstates", new d());
-		pm.b("composing", "http://jabber.org/protocol/chatstates", new d());
-		pm.b("paused", "http://jabber.org/protocol/chatstates", new d());
-		pm.b("inactive", "http://jabber.org/protocol/chatstates", new d());
-		pm.b("gone", "http://jabber.org/protocol/chatstates", new d());
+		pm.addExtensionProvider("active", "http://jabber.org/protocol/chatstates", new ChatStateExtension.Provider());
+		pm.addExtensionProvider("composing", "http://jabber.org/protocol/chatstates", new ChatStateExtension.Provider());
+		pm.addExtensionProvider("paused", "http://jabber.org/protocol/chatstates", new ChatStateExtension.Provider());
+		pm.addExtensionProvider("inactive", "http://jabber.org/protocol/chatstates", new ChatStateExtension.Provider());
+		pm.addExtensionProvider("gone", "http://jabber.org/protocol/chatstates", new ChatStateExtension.Provider());
 
-		pm.b("html", "http://jabber.org/protocol/xhtml-im", new w());
+		pm.addExtensionProvider("html", "http://jabber.org/protocol/xhtml-im", new XHTMLExtensionProvider());
 
-		pm.b("x", "jabber:x:conference",
-				new org.jivesoftware.smackx.e_2());
+		pm.addExtensionProvider("x", "jabber:x:conference",
+				new GroupChatInvitation.Provider());
 
-		pm.a("query", "http://jabber.org/protocol/disco#items",
-				new l());
+		pm.addIQProvider("query", "http://jabber.org/protocol/disco#items",
+				new DiscoverItemsProvider());
 
-		pm.a("query", "http://jabber.org/protocol/disco#info",
-				new k());
+		pm.addIQProvider("query", "http://jabber.org/protocol/disco#info",
+				new DiscoverInfoProvider());
 
-		pm.b("x", "jabber:x:data", new org.jivesoftware.smackx.e.h());
+		pm.addExtensionProvider("x", "jabber:x:data", new DataFormProvider());
 
-		pm.b("x", "http://jabber.org/protocol/muc#user",
-				new o());
-		pm.a("query", "http://jabber.org/protocol/muc#admin",
-				new m());
-		pm.a("query", "http://jabber.org/protocol/muc#owner",
-				new n());
+		pm.addExtensionProvider("x", "http://jabber.org/protocol/muc#user",
+				new MUCUserProvider());
+		pm.addIQProvider("query", "http://jabber.org/protocol/muc#admin",
+				new MUCAdminProvider());
+		pm.addIQProvider("query", "http://jabber.org/protocol/muc#owner",
+				new MUCOwnerProvider());
 
-		pm.b("x", "jabber:x:delay", new j());
+		pm.addExtensionProvider("x", "jabber:x:delay", new DelayInformationProvider());
 
 		try {
-			pm.a("query", "jabber:iq:version", Class
-					.forName("org.jivesoftware.smackx.c.bc"));
+			pm.addIQProvider("query", "jabber:iq:version", Class
+					.forName("org.jivesoftware.smackx.packet.Version"));
 		} catch (ClassNotFoundException e) {
 
 		}
 
-		pm.a("vCard", "vcard-temp", new u());
+		pm.addIQProvider("vCard", "vcard-temp", new VCardProvider());
 
-		pm.a("offline", "http://jabber.org/protocol/offline",
-				new aj());
+		pm.addIQProvider("offline", "http://jabber.org/protocol/offline",
+				new OfflineMessageRequest.Provider());
 
-		pm.b("offline", "http://jabber.org/protocol/offline",
-				new org.jivesoftware.smackx.c.ag());
+		pm.addExtensionProvider("offline", "http://jabber.org/protocol/offline",
+				new OfflineMessageInfo.Provider());
 
-		pm.a("query", "jabber:iq:last", new q());
+		pm.addIQProvider("query", "jabber:iq:last", new LastActivity.Provider());
 
-		pm.a("query", "jabber:iq:search",	new c());
+		pm.addIQProvider("query", "jabber:iq:search",	new UserSearch.Provider());
 
-		pm.a("sharedgroup",	"http://www.jivesoftware.org/protocol/sharedgroup",	new an());
+		pm.addIQProvider("sharedgroup",	"http://www.jivesoftware.org/protocol/sharedgroup",	new SharedGroupsInfo.Provider());
 
-		pm.b("addresses", "http://jabber.org/protocol/address",	new org.jivesoftware.smackx.e.q());
+		pm.addExtensionProvider("addresses", "http://jabber.org/protocol/address",	new MultipleAddressesProvider());
 
-		pm.a("si", "http://jabber.org/protocol/si", new t());
+		pm.addIQProvider("si", "http://jabber.org/protocol/si", new StreamInitiationProvider());
 
-		pm.a("query", "http://jabber.org/protocol/bytestreams",	new a_2());
+		pm.addIQProvider("query", "http://jabber.org/protocol/bytestreams",	new BytestreamsProvider());
 
-		pm.a("query", "jabber:iq:privacy", new org.jivesoftware.smack.c.d());
+		pm.addIQProvider("query", "jabber:iq:privacy", new PrivacyProvider());
 
-		pm.a("command", "http://jabber.org/protocol/commands",	new org.jivesoftware.smackx.e.a_2());
+		pm.addIQProvider("command", "http://jabber.org/protocol/commands",	new AdHocCommandDataProvider());
 
-		pm.b("malformed-action", "http://jabber.org/protocol/commands",	new org.jivesoftware.smackx.e.e());
-		pm.b("bad-locale", "http://jabber.org/protocol/commands", new b_2());
-		pm.b("bad-payload", "http://jabber.org/protocol/commands",	new org.jivesoftware.smackx.e.c());
-		pm.b("bad-sessionid", "http://jabber.org/protocol/commands", new org.jivesoftware.smackx.e.d());
-		pm.b("session-expired", "http://jabber.org/protocol/commands", new org.jivesoftware.smackx.e.f());
+		pm.addExtensionProvider("malformed-action", "http://jabber.org/protocol/commands",	new AdHocCommandDataProvider.MalformedActionError());
+		pm.addExtensionProvider("bad-locale", "http://jabber.org/protocol/commands", new AdHocCommandDataProvider.BadLocaleError());
+		pm.addExtensionProvider("bad-payload", "http://jabber.org/protocol/commands",	new AdHocCommandDataProvider.BadPayloadError());
+		pm.addExtensionProvider("bad-sessionid", "http://jabber.org/protocol/commands", new AdHocCommandDataProvider.BadSessionIDError());
+		pm.addExtensionProvider("session-expired", "http://jabber.org/protocol/commands", new AdHocCommandDataProvider.SessionExpiredError());
 	}
 
-	public static ag getConnection() {
+	public static XMPPConnection getConnection() {
 		if (connection == null) {
 			openConnection();
 		}
@@ -129,22 +136,22 @@ public class XmppConnection {
 	
 	private static void openConnection() {
 		try {
-			if ((connection == null) || (!connection.i())) {
-				ag.a = true;
+			if ((connection == null) || (!connection.isConnected())) {
+				XMPPConnection.DEBUG_ENABLED = true;
 				ConnectionConfiguration config = new ConnectionConfiguration(
 						SERVER_HOST, SERVER_PORT, SERVER_NAME);
-				config.c(true);
-				config.d(true);
-				config.c(true);
-				config.a(SecurityMode.enabled);
+				config.setReconnectionAllowed(true);
+				config.setSendPresence(true);
+				config.setReconnectionAllowed(true);
+				config.setSecurityMode(SecurityMode.enabled);
 				new File("/mnt/sdcard/security/").mkdirs();
-				config.b("/mnt/sdcard/security/cacerts.bks");
-				config.d("TRUSTSTORE_PASSWORD");
-				config.c("bks");
-				config.b(true);
-				connection = new ag(config);
-				connection.y();
-				configureConnection(e.a());
+				config.setTruststorePath("/mnt/sdcard/security/cacerts.bks");
+				config.setTruststorePassword("TRUSTSTORE_PASSWORD");
+				config.setTruststoreType("bks");
+				config.setSASLAuthenticationEnabled(true);
+				connection = new XMPPConnection(config);
+				connection.connect();
+				configureConnection(ProviderManager.getInstance());
 			}
 		} catch (XMPPException xe) {
 			xe.printStackTrace();
