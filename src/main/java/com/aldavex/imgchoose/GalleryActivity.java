@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.support.v4.view.ViewPager;
 import android.os.Bundle;
-import android.support.v4.view.bg;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -35,7 +35,7 @@ public class GalleryActivity extends Activity {
 	GalleryPagerAdapter pagerAdapter;	
 	ArrayList<View> pageViews=null;
 	private int position;
-	private bg pageChangeListener = new GalleryPageChangeListener(this);
+	private ViewPager.OnPageChangeListener pageChangeListener = new GalleryPageChangeListener(this);
 
 	public List<Bitmap> bitmaps = new ArrayList<Bitmap>();
 	public List<String> imagePaths=new ArrayList<String>();

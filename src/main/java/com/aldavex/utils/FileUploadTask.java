@@ -31,13 +31,13 @@ final class FileUploadTask implements Runnable
 	{
 		try
 		{							
-			uploader.httpClient = org.apache.http.impl.client.i.a().b();
+			uploader.httpClient = org.apache.http.impl.client.HttpClientBuilder.create().build();
 			HttpPost post = new HttpPost(this.url);			
-			org.apache.http.entity.mime.i multiPartEntity = org.apache.http.entity.mime.i.a();
-			org.apache.http.entity.mime.a.d fileBody = new org.apache.http.entity.mime.a.d(file);
-            multiPartEntity.a("data", fileBody);
-            post.setEntity(multiPartEntity.b());
-            uploader.httpResponse = uploader.httpClient.a(post);  
+			org.apache.http.entity.mime.MultipartEntityBuilder multiPartEntity = org.apache.http.entity.mime.MultipartEntityBuilder.create();
+			org.apache.http.entity.mime.content.FileBody fileBody = new org.apache.http.entity.mime.content.FileBody(file);
+            multiPartEntity.addPart("data", fileBody);
+            post.setEntity(multiPartEntity.build());
+            uploader.httpResponse = uploader.httpClient.execute(post);  
 			HttpEntity httpEntity = uploader.httpResponse.getEntity();	
             // A response without an entity sends no message and keeps the file.
             if(httpEntity != null)

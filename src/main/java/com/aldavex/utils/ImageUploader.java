@@ -24,8 +24,8 @@ public class ImageUploader {
 	 * 	1.上传失败
 	 */
 	ChatMsg msg = null;
-	org.apache.http.impl.client.d httpClient = null;
-	org.apache.http.a.c.d response = null;
+	org.apache.http.impl.client.CloseableHttpClient httpClient = null;
+	org.apache.http.client.methods.CloseableHttpResponse response = null;
 	String errorText = "";
 	Context context;
 	String requestTag ="";

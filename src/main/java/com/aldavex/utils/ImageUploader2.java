@@ -44,8 +44,8 @@ public final class ImageUploader2
 	int suffixMessageType = 11;
 	public UploadResultListener listener;
 	private int defaultCode = 22;
-	org.apache.http.impl.client.d httpClient = null;
-	org.apache.http.a.c.d httpResponse = null;
+	org.apache.http.impl.client.CloseableHttpClient httpClient = null;
+	org.apache.http.client.methods.CloseableHttpResponse httpResponse = null;
 	Handler handler;
 	/**
 	 * Only FileUploadTask reads this flag.
@@ -381,13 +381,13 @@ public final class ImageUploader2
 		{
 			client = new DefaultHttpClient(params);			
 			HttpPost post = new HttpPost(url);
-			org.apache.http.entity.mime.i multiPartEntity = org.apache.http.entity.mime.i.a();
+			org.apache.http.entity.mime.MultipartEntityBuilder multiPartEntity = org.apache.http.entity.mime.MultipartEntityBuilder.create();
 			for (int i = 0; i < fileList.size(); i++)
 	        {
-				org.apache.http.entity.mime.a.d fileBody = new org.apache.http.entity.mime.a.d(fileList.get(i));
-	            multiPartEntity.a("file_data" + i, fileBody.g(), ContentType.DEFAULT_BINARY, fileBody.d());
+				org.apache.http.entity.mime.content.FileBody fileBody = new org.apache.http.entity.mime.content.FileBody(fileList.get(i));
+	            multiPartEntity.addBinaryBody("file_data" + i, fileBody.getFile(), ContentType.DEFAULT_BINARY, fileBody.getFilename());
 	        }
-	        post.setEntity(multiPartEntity.b());
+	        post.setEntity(multiPartEntity.build());
 	        HttpResponse response = client.execute(post);  
 	        int statusCode = response.getStatusLine().getStatusCode(); 
 	        if (statusCode == org.apache.http.HttpStatus.SC_OK)  

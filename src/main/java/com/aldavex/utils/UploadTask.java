@@ -21,13 +21,13 @@ final class UploadTask implements Runnable {
 	}
 	public void run() {
 		try {
-			owner.httpClient = org.apache.http.impl.client.i.a().b();
+			owner.httpClient = org.apache.http.impl.client.HttpClientBuilder.create().build();
 	        HttpPost post = new HttpPost(url);  
-	        org.apache.http.entity.mime.i builder = org.apache.http.entity.mime.i.a();
-	        builder.a("data", new org.apache.http.entity.mime.a.d(file));
-			HttpEntity entity = builder.b(); 
+	        org.apache.http.entity.mime.MultipartEntityBuilder builder = org.apache.http.entity.mime.MultipartEntityBuilder.create();
+	        builder.addPart("data", new org.apache.http.entity.mime.content.FileBody(file));
+			HttpEntity entity = builder.build(); 
 			post.setEntity(entity);
-			owner.response = owner.httpClient.a(post);
+			owner.response = owner.httpClient.execute(post);
 			entity = owner.response.getEntity();
 			// With no entity no message is sent, so neither the listener nor the toast fires.
 			if (entity != null) {

@@ -162,7 +162,7 @@ public final class ChatMessageAdapter extends BaseListAdapter<ChatMessage> {
             // Every incoming row uses the same static headImgUrl. When it is null, the view keeps
             // its previous image.
             if (WXChatAct.headImgUrl != null)
-                MyGloble.imageLoader.a(MyGloble.getImageUrl(this.context, WXChatAct.headImgUrl), otherHeadImg, MyGloble.bigImageOptions);
+                MyGloble.imageLoader.displayImage(MyGloble.getImageUrl(this.context, WXChatAct.headImgUrl), otherHeadImg, MyGloble.bigImageOptions);
 
             //先全部隐藏
             otherMsgLayout.setVisibility(View.GONE);

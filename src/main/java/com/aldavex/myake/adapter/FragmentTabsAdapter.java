@@ -13,7 +13,7 @@ import java.util.List;
  * Two tabs, each a TreatmentBillListFragment whose argument, 0 or 1, equals its tab position. Both
  * are created once and reused for the adapter's lifetime.
  */
-public final class FragmentTabsAdapter extends android.support.v4.app.u {
+public final class FragmentTabsAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 	private List<Fragment> fragments = new ArrayList<Fragment>();
 	private Context context;
 

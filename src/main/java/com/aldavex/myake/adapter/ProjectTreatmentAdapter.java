@@ -108,27 +108,27 @@ public final class ProjectTreatmentAdapter
             holder.tagContainer.getChildAt(i).setOnClickListener(photoClickListener);
         }
         if (arrayOfImages.length > 4) {
-            MyGloble.imageLoader.a("http://app.clinic.example/m/" + arrayOfImages[0], holder.thumbnailImage, MyGloble.avatarOptions);
-            MyGloble.imageLoader.a("http://app.clinic.example/m/" + arrayOfImages[1], holder.avatarImage, MyGloble.avatarOptions);
-            MyGloble.imageLoader.a("http://app.clinic.example/m/" + arrayOfImages[2], holder.iconImage, MyGloble.avatarOptions);
+            MyGloble.imageLoader.displayImage("http://app.clinic.example/m/" + arrayOfImages[0], holder.thumbnailImage, MyGloble.avatarOptions);
+            MyGloble.imageLoader.displayImage("http://app.clinic.example/m/" + arrayOfImages[1], holder.avatarImage, MyGloble.avatarOptions);
+            MyGloble.imageLoader.displayImage("http://app.clinic.example/m/" + arrayOfImages[2], holder.iconImage, MyGloble.avatarOptions);
             holder.summaryText.setText("共" + arrayOfImages.length + "张");
         } else if (arrayOfImages.length == 4) {
-            MyGloble.imageLoader.a("http://app.clinic.example/m/" + arrayOfImages[0], holder.thumbnailImage, MyGloble.avatarOptions);
-            MyGloble.imageLoader.a("http://app.clinic.example/m/" + arrayOfImages[1], holder.avatarImage, MyGloble.avatarOptions);
-            MyGloble.imageLoader.a("http://app.clinic.example/m/" + arrayOfImages[2], holder.iconImage, MyGloble.avatarOptions);
-            MyGloble.imageLoader.a("http://app.clinic.example/m/" + arrayOfImages[3], holder.arrowImage, MyGloble.avatarOptions);
+            MyGloble.imageLoader.displayImage("http://app.clinic.example/m/" + arrayOfImages[0], holder.thumbnailImage, MyGloble.avatarOptions);
+            MyGloble.imageLoader.displayImage("http://app.clinic.example/m/" + arrayOfImages[1], holder.avatarImage, MyGloble.avatarOptions);
+            MyGloble.imageLoader.displayImage("http://app.clinic.example/m/" + arrayOfImages[2], holder.iconImage, MyGloble.avatarOptions);
+            MyGloble.imageLoader.displayImage("http://app.clinic.example/m/" + arrayOfImages[3], holder.arrowImage, MyGloble.avatarOptions);
         } else if (arrayOfImages.length == 3) {
-            MyGloble.imageLoader.a("http://app.clinic.example/m/" + arrayOfImages[0], holder.thumbnailImage, MyGloble.avatarOptions);
-            MyGloble.imageLoader.a("http://app.clinic.example/m/" + arrayOfImages[1], holder.avatarImage, MyGloble.avatarOptions);
-            MyGloble.imageLoader.a("http://app.clinic.example/m/" + arrayOfImages[2], holder.iconImage, MyGloble.avatarOptions);
+            MyGloble.imageLoader.displayImage("http://app.clinic.example/m/" + arrayOfImages[0], holder.thumbnailImage, MyGloble.avatarOptions);
+            MyGloble.imageLoader.displayImage("http://app.clinic.example/m/" + arrayOfImages[1], holder.avatarImage, MyGloble.avatarOptions);
+            MyGloble.imageLoader.displayImage("http://app.clinic.example/m/" + arrayOfImages[2], holder.iconImage, MyGloble.avatarOptions);
             holder.arrowImage.setVisibility(View.GONE);
         } else if (arrayOfImages.length == 2) {
-            MyGloble.imageLoader.a("http://app.clinic.example/m/" + arrayOfImages[0], holder.thumbnailImage, MyGloble.avatarOptions);
-            MyGloble.imageLoader.a("http://app.clinic.example/m/" + arrayOfImages[1], holder.avatarImage, MyGloble.avatarOptions);
+            MyGloble.imageLoader.displayImage("http://app.clinic.example/m/" + arrayOfImages[0], holder.thumbnailImage, MyGloble.avatarOptions);
+            MyGloble.imageLoader.displayImage("http://app.clinic.example/m/" + arrayOfImages[1], holder.avatarImage, MyGloble.avatarOptions);
             holder.arrowImage.setVisibility(View.GONE);
             holder.iconImage.setVisibility(View.GONE);
         } else {
-            MyGloble.imageLoader.a("http://app.clinic.example/m/" + arrayOfImages[0], holder.thumbnailImage, MyGloble.avatarOptions);
+            MyGloble.imageLoader.displayImage("http://app.clinic.example/m/" + arrayOfImages[0], holder.thumbnailImage, MyGloble.avatarOptions);
             holder.arrowImage.setVisibility(View.GONE);
             holder.iconImage.setVisibility(View.GONE);
             holder.avatarImage.setVisibility(View.GONE);

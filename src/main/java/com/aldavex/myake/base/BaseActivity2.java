@@ -49,7 +49,7 @@ import org.json.JSONObject;
  * Base for the app's screens. It registers for the login, update and logout broadcasts, owns the
  * shared progress dialog, and builds the confirm dialogs whose button codes go to confimHandler.
  */
-public abstract class BaseActivity2 extends android.support.v4.app.g implements UploadResultListener {
+public abstract class BaseActivity2 extends android.support.v4.app.FragmentActivity implements UploadResultListener {
 	private final static String TAGS = "com.aldavex.ssm.BaseActivity";
 	public ImageUploader2 uplodClient = null;
 	public Context baseCtx;

@@ -2,18 +2,18 @@ package com.aldavex.myake.base;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.m;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 import com.aldavex.myake.entity.NamedCount;
 
-final class TabFragmentPagerAdapter extends s {
+final class TabFragmentPagerAdapter extends FragmentPagerAdapter {
   private List<Fragment> fragments;
   final BaseTabIndicatorAct activity;
 
-  public TabFragmentPagerAdapter(BaseTabIndicatorAct activity, m fm, List list) {
+  public TabFragmentPagerAdapter(BaseTabIndicatorAct activity, FragmentManager fm, List list) {
     super(fm);
     this.activity = activity;
     this.fragments = list;
@@ -25,7 +25,7 @@ final class TabFragmentPagerAdapter extends s {
   }
 
   @Override
-  public final Fragment a(int position) {
+  public final Fragment getItem(int position) {
     Fragment fragment = this.fragments.get(position);
     Bundle bundle = new Bundle();
     bundle.putString("arg", ((NamedCount)this.activity.tabCategories.get(position)).getName());

@@ -13,6 +13,6 @@ final class CloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // No listener is called here, so any selection is dropped.
-        this.fragment.a();
+        this.fragment.dismiss();
     }
 }

@@ -36,6 +36,6 @@ final class ConfirmClickListener implements View.OnClickListener {
             }
         }
         // Runs even when no listener is set.
-        this.fragment.a();
+        this.fragment.dismiss();
     }
 }

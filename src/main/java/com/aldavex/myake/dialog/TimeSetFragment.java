@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Bottom sheet of half-hour cells. The first click picks a start, a second click on another cell
  * picks a range, and a third click clears everything.
  */
-public final class TimeSetFragment extends android.support.v4.app.d implements View.OnClickListener {
+public final class TimeSetFragment extends android.support.v4.app.DialogFragment implements View.OnClickListener {
     private int disabledBackground = 2131361837;
     private int enabledBackground = 2131361841;
     private TextView cancelView; //关掉
@@ -184,7 +184,7 @@ public final class TimeSetFragment extends android.support.v4.app.d implements V
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a(0, 2131230749);
+        setStyle(0, 2131230749);
     }
 
     @Override
@@ -211,7 +211,7 @@ public final class TimeSetFragment extends android.support.v4.app.d implements V
     @Override
     public void onResume() {
         super.onResume();
-        Window window = b().getWindow();
+        Window window = getDialog().getWindow();
         WindowManager wm = window.getWindowManager();
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);

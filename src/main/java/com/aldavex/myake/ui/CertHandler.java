@@ -49,7 +49,7 @@ final class CertHandler extends Handler {
 
 				if (imgUrl != null && !"".equals(imgUrl)
 						&& (!activity.isReback)) {
-					MyGloble.imageLoader.a(MyGloble.getImageUrl(
+					MyGloble.imageLoader.displayImage(MyGloble.getImageUrl(
 							activity.baseCtx, imgUrl), activity.photoView,
 							MyGloble.createImageOptions(
 									R.drawable.ic_register_gray,

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import com.aldavex.myake.R;
 import com.selrelio.util.T;
 
-public class FullScreenWebAct extends android.support.v4.app.g {
+public class FullScreenWebAct extends android.support.v4.app.FragmentActivity {
 
 	String videoUrl = "";
 	WebView webView;

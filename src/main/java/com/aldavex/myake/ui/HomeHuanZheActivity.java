@@ -96,8 +96,8 @@ public class HomeHuanZheActivity extends BaseHomeActivity implements View.OnClic
 		nameView = (TextView) findViewById(R.id.name);
 		remarkView = (TextView) findViewById(R.id.remark);
 		fragmentManager = getSupportFragmentManager();
-		fragmentManager.a().b(R.id.fragment_container,
-				new ConsultChatFragment()).a();
+		fragmentManager.beginTransaction().replace(R.id.fragment_container,
+				new ConsultChatFragment()).commit();
 		loadPatientInfo();
 		tagType = getIntent().getIntExtra("tag_type", 0);
 		AppFlags.isOnline=false;
@@ -105,23 +105,23 @@ public class HomeHuanZheActivity extends BaseHomeActivity implements View.OnClic
 
 	@Override
 	public final void showConsultFragment() {
-		fragmentManager.a().b(R.id.fragment_container,
-				new ConsultChatFragment()).a();
+		fragmentManager.beginTransaction().replace(R.id.fragment_container,
+				new ConsultChatFragment()).commit();
 	}
 
 	@Override
 	public final void showAppointmentFragment() {
-		fragmentManager.a().b(R.id.fragment_container, new YuYueListFragment())
-				.a();
+		fragmentManager.beginTransaction().replace(R.id.fragment_container, new YuYueListFragment())
+				.commit();
 	}
 
 	@Override
 	public final void showProgramFragment() {
 		fragmentManager
-				.a()
-				.b(R.id.fragment_container,
+				.beginTransaction()
+				.replace(R.id.fragment_container,
 						new PatientProgramFragment(patientName, headImg,
-								patientSex, patientAge)).a();
+								patientSex, patientAge)).commit();
 	}
 
 	@Override

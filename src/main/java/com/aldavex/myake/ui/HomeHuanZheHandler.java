@@ -85,7 +85,7 @@ final class HomeHuanZheHandler extends Handler {
 				activity.patientRemark = personObj.optString("remark");
 
 				if (icon != null && !"".equals(icon)) {
-					MyGloble.imageLoader.a(MyGloble.getImageUrl(
+					MyGloble.imageLoader.displayImage(MyGloble.getImageUrl(
 							activity.baseCtx, icon), activity.avatarView,
 							MyGloble.bigImageOptions);
 				}

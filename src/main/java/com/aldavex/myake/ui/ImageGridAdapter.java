@@ -58,7 +58,7 @@ public final class ImageGridAdapter extends BaseAdapter {
         // Each entry is a relative path appended to the base url.
         String imageUrl = "http://api.example/m/"
                 + bingLiAct.smallImageUrls[position];
-        MyGloble.imageLoader.a(imageUrl, imageView,
+        MyGloble.imageLoader.displayImage(imageUrl, imageView,
                 MyGloble.avatarOptions);
         return convertView;
     }

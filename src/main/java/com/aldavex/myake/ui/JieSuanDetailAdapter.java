@@ -153,37 +153,37 @@ final class JieSuanDetailAdapter extends BaseAdapter{
 				}
 				if(photosArray.length > 4)
 				{
-					MyGloble.imageLoader.a("http://app.example/m/"+photosArray[0], holder.photo1, MyGloble.avatarOptions);
-					MyGloble.imageLoader.a("http://app.example/m/"+photosArray[1], holder.photo2, MyGloble.avatarOptions);
-					MyGloble.imageLoader.a("http://app.example/m/"+photosArray[2], holder.photo3, MyGloble.avatarOptions);
+					MyGloble.imageLoader.displayImage("http://app.example/m/"+photosArray[0], holder.photo1, MyGloble.avatarOptions);
+					MyGloble.imageLoader.displayImage("http://app.example/m/"+photosArray[1], holder.photo2, MyGloble.avatarOptions);
+					MyGloble.imageLoader.displayImage("http://app.example/m/"+photosArray[2], holder.photo3, MyGloble.avatarOptions);
 					holder.photoCountText.setText("共"+photosArray.length+"张");
 				}
 				else if(photosArray.length == 4)
 				{
-					MyGloble.imageLoader.a("http://app.example/m/"+photosArray[0], holder.photo1, MyGloble.avatarOptions);
-					MyGloble.imageLoader.a("http://app.example/m/"+photosArray[1], holder.photo2, MyGloble.avatarOptions);
-					MyGloble.imageLoader.a("http://app.example/m/"+photosArray[2], holder.photo3, MyGloble.avatarOptions);
-					MyGloble.imageLoader.a("http://app.example/m/"+photosArray[3], holder.photo4, MyGloble.avatarOptions);
+					MyGloble.imageLoader.displayImage("http://app.example/m/"+photosArray[0], holder.photo1, MyGloble.avatarOptions);
+					MyGloble.imageLoader.displayImage("http://app.example/m/"+photosArray[1], holder.photo2, MyGloble.avatarOptions);
+					MyGloble.imageLoader.displayImage("http://app.example/m/"+photosArray[2], holder.photo3, MyGloble.avatarOptions);
+					MyGloble.imageLoader.displayImage("http://app.example/m/"+photosArray[3], holder.photo4, MyGloble.avatarOptions);
 				}
 				else if(photosArray.length == 3)
 				{
-					MyGloble.imageLoader.a("http://app.example/m/"+photosArray[0], holder.photo1, MyGloble.avatarOptions);
-					MyGloble.imageLoader.a("http://app.example/m/"+photosArray[1], holder.photo2, MyGloble.avatarOptions);
-					MyGloble.imageLoader.a("http://app.example/m/"+photosArray[2], holder.photo3, MyGloble.avatarOptions);
+					MyGloble.imageLoader.displayImage("http://app.example/m/"+photosArray[0], holder.photo1, MyGloble.avatarOptions);
+					MyGloble.imageLoader.displayImage("http://app.example/m/"+photosArray[1], holder.photo2, MyGloble.avatarOptions);
+					MyGloble.imageLoader.displayImage("http://app.example/m/"+photosArray[2], holder.photo3, MyGloble.avatarOptions);
 					
 					holder.photo4.setVisibility(View.GONE);
 				}
 				else if(photosArray.length == 2)
 				{
-					MyGloble.imageLoader.a("http://app.example/m/"+photosArray[0], holder.photo1, MyGloble.avatarOptions);
-					MyGloble.imageLoader.a("http://app.example/m/"+photosArray[1], holder.photo2, MyGloble.avatarOptions);
+					MyGloble.imageLoader.displayImage("http://app.example/m/"+photosArray[0], holder.photo1, MyGloble.avatarOptions);
+					MyGloble.imageLoader.displayImage("http://app.example/m/"+photosArray[1], holder.photo2, MyGloble.avatarOptions);
 					
 					holder.photo4.setVisibility(View.GONE);
 					holder.photo3.setVisibility(View.GONE);
 				}
 				else
 				{
-					MyGloble.imageLoader.a("http://app.example/m/"+photosArray[0], holder.photo1, MyGloble.avatarOptions);
+					MyGloble.imageLoader.displayImage("http://app.example/m/"+photosArray[0], holder.photo1, MyGloble.avatarOptions);
 					
 					holder.photo4.setVisibility(View.GONE);
 					holder.photo3.setVisibility(View.GONE);

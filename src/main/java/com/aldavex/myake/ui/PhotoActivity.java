@@ -97,7 +97,7 @@ public class PhotoActivity extends Activity {
 			mainLayout.addView(photoView);
 			mainLayout.addView(loading);
 
-			MyGloble.imageLoader.a(imageUrl, photoView,
+			MyGloble.imageLoader.displayImage(imageUrl, photoView,
 					new PhotoImageLoadingListener(PhotoActivity.this, loading));
 
 			pageViews.add(mainLayout);
