@@ -29,19 +29,19 @@ public final class SwipeMenuBuilder implements SwipeMenuCreator {
 		switch (menu.getViewType()) {
 		case 1:
 			SwipeMenuItem editItem = new SwipeMenuItem(context);
-			editItem.a(new ColorDrawable(0xff999999));
-			editItem.c(DensityUtils.dpToPx(context, 55.0F));
+			editItem.setBackground(new ColorDrawable(0xff999999));
+			editItem.setWidth(DensityUtils.dpToPx(context, 55.0F));
 			editItem.setTitle("编辑");
-			editItem.a(17);
-			editItem.b(Color.WHITE);
-			menu.a(editItem);
+			editItem.setTitleSize(17);
+			editItem.setTitleColor(Color.WHITE);
+			menu.addMenuItem(editItem);
 			SwipeMenuItem deleteItem = new SwipeMenuItem(context);
-			deleteItem.a(new ColorDrawable(0xffE52E44));
-			deleteItem.c(DensityUtils.dpToPx(context, 55.0F));
+			deleteItem.setBackground(new ColorDrawable(0xffE52E44));
+			deleteItem.setWidth(DensityUtils.dpToPx(context, 55.0F));
 			deleteItem.setTitle("删除");
-			deleteItem.a(17);
-			deleteItem.b(Color.WHITE);
-			menu.a(deleteItem);
+			deleteItem.setTitleSize(17);
+			deleteItem.setTitleColor(Color.WHITE);
+			menu.addMenuItem(deleteItem);
 			break;
 		default:
 			break;

@@ -30,9 +30,9 @@ import kankan.wheel.widget.adapters.ArrayWheelAdapter;
 
 /**
  * Three linked wheels (province, city, district) filled from assets/province_data.xml. Wheel
- * changes arrive in a(WheelView, int) below.
+ * changes arrive in onChanged below.
  */
-public class AddressPickerPopup extends BaseActivity implements kankan.wheel.widget.b_2 {
+public class AddressPickerPopup extends BaseActivity implements kankan.wheel.widget.OnWheelChangedListener {
     public WheelView provinceWheel;
     public WheelView cityWheel;
     public WheelView districtWheel;
@@ -62,19 +62,19 @@ public class AddressPickerPopup extends BaseActivity implements kankan.wheel.wid
      * A province with no cities shows one blank entry. Districts are always refreshed afterwards.
      */
     private void updateCities() {
-        int proIdx = provinceWheel.d();
+        int proIdx = provinceWheel.getCurrentItem();
         selectedProvince = provinceNames[proIdx];
         String[] cityNames = cityMap.get(selectedProvince);
         if (cityNames == null || cityNames.length == 0) {
             cityNames = new String[] { "" };
         }
         cityWheel.setViewAdapter(new ArrayWheelAdapter<String>(this, cityNames));
-        cityWheel.b(cityIndex);
+        cityWheel.setCurrentItem(cityIndex);
         updateDistricts();
     }
 
     private void updateDistricts() {
-        int cityIdx = cityWheel.d();
+        int cityIdx = cityWheel.getCurrentItem();
         selectedCity = cityMap.get(selectedProvince)[cityIdx];
         selectedDistrict = cityMap.get(selectedProvince)[cityIdx];
         String[] districtNames = districtMap.get(selectedCity);
@@ -82,7 +82,7 @@ public class AddressPickerPopup extends BaseActivity implements kankan.wheel.wid
             districtNames = new String[] { "" };
         }
         districtWheel.setViewAdapter(new ArrayWheelAdapter<String>(this, districtNames));
-        districtWheel.b(districtIndex);
+        districtWheel.setCurrentItem(districtIndex);
     }
 
     /**
@@ -90,7 +90,7 @@ public class AddressPickerPopup extends BaseActivity implements kankan.wheel.wid
      * selectedCode from the city's district names, then its zip from codeMap.
      */
     @Override
-    public final void a(WheelView wheel, int oldValue) {
+    public final void onChanged(WheelView wheel, int oldValue, int newValue) {
         if (wheel == provinceWheel) {
             if (resetOnChange) {
                 cityIndex = 0;
@@ -103,7 +103,7 @@ public class AddressPickerPopup extends BaseActivity implements kankan.wheel.wid
             }
             updateDistricts();
         } else if (wheel == districtWheel) {
-            selectedCode = districtMap.get(selectedCity)[oldValue];
+            selectedCode = districtMap.get(selectedCity)[newValue];
             selectedZip = codeMap.get(selectedCode);
         }
     }
@@ -180,9 +180,9 @@ public class AddressPickerPopup extends BaseActivity implements kankan.wheel.wid
         confirmButton = (Button) outerView.findViewById(R.id.modelselectorbottom_Ok);
         confirmButton.setOnClickListener(confirmListener);
         outerView.findViewById(R.id.modelselectorbottom_cancel).setOnClickListener(cancelListener);
-        provinceWheel.a(this);
-        cityWheel.a(this);
-        districtWheel.a(this);
+        provinceWheel.addChangingListener(this);
+        cityWheel.addChangingListener(this);
+        districtWheel.addChangingListener(this);
         loadProvinceData(true);
         String[] addr = tView.getText().toString().trim().split(" ");
         String ss = "";
@@ -237,13 +237,13 @@ public class AddressPickerPopup extends BaseActivity implements kankan.wheel.wid
         districtIndex = d;
         ArrayWheelAdapter<String> provinceModel = new ArrayWheelAdapter<String>(this, provinceNames);
         provinceWheel.setViewAdapter(provinceModel);
-        provinceWheel.b(provinceIndex);
-        provinceWheel.a(9);
-        cityWheel.a(9);
-        districtWheel.a(9);
-        provinceWheel.a(wheelColors[0], wheelColors[1], wheelColors[2]);
-        cityWheel.a(wheelColors[0], wheelColors[1], wheelColors[2]);
-        districtWheel.a(wheelColors[0], wheelColors[1], wheelColors[2]);
+        provinceWheel.setCurrentItem(provinceIndex);
+        provinceWheel.setVisibleItems(9);
+        cityWheel.setVisibleItems(9);
+        districtWheel.setVisibleItems(9);
+        provinceWheel.setShadowColor(wheelColors[0], wheelColors[1], wheelColors[2]);
+        cityWheel.setShadowColor(wheelColors[0], wheelColors[1], wheelColors[2]);
+        districtWheel.setShadowColor(wheelColors[0], wheelColors[1], wheelColors[2]);
         updateCities();
         updateDistricts();
         // Focusable, full-width popup shown at the bottom of the window that holds tView, with a

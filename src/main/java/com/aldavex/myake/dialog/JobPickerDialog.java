@@ -18,7 +18,7 @@ import kankan.wheel.widget.WheelView;
  * Two linked wheels. The category wheel always lists the categories of the job currently shown on
  * the job wheel.
  */
-public final class JobPickerDialog extends Dialog implements View.OnClickListener, kankan.wheel.widget.b_2 {
+public final class JobPickerDialog extends Dialog implements View.OnClickListener, kankan.wheel.widget.OnWheelChangedListener {
     private TextView cancelView;
     private WheelView categoryWheel;
     private TextView confirmView;
@@ -45,12 +45,12 @@ public final class JobPickerDialog extends Dialog implements View.OnClickListene
         setContentView(2130903258);
         this.jobWheel = ((WheelView) findViewById(2131493945));
         this.categoryWheel = ((WheelView) findViewById(2131493946));
-        this.jobWheel.a(this);
-        this.jobWheel.a(7);
-        this.jobWheel.a(false);
-        this.categoryWheel.a(7);
-        this.categoryWheel.a(false);
-        this.categoryWheel.a(this);
+        this.jobWheel.addChangingListener(this);
+        this.jobWheel.setVisibleItems(7);
+        this.jobWheel.setCyclic(false);
+        this.categoryWheel.setVisibleItems(7);
+        this.categoryWheel.setCyclic(false);
+        this.categoryWheel.addChangingListener(this);
         // Must run after both wheels are found, since it also fills the category wheel from the
         // job wheel's position.
         populateJobs();
@@ -66,8 +66,8 @@ public final class JobPickerDialog extends Dialog implements View.OnClickListene
             jobNames[i] = ((CateArrWaiEntity) this.jobs.get(i)).getJob_name();
         }
         JobWheelAdapter jobAdapter = new JobWheelAdapter(this, this.jobs, null);
-        this.jobWheel.a(jobAdapter);
-        this.jobWheel.b(this.initialJobIndex);
+        this.jobWheel.setViewAdapter(jobAdapter);
+        this.jobWheel.setCurrentItem(this.initialJobIndex);
         populateCategories();
     }
 
@@ -75,13 +75,13 @@ public final class JobPickerDialog extends Dialog implements View.OnClickListene
      * Rebuilds the category wheel for the job at the job wheel's current position.
      */
     private void populateCategories() {
-        int j = this.jobWheel.d();
+        int j = this.jobWheel.getCurrentItem();
         int i = (this.jobs.get(j)).getCateNeiList().size();
         String[] j_Arr= new String[i];
         for (int i_t = 0; i_t < i; i_t++) {
             j_Arr[i_t] = (((CateArrNeiEntity) (this.jobs.get(j)).getCateNeiList().get(i_t))).getJob_name();
         }
-        this.categoryWheel.a(new JobWheelAdapter(this, null,  (this.jobs.get(j)).getCateNeiList()));
+        this.categoryWheel.setViewAdapter(new JobWheelAdapter(this, null,  (this.jobs.get(j)).getCateNeiList()));
         // The initial category only applies while the job wheel is on the initial job. Any other
         // job starts at its first category.
         if (j != this.initialJobIndex) {
@@ -89,14 +89,14 @@ public final class JobPickerDialog extends Dialog implements View.OnClickListene
         }
         // Falls back to 0 when the kept index is past the end of this job's list.
         if ((this.jobs.get(j)).getCateNeiList().size() > this.initialCategoryIndex) {
-            this.categoryWheel.b(this.initialCategoryIndex);
+            this.categoryWheel.setCurrentItem(this.initialCategoryIndex);
         } else {
-            this.categoryWheel.b(0);
+            this.categoryWheel.setCurrentItem(0);
         }
     }
 
     @Override
-    public final void a(WheelView wheel, int value) {
+    public final void onChanged(WheelView wheel, int oldValue, int newValue) {
         // Both wheels report here, but only a job change rebuilds the category wheel.
         if (wheel == this.jobWheel) {
             populateCategories();
@@ -111,17 +111,17 @@ public final class JobPickerDialog extends Dialog implements View.OnClickListene
                 break;
             case 2131493076:
                 if (this.listener != null) {
-                    List<CateArrNeiEntity> categoryList = (this.jobs.get(this.jobWheel.d())).getCateNeiList();
+                    List<CateArrNeiEntity> categoryList = (this.jobs.get(this.jobWheel.getCurrentItem())).getCateNeiList();
                     // When the job has no categories, the category id is sent as "0".
                     if ((categoryList != null) && (categoryList.size() > 0)) {
-                        this.listener.onJobSelected(new StringBuilder(String.valueOf((this.jobs.get(this.jobWheel.d())).getJob_name())).toString(), categoryList.get(this.categoryWheel.d()).getJob_name(), this.jobs.get(this.jobWheel.d()).getId(), categoryList.get(this.categoryWheel.d()).getId(), this.jobWheel.d(), this.categoryWheel.d());
+                        this.listener.onJobSelected(new StringBuilder(String.valueOf((this.jobs.get(this.jobWheel.getCurrentItem())).getJob_name())).toString(), categoryList.get(this.categoryWheel.getCurrentItem()).getJob_name(), this.jobs.get(this.jobWheel.getCurrentItem()).getId(), categoryList.get(this.categoryWheel.getCurrentItem()).getId(), this.jobWheel.getCurrentItem(), this.categoryWheel.getCurrentItem());
                     } else {
                         OnJobSelectedListener listener2 = listener;
-                        String jobName = new StringBuilder(String.valueOf(jobs.get(jobWheel.d()).getJob_name())).toString();
-                        String categoryName = jobs.get(categoryWheel.d()).getJob_name();
-                        String id_x = jobs.get(jobWheel.d()).getId();
+                        String jobName = new StringBuilder(String.valueOf(jobs.get(jobWheel.getCurrentItem()).getJob_name())).toString();
+                        String categoryName = jobs.get(categoryWheel.getCurrentItem()).getJob_name();
+                        String id_x = jobs.get(jobWheel.getCurrentItem()).getId();
                         String id_ = "0";
-                        listener2.onJobSelected(jobName, categoryName, id_x, id_, jobWheel.d(), categoryWheel.d());
+                        listener2.onJobSelected(jobName, categoryName, id_x, id_, jobWheel.getCurrentItem(), categoryWheel.getCurrentItem());
                     }
                 }
                 dismiss();

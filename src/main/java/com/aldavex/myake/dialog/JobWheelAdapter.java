@@ -13,7 +13,7 @@ import java.util.List;
  * Serves either jobs or categories. A non-null jobs list takes precedence, and otherwise
  * categories must be non-null.
  */
-final class JobWheelAdapter extends kankan.wheel.widget.a.a_2 {
+final class JobWheelAdapter extends kankan.wheel.widget.adapters.AbstractWheelAdapter {
     private List<CateArrNeiEntity> categories = null;
     private List<CateArrWaiEntity> jobs = null;
     final JobPickerDialog owner;
@@ -24,7 +24,7 @@ final class JobWheelAdapter extends kankan.wheel.widget.a.a_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemsCount() {
         // The item count comes from the same list that the views are built from.
         if (this.jobs == null) {
             return this.categories.size();
@@ -33,7 +33,7 @@ final class JobWheelAdapter extends kankan.wheel.widget.a.a_2 {
     }
 
     @Override
-    public final View a(int position, View view, ViewGroup parent) {
+    public final View getItem(int position, View view, ViewGroup parent) {
         // A new TextView is built on every call, and the passed view is never reused.
         TextView mTextView = new TextView(this.owner.getContext());
         mTextView.setTextColor(this.owner.getContext().getResources().getColor(2131361842));

@@ -448,7 +448,7 @@ public class AnLiWebRefreshFragment extends ActionBarFragment implements CustomV
 					.append(MyGloble.getInstance().getSessionKey())
 					.append("','").append(MyGloble.getCurrentUserId())
 					.append("')");
-			pWebView.a(sb.toString());
+			myWebView.loadUrl(sb.toString());
 		}
 		if (myWebView != null && pWebView != null && loadCompleted) {
 			pWebView.n();
@@ -514,7 +514,7 @@ public class AnLiWebRefreshFragment extends ActionBarFragment implements CustomV
 					.append(MyGloble.getInstance().getSessionKey())
 					.append("','").append(MyGloble.getCurrentUserId())
 					.append("')");
-			pWebView.a(sb.toString());
+			myWebView.loadUrl(sb.toString());
 		} else {
 			// 弹出登录页面
 			Intent intent = new Intent(baseAct, LoginAct.class);

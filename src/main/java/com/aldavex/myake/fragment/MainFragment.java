@@ -47,13 +47,13 @@ import com.aldavex.utils.PhotoUtils;
 import com.aldavex.utils.PrefUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshMyWebView;
-import com.handmark.pulltorefresh.library.a_2;
+import com.handmark.pulltorefresh.library.MyWebView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressLint("InflateParams")
-public class MainFragment extends BaseFragment implements View.OnClickListener,PullToRefreshBase.OnRefreshListener<a_2>{
+public class MainFragment extends BaseFragment implements View.OnClickListener,PullToRefreshBase.OnRefreshListener<MyWebView>{
 
 	private View viewLayout;
 	public static final String TAG = "com.aldavex.com.fragment.MainFragment";
@@ -71,7 +71,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener,P
 	TextView tvLoading;
 	ViewGroup web_grp;
 	PullToRefreshMyWebView pWebView;
-	a_2 mWebView;
+	MyWebView mWebView;
  
 	private View.OnTouchListener onTouchListener = new MainTouchListener(this);
 
@@ -236,7 +236,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener,P
 		
 		web_grp=	(ViewGroup) v.findViewById(R.id.title_line_layout);
 		pWebView=	(PullToRefreshMyWebView) v.findViewById(R.id.myPWebView);
-		mWebView=pWebView.i();
+		mWebView=pWebView.getRefreshableView();
 		pWebView.setOnRefreshListener(this);
 		
 		HtmlWebViewClient wvClient	=	new HtmlWebViewClient();
@@ -455,7 +455,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener,P
  
 	
 	@Override
-	public void onRefresh(PullToRefreshBase<a_2> refreshView) {
+	public void onRefresh(PullToRefreshBase<MyWebView> refreshView) {
 		if (web_grp != null && viewOnPageError != null) {
 			web_grp.removeView(viewOnPageError);
 		}
@@ -525,7 +525,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener,P
 		}
 	 
 		// banner height shared by the web views, scaled to pixels
-		a_2.a = BAN_HEI;
+		MyWebView.bannerHeight = BAN_HEI;
 	}
 	 
     

@@ -25,7 +25,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AddClicAct extends AddressPickerPopup implements TextWatcher, View.OnClickListener,
-		PopupWindow.OnDismissListener, kankan.wheel.widget.b_2 {
+		PopupWindow.OnDismissListener, kankan.wheel.widget.OnWheelChangedListener {
 	private EditText nameEdit, contactNameEdit, contactPhoneEdit, addressEdit;
 	private TextView areaText;
 	private String titleText = "", url = "", addressText, areaLabel, clinicId, nameText = "", contactNameText = "",
@@ -193,9 +193,9 @@ public class AddClicAct extends AddressPickerPopup implements TextWatcher, View.
 			popupWindow.dismiss();
 			break;
 		case R.id.ok_btn:
-			provinceIndex = provinceWheel.d();
-			cityIndex = cityWheel.d();
-			districtIndex = districtWheel.d();
+			provinceIndex = provinceWheel.getCurrentItem();
+			cityIndex = cityWheel.getCurrentItem();
+			districtIndex = districtWheel.getCurrentItem();
 			ProvinceModel p = provinces.get(provinceIndex);
 			List<CityModel> cities = p.getCityList();
 			CityModel cityM;

@@ -31,7 +31,7 @@ import kankan.wheel.widget.WheelView;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class AddMyYizhu extends BaseActivity implements View.OnClickListener, kankan.wheel.widget.b_2 {
+public class AddMyYizhu extends BaseActivity implements View.OnClickListener, kankan.wheel.widget.OnWheelChangedListener {
 
 	@Override
 	public int getLayoutId() {
@@ -175,18 +175,18 @@ public class AddMyYizhu extends BaseActivity implements View.OnClickListener, ka
 			confirmButton = (Button) view.findViewById(R.id.ok_btn);
 			confirmButton.setOnClickListener(this);
 			view.findViewById(R.id.cancel_btn).setOnClickListener(this);
-			wheelView.a(this);
-			kankan.wheel.widget.a.c professionAdapter = new kankan.wheel.widget.a.c<String>(this, typeNames);
-			wheelView.a(professionAdapter);
-			wv_w_d1.a(new kankan.wheel.widget.a.c<String>(this, new String[] { "" }));
-			wv_w_d2.a(new kankan.wheel.widget.a.c<String>(this, new String[] { "" }));
-			wheelView.b(0);
-			wheelView.a(9);
-			wv_w_d1.a(9);
-			wv_w_d2.a(9);
-			wheelView.a(wheelMasks[0], wheelMasks[1], wheelMasks[2]);
-			wv_w_d2.a(wheelMasks[0], wheelMasks[1], wheelMasks[2]);
-			wv_w_d1.a(wheelMasks[0], wheelMasks[1], wheelMasks[2]);
+			wheelView.addChangingListener(this);
+			kankan.wheel.widget.adapters.ArrayWheelAdapter professionAdapter = new kankan.wheel.widget.adapters.ArrayWheelAdapter<String>(this, typeNames);
+			wheelView.setViewAdapter(professionAdapter);
+			wv_w_d1.setViewAdapter(new kankan.wheel.widget.adapters.ArrayWheelAdapter<String>(this, new String[] { "" }));
+			wv_w_d2.setViewAdapter(new kankan.wheel.widget.adapters.ArrayWheelAdapter<String>(this, new String[] { "" }));
+			wheelView.setCurrentItem(0);
+			wheelView.setVisibleItems(9);
+			wv_w_d1.setVisibleItems(9);
+			wv_w_d2.setVisibleItems(9);
+			wheelView.setShadowColor(wheelMasks[0], wheelMasks[1], wheelMasks[2]);
+			wv_w_d2.setShadowColor(wheelMasks[0], wheelMasks[1], wheelMasks[2]);
+			wv_w_d1.setShadowColor(wheelMasks[0], wheelMasks[1], wheelMasks[2]);
 			popup = new PopupWindow(view, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, true);
 			popup.setOutsideTouchable(false);
 			popup.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
@@ -211,9 +211,9 @@ public class AddMyYizhu extends BaseActivity implements View.OnClickListener, ka
 	}
 
 	@Override
-	public final void a(WheelView wheel, int newIndex) {
+	public final void onChanged(WheelView wheel, int oldValue, int newValue) {
 		if (wheel == wheelView) {
-			selectedIndex = newIndex;
+			selectedIndex = newValue;
 		}
 	}
 

@@ -36,7 +36,7 @@ import org.json.JSONObject;
 /**
  * 选择对接诊所
  */
-public class ChooseClicAct extends AddressPickerPopup implements View.OnClickListener,AdapterView.OnItemClickListener,PopupWindow.OnDismissListener,kankan.wheel.widget.b_2{
+public class ChooseClicAct extends AddressPickerPopup implements View.OnClickListener,AdapterView.OnItemClickListener,PopupWindow.OnDismissListener,kankan.wheel.widget.OnWheelChangedListener{
 	List<RegionItem> clinics =new ArrayList<RegionItem>();
 	ListView clinicListView;
 	private LetterIndexAdapter clinicAdapter;
@@ -217,9 +217,9 @@ public class ChooseClicAct extends AddressPickerPopup implements View.OnClickLis
 			break;
 			
 		case R.id.selectOK:
-			provinceIndex = provinceWheel.d();
-			cityIndex = cityWheel.d();
-			districtIndex = districtWheel.d();
+			provinceIndex = provinceWheel.getCurrentItem();
+			cityIndex = cityWheel.getCurrentItem();
+			districtIndex = districtWheel.getCurrentItem();
 			ProvinceModel pa = provinces.get(provinceIndex);
 			List<CityModel> cityMs = pa.getCityList();
 			CityModel ca;

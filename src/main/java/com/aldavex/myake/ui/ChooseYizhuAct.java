@@ -34,7 +34,7 @@ import org.json.JSONObject;
 /**
  * 选择医嘱 界面 1 选择我的医嘱 2 选择推荐医嘱
  */
-public class ChooseYizhuAct extends BaseActivity implements View.OnClickListener,AdapterView.OnItemClickListener,com.baoyz.swipemenulistview.h,com.baoyz.swipemenulistview.i {
+public class ChooseYizhuAct extends BaseActivity implements View.OnClickListener,AdapterView.OnItemClickListener,SwipeMenuListView.OnMenuItemClickListener {
 	SwipeMenuListView yizhuListView;
 	private TextView mineTab;
 	TextView recommendTab;
@@ -46,7 +46,7 @@ public class ChooseYizhuAct extends BaseActivity implements View.OnClickListener
 	YizhuBean selectedYizhu;
 	PhraseDao dbHelper;
 	BroadcastReceiver addReceiver=new YizhuAddSuccReceiver(this);
-	com.baoyz.swipemenulistview.c menuCreator=new SwipeMenuBuilder(this);
+	com.baoyz.swipemenulistview.SwipeMenuCreator menuCreator=new SwipeMenuBuilder(this);
 	final Handler handler=new ChooseYizhuHandler(this);
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -66,7 +66,6 @@ public class ChooseYizhuAct extends BaseActivity implements View.OnClickListener
 		recommendTab.setOnClickListener(this);
 		yizhuListView=(SwipeMenuListView) findViewById(R.id.yizhuListView);
 		groupListView=(ListView) findViewById(R.id.groupListView);
-		yizhuListView.a((com.baoyz.swipemenulistview.h) this);
 		boolean needFetch=PrefUtils.getBoolean(getApplicationContext(), "getNewYIzhu", MyGloble.getCurrentUserId(), true);
 		groupAdapter=new YizhuGroupAdapter(this);
 		yizhuAdapter=new AdviceAdapter(loadLocalYizhu(), baseCtx);
@@ -78,8 +77,8 @@ public class ChooseYizhuAct extends BaseActivity implements View.OnClickListener
 		groupListView.setAdapter(groupAdapter);
 		yizhuListView.setOnItemClickListener(this);
 		groupListView.setOnItemClickListener(this);
-		yizhuListView.a(menuCreator);
-		yizhuListView.a((com.baoyz.swipemenulistview.i) this);
+		yizhuListView.setMenuCreator(menuCreator);
+		yizhuListView.setOnMenuItemClickListener(this);
 		hideProgress();
 		if(needFetch||!PrefUtils.getString(this, "last_user", "last_user", "").equals(MyGloble.getCurrentUserId()))
 		{
@@ -288,7 +287,7 @@ public class ChooseYizhuAct extends BaseActivity implements View.OnClickListener
 
 	
 	@Override
-	public final void a(int position, int index) {
+	public final void onMenuItemClick(int position, com.baoyz.swipemenulistview.SwipeMenu menu, int index) {
 		YizhuBean yizhuBean=(YizhuBean) yizhuAdapter.getItems().get(position);
 		switch (index) {
 		case 0:

@@ -1,0 +1,38 @@
+// Stand-in for SwipeMenuListView's (com.baoyz.swipemenulistview, not served by Maven Central) SwipeMenu:
+// the menu items of one row, made for the row's adapter view type.
+package com.baoyz.swipemenulistview;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SwipeMenu {
+	private final Context context;
+	private final List<SwipeMenuItem> items = new ArrayList<SwipeMenuItem>();
+	private int viewType;
+
+	public SwipeMenu(Context context) {
+		this.context = context;
+	}
+
+	public Context getContext() {
+		return context;
+	}
+
+	public void addMenuItem(SwipeMenuItem item) {
+		items.add(item);
+	}
+
+	public List<SwipeMenuItem> getMenuItems() {
+		return items;
+	}
+
+	public int getViewType() {
+		return viewType;
+	}
+
+	public void setViewType(int viewType) {
+		this.viewType = viewType;
+	}
+}
