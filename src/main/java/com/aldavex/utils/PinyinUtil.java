@@ -6,7 +6,7 @@ public class PinyinUtil {
 		String pinyinStr = "";
 		char[] newChar = chinese.toCharArray(); // 转为单个字符
 		for (int i = 0; i < newChar.length; i++) {
-			String[] pinyins = net.sourceforge.pinyin4j.c.a(newChar[i]);
+			String[] pinyins = net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(newChar[i]);
 			if (pinyins != null) {
 				// Keeps the first letter of the first entry; a null result keeps the character
 				// unchanged.

@@ -451,7 +451,7 @@ public class AnLiWebRefreshFragment extends ActionBarFragment implements CustomV
 			myWebView.loadUrl(sb.toString());
 		}
 		if (myWebView != null && pWebView != null && loadCompleted) {
-			pWebView.n();
+			pWebView.onRefreshComplete();
 		}
 	}
 
@@ -567,7 +567,7 @@ public class AnLiWebRefreshFragment extends ActionBarFragment implements CustomV
 				startReq();
 			}
 			if (myWebView != null && pWebView != null && loadCompleted) {
-				pWebView.n();
+				pWebView.onRefreshComplete();
 			}
 		}
 	}

@@ -19,8 +19,8 @@ final class BingLiUpdateReceiver extends BroadcastReceiver
 	{
 		if (intent.getAction().equals("action_update_huanzhe_bingli_list") && fragment.pullList != null)
 		{
-			fragment.pullList.n();
-			fragment.pullList.o();
+			fragment.pullList.onRefreshComplete();
+			fragment.pullList.setRefreshing();
 		}
 	}
 }

@@ -9,6 +9,6 @@ final class CalendarDelayedCallbackTask implements Runnable {
 
     @Override
     public final void run() {
-        if (calendar.pullListView != null) calendar.pullListView.n();
+        if (calendar.pullListView != null) calendar.pullListView.onRefreshComplete();
     }
 }

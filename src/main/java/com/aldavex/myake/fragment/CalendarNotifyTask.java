@@ -9,6 +9,6 @@ final class CalendarNotifyTask implements Runnable {
 
     @Override
     public final void run() {
-        calendar.pullListView.n();
+        calendar.pullListView.onRefreshComplete();
     }
 }

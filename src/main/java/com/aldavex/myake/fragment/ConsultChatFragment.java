@@ -62,7 +62,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.selrelio.adapter.FaceAdapter;
 import com.selrelio.adapter.FacePageAdeapter;
 import com.selrelio.ui.selfview.RecordButton;
-import com.selrelio.ui.view.CirclePageIndicator;
+import com.viewpagerindicator.CirclePageIndicator;
 
 import java.io.File;
 import java.io.IOException;
@@ -83,7 +83,7 @@ import org.json.JSONObject;
 public final class ConsultChatFragment extends BaseFragment implements
 		AbsListView.OnScrollListener, TextWatcher, View.OnClickListener,
 		AdapterView.OnItemClickListener, View.OnTouchListener, ChatActionListener,
-		UploadResultListener , com.handmark.pulltorefresh.library.i<ListView>{
+		UploadResultListener , com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView>{
 
 	/**
 	 * Both paths are built once, when the class loads, from the external storage root.
@@ -1010,10 +1010,10 @@ public final class ConsultChatFragment extends BaseFragment implements
 
 			View view = rootView;
 			pullListView = (PullToRefreshListView) view.findViewById(R.id.chat_list);
-			listView = pullListView.i();
+			listView = pullListView.getRefreshableView();
 			listView.setOnScrollListener(this);
-			pullListView.a(PullToRefreshBase.Mode.PULL_FROM_START);
-			pullListView.a(this);
+			pullListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+			pullListView.setOnRefreshListener(this);
 			noDataLayout = (RelativeLayout) view.findViewById(R.id.nodata);
 			hideNodata(noDataLayout);
 
@@ -1065,7 +1065,7 @@ public final class ConsultChatFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void b() {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 	}
 
 	@Override
@@ -1095,7 +1095,7 @@ public final class ConsultChatFragment extends BaseFragment implements
 
 	// 下拉加载更早的聊天记录
 	@Override
-	public void a() {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		if (pullListView != null && !isRefreshing) {
 			// The flag is set and cleared at once. noMoreData is reset so each pull tries the
 			// database again.

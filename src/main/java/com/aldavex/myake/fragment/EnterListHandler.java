@@ -25,7 +25,7 @@ final class EnterListHandler extends Handler
 	{
 		fragment.baseAct.hideProgress();
 		if (fragment.pullListView != null)
-			fragment.pullListView.n();
+			fragment.pullListView.onRefreshComplete();
 		switch (msg.what)
 		{
 		default:

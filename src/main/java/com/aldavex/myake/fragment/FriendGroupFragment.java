@@ -120,7 +120,7 @@ public class FriendGroupFragment extends GroupManageFragment implements View.OnC
 		super.onResume();
 		if (AppFlags.isOnline) {
 			AppFlags.isOnline = false;
-			refreshLayout.o();
+			refreshLayout.setRefreshing();
 		}
 		if (MyGloble.getInstance().getUserInfo() == null) {
 			showNodataLay(emptyView, 2131493671, 2131493819, null, null,
@@ -220,7 +220,7 @@ public class FriendGroupFragment extends GroupManageFragment implements View.OnC
 		if ((MyGloble.userInfo != null) && BaseActivity.isNetworkAvai(baseAct)) {
 			new Thread(new FriendListPollTask(handler, baseAct, false)).start();
 		} else {
-			refreshLayout.n();
+			refreshLayout.onRefreshComplete();
 		}
 	}
 

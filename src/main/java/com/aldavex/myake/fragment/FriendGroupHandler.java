@@ -17,7 +17,7 @@ final class FriendGroupHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		fragment.baseAct.hideProgress();
 		if (fragment.refreshLayout != null) {
-			fragment.refreshLayout.n();
+			fragment.refreshLayout.onRefreshComplete();
 		}
 		switch (msg.what) {
 		case 11:

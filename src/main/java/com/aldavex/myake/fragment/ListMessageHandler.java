@@ -12,7 +12,7 @@ final class ListMessageHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message msg) {
-		fragment.pullListView.n();
+		fragment.pullListView.onRefreshComplete();
 		// 11 applies the list and 22 reports a failure; both then choose between the list and the
 		// empty view. Other codes are ignored.
 		switch (msg.what) {

@@ -11,7 +11,7 @@ final class LoadTimeoutTask implements Runnable {
 	@Override
 	public final void run() {
 		if (!fragment.loadCompleted) {
-			fragment.pWebView.n(); 
+			fragment.pWebView.onRefreshComplete(); 
 			fragment.mProgressBar.setVisibility(View.GONE);
 		}
 	}

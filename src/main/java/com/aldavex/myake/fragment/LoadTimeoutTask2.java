@@ -16,7 +16,7 @@ final class LoadTimeoutTask2 implements Runnable
 		if( !fragment.loadCompleted ) 
 		{
 			fragment.mWebView.getSettings().setLoadsImagesAutomatically(true);
-			fragment.pWebView.n();
+			fragment.pWebView.onRefreshComplete();
 			fragment.mProgressBar.setVisibility(View.GONE);
 		}
 	}

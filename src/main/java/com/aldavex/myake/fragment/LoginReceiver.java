@@ -16,7 +16,7 @@ final class LoginReceiver extends BroadcastReceiver {
 	public final void onReceive(Context context, Intent intent) {
 		if(intent.getAction().equals("INTENT_BROCAST_LOGINED")){
 			String url="javascript:logined('"+MyGloble.getInstance().getSessionKey()+"','"+MyGloble.getCurrentUserId()+"')";
-			fragment.pWebView.a(url);
+			fragment.pWebView.getRefreshableView().loadUrl(url);
 		}
 	}
 }

@@ -20,7 +20,7 @@ final class MainWebViewClient implements WebPageListener {
 	public final void onPageFinished(WebView view, String url) {
 		 fragment.loadCompleted = true;
 		 fragment.mWebView.getSettings().setLoadsImagesAutomatically(true);
-		fragment.pWebView.n();
+		fragment.pWebView.onRefreshComplete();
 		fragment.handler.postDelayed(new HideProgressTask2(this), 100);
 	}
 

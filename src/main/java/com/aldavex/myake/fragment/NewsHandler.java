@@ -23,12 +23,12 @@ final class NewsHandler extends Handler{
 		switch (msg.what) {
 		case 0:
 			if (fragment.listView != null) {
-				fragment.listView.n();
+				fragment.listView.onRefreshComplete();
 			}
 			break;
 		case 1:
 			if (fragment.listView != null) {
-				fragment.listView.n();
+				fragment.listView.onRefreshComplete();
 			}
 			fragment.updateAdapter();
 			break;

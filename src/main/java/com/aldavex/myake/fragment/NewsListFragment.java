@@ -25,6 +25,7 @@ import com.aldavex.myake.entity.ZiXunEntity;
 import com.aldavex.myake.ui.AnLiDetailActivity;
 import com.aldavex.utils.UserIdParams;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.rentenor.view.tagViewPager.JTagViewPager;
 
@@ -36,7 +37,7 @@ import java.util.List;
  * it is only set by the other constructor and is not restored from any saved state.
  */
 @SuppressLint("ValidFragment")
-public final class NewsListFragment extends BaseFragment implements AdapterView.OnItemClickListener, com.handmark.pulltorefresh.library.i<ListView> {
+public final class NewsListFragment extends BaseFragment implements AdapterView.OnItemClickListener, com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView> {
 	//属性
     int typeId=0;
 	
@@ -92,7 +93,7 @@ public final class NewsListFragment extends BaseFragment implements AdapterView.
 	final void updateAdapter(){
 		if (adapter == null) {
 			adapter = new NewsAdapter(activity, newsList);
-			listView.a(adapter);
+			listView.setAdapter(adapter);
 		} else {
 			adapter.setItems(newsList);
 		}
@@ -149,6 +150,15 @@ public final class NewsListFragment extends BaseFragment implements AdapterView.
 		}
 	}
 	
+	// a pull (or RefreshRunnable's setRefreshing) reloads the news list
+	@Override
+	public final void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+		loadData();
+	}
+
+	@Override
+	public final void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {}
+
 	@Override
 	public final void onLoadFinished() {}
 	
@@ -191,12 +201,12 @@ public final class NewsListFragment extends BaseFragment implements AdapterView.
 			bannerItems=new ArrayList<ZiXunEntity>();
 			initBannerHeader();
 			listView = (PullToRefreshListView) view.findViewById(R.id.gridView);
-			((ListView)listView.i()).addHeaderView(headerView, null, false);
+			((ListView)listView.getRefreshableView()).addHeaderView(headerView, null, false);
 			
 			listView.setVisibility(View.VISIBLE);
-			listView.a((com.handmark.pulltorefresh.library.i) this);
-			listView.a(Mode.PULL_FROM_START);
-			listView.a((AdapterView.OnItemClickListener) this);
+			listView.setOnRefreshListener((com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2) this);
+			listView.setMode(Mode.PULL_FROM_START);
+			listView.setOnItemClickListener((AdapterView.OnItemClickListener) this);
 			// The header is added before the adapter is set.
 			updateAdapter();
 			getUserVisibleHint();

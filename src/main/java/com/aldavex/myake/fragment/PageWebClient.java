@@ -16,7 +16,7 @@ final class PageWebClient implements WebPageListener {
 
 	@Override
 	public final void onPageFinished(WebView view, String url) {
-		fragment.pWebView.n();
+		fragment.pWebView.onRefreshComplete();
 		fragment.loadCompleted = true;
 		
 		new Handler().postDelayed(new HideProgressTask(this), 0); 

@@ -24,12 +24,11 @@ import com.aldavex.myake.ui.TongXunLuAct;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.h;
 
 import org.json.JSONObject;
 
 public final class PatientListFragment extends Fragment 
-		implements h<ListView>, View.OnClickListener 
+		implements PullToRefreshBase.OnRefreshListener<ListView>, View.OnClickListener 
 {
 	
 	@Override
@@ -40,9 +39,9 @@ public final class PatientListFragment extends Fragment
 				R.layout.act_huanzhe_list, null);
 		
 		refreshListView = (PullToRefreshListView) rootView.findViewById(R.id.lv_huanzhe);
-		refreshListView.a(Mode.PULL_FROM_START);
-		refreshListView.a(this);
-		listView = (ListView) refreshListView.i();
+		refreshListView.setMode(Mode.PULL_FROM_START);
+		refreshListView.setOnRefreshListener(this);
+		listView = (ListView) refreshListView.getRefreshableView();
 		hintView = (TextView) rootView.findViewById(R.id.tv_toast_huanzhe);
 		emptyView = rootView.findViewById(R.id.middle_patient_empty_view);
 		
@@ -65,7 +64,7 @@ public final class PatientListFragment extends Fragment
 		
 		searchButton.setOnClickListener(this);
 		
-		refreshListView.o();
+		refreshListView.setRefreshing();
 		return rootView;
 	}
 
@@ -74,7 +73,7 @@ public final class PatientListFragment extends Fragment
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if( resultCode == 3333 ||
 				resultCode == 222 ) {
-			refreshListView.o();
+			refreshListView.setRefreshing();
 		}
 	}
 	
@@ -138,7 +137,7 @@ public final class PatientListFragment extends Fragment
 	public final void onResume() {
 		if( !activity.showNoDataIfNotLoggedIn(emptyView)
 				&& AppFlags.isLocked ) {
-			refreshListView.o();
+			refreshListView.setRefreshing();
 			AppFlags.isLocked = false;
 		}
 		super.onResume();

@@ -24,7 +24,7 @@ final class PatientListHandler extends Handler
 	public final void handleMessage( Message msg )
 	{
 		fragment.activity.hideProgress();
-		fragment.refreshListView.n();
+		fragment.refreshListView.onRefreshComplete();
 		
 		switch ( msg.what ) 
 		{

@@ -38,6 +38,7 @@ import com.aldavex.myake.ui.HomeHuanZheActivity;
 import com.aldavex.myake.ui.ShareCallback;
 import com.aldavex.utils.AppHelper;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -47,7 +48,7 @@ import org.json.JSONObject;
 
 public final class PatientProgramFragment extends BaseFragment
 		implements View.OnClickListener, AdapterView.OnItemClickListener,
-		com.handmark.pulltorefresh.library.i<ListView> {
+		com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView> {
 
 	private ImageView avatar; 
 	private TextView nameText;
@@ -289,11 +290,11 @@ public final class PatientProgramFragment extends BaseFragment
  		patientUid = activity.patientUid;
 		
 		pullList = (PullToRefreshListView) rootView.findViewById(R.id.activity_chat_pullRefreshView);
-		pullList.a(Mode.PULL_FROM_START);
-		pullList.a((AdapterView.OnItemClickListener) this);
-		pullList.a((com.handmark.pulltorefresh.library.i) this);
-		pullList.o();
-		listView = (ListView) pullList.i();
+		pullList.setMode(Mode.PULL_FROM_START);
+		pullList.setOnItemClickListener((AdapterView.OnItemClickListener) this);
+		pullList.setOnRefreshListener((com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2) this);
+		pullList.setRefreshing();
+		listView = (ListView) pullList.getRefreshableView();
 		listView.setDividerHeight(0);
 
 		
@@ -327,7 +328,7 @@ public final class PatientProgramFragment extends BaseFragment
 		}
 		nameText.setText(nickName + "");
 		
-		(pullList).o();
+		(pullList).setRefreshing();
 		return rootView;
 	}
 	
@@ -354,7 +355,7 @@ public final class PatientProgramFragment extends BaseFragment
 	}
 
 	@Override
-	public void a() {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// 重新获取最新的数据
 		loadPrograms();
 		
@@ -367,16 +368,16 @@ public final class PatientProgramFragment extends BaseFragment
 	}
 
 	@Override
-	public void b() {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		
-		pullList.n();
+		pullList.onRefreshComplete();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
 		if(AppFlags.isVip) {
-			(pullList).o();
+			(pullList).setRefreshing();
 			AppFlags.isVip = false;
 		}
 	}

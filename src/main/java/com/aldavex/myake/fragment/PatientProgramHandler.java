@@ -107,7 +107,7 @@ final class PatientProgramHandler extends Handler {
 
 		case 0:
 			fragment.toastShort("获取治疗项目列表失败。", true);
-			fragment.pullList.n();
+			fragment.pullList.onRefreshComplete();
 			fragment.emptyView.setVisibility(View.VISIBLE);
 			fragment.pullList.setBackgroundColor(0xffffffff);
 			fragment.listView.setBackgroundColor(0xffffffff);
@@ -140,7 +140,7 @@ final class PatientProgramHandler extends Handler {
 			
 		case 1:
 		{
-			fragment.pullList.n();
+			fragment.pullList.onRefreshComplete();
 			JSONObject result = (JSONObject)msg.obj;
 			try
 			{ 

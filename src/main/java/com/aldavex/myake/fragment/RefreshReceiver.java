@@ -18,7 +18,7 @@ final class RefreshReceiver extends BroadcastReceiver {
 	public final void onReceive(Context context, Intent intent) {
 		if ((intent.getAction().equals(TreatmentBillListFragment.REFRESH_ACTION))
 				&& fragment.pullListView != null) {
-			fragment.pullListView.o();
+			fragment.pullListView.setRefreshing();
 		}
 	}
 }

@@ -15,8 +15,8 @@ final class RefreshRunnable implements Runnable{
 	@Override
 	public final void run() {
 		if (receiver.fragment.listView != null) {
-			if(receiver.fragment.listView.m()){receiver.fragment.listView.n();}
-			receiver.fragment.listView.o();
+			if(receiver.fragment.listView.isRefreshing()){receiver.fragment.listView.onRefreshComplete();}
+			receiver.fragment.listView.setRefreshing();
 			if(receiver.fragment.bannerItems==null||receiver.fragment.bannerItems.size()<=0){
 			new Thread(receiver.fragment.topNewsTask).start();//banner页
 											}

@@ -9,6 +9,6 @@ final class RefreshRunnable2 implements Runnable {
 
 	@Override
 	public final void run() {
-		schFrag.pullListView.n();
+		schFrag.pullListView.onRefreshComplete();
 	}
 }

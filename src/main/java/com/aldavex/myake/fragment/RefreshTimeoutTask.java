@@ -12,6 +12,6 @@ final class RefreshTimeoutTask implements Runnable {
 
 	@Override
 	public final void run() {
-		fragment.pullListView.n();
+		fragment.pullListView.onRefreshComplete();
 	}
 }

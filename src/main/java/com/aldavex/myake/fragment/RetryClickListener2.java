@@ -13,6 +13,6 @@ final class RetryClickListener2 implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The list is shown again first, because showEmptyState hid it when there were no items.
 		fragment.pullListView.setVisibility(View.VISIBLE);
-		fragment.pullListView.o();
+		fragment.pullListView.setRefreshing();
 	}
 }

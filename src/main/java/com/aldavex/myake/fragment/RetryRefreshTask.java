@@ -14,7 +14,7 @@ final class RetryRefreshTask implements Runnable
   {
     if (this.owner.listView != null)
     {
-      this.owner.listView.n();
+      this.owner.listView.onRefreshComplete();
     }
   }
 }

@@ -39,7 +39,6 @@ import com.aldavex.utils.PhotoUtils;
 import com.aldavex.utils.YuYueStateEnum;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.i;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -51,7 +50,7 @@ import java.util.List;
  */
 @SuppressLint("InflateParams")
 public final class ScheduleFragment extends BaseFragment implements View.OnClickListener,
-		AdapterView.OnItemClickListener, CompoundButton.OnCheckedChangeListener, i<ListView> {
+		AdapterView.OnItemClickListener, CompoundButton.OnCheckedChangeListener, PullToRefreshBase.OnRefreshListener2<ListView> {
 	private View rootView;
 	private ImageView leftIcon, rightIcon;
 	private TextView titleText, yuYueTab, treatmentTab;
@@ -339,7 +338,7 @@ public final class ScheduleFragment extends BaseFragment implements View.OnClick
 	}
 
 	@Override
-	public final void a() {
+	public final void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// This reloads only when online and logged in. It first clears the calendar selection, so
 		// no day stays highlighted after the reload.
 		if (baseAct.isNetworkAvailable() && MyGloble.userInfo != null) {
@@ -354,7 +353,7 @@ public final class ScheduleFragment extends BaseFragment implements View.OnClick
 	}
 
 	@Override
-	public final void b() {
+	public final void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 	}
 
 	@Override
@@ -691,7 +690,7 @@ public final class ScheduleFragment extends BaseFragment implements View.OnClick
 		slot1CheckBox.setOnClickListener(this);
 		noDataView = rootView.findViewById(R.id.view_nodata);
 		pullListView = (PullToRefreshListView) rootView.findViewById(R.id.ptv_appointment);
-		pullListView.b(PullToRefreshBase.Mode.PULL_FROM_START);
+		pullListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 
 		yuYueEntries = new ArrayList<EnterEntity>();
 		treatmentEntries = new ArrayList<EnterEntity>();
@@ -739,20 +738,20 @@ public final class ScheduleFragment extends BaseFragment implements View.OnClick
 		if (listAdapter == null) {
 			// The adapter and both header views outlive the view, so headers are added only on the
 			// first pass. Adding them again would push the list offset used in onItemClick past 3.
-			final ListView actualListView = pullListView.i();
+			final ListView actualListView = pullListView.getRefreshableView();
 			listAdapter = new AppointmentAdapter(this.getActivity(), entities);
 			// Passing false makes the headers non-selectable, so they don't take list selection.
 			actualListView.addHeaderView(calendarHeaderView, null, false);
 			actualListView.addHeaderView(workHeaderView, null, false);
-			pullListView.a(listAdapter);
+			pullListView.setAdapter(listAdapter);
 			pullListView.setFocusable(true);
-			pullListView.a((i<ListView>) this);
-			pullListView.a((AdapterView.OnItemClickListener) this);
+			pullListView.setOnRefreshListener((PullToRefreshBase.OnRefreshListener2<ListView>) this);
+			pullListView.setOnItemClickListener((AdapterView.OnItemClickListener) this);
 
 		}
 
-		if (pullListView != null && pullListView.m()) {
-			pullListView.n();
+		if (pullListView != null && pullListView.isRefreshing()) {
+			pullListView.onRefreshComplete();
 		}
 
 		return rootView;

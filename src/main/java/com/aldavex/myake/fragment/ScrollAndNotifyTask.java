@@ -14,7 +14,7 @@ final class ScrollAndNotifyTask implements Runnable
 
   public final void run()
   {
-    this.owner.pullListView.n();
+    this.owner.pullListView.onRefreshComplete();
     this.owner.listView.setSelection(this.position);
 
     if (this.owner.noMoreData)

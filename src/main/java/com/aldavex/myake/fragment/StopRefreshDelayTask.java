@@ -10,7 +10,7 @@ final class StopRefreshDelayTask implements Runnable
 	@Override
 	public final void run() 
 	{
-		fragment.refreshListView.n();
+		fragment.refreshListView.onRefreshComplete();
 	}
 	
 	

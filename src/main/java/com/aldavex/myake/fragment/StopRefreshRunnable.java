@@ -14,6 +14,6 @@ final class StopRefreshRunnable
 	@Override
 	public void run()
 	{
-		fragment.pullList.n();
+		fragment.pullList.onRefreshComplete();
 	}
 }

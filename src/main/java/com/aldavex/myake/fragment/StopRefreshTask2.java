@@ -11,7 +11,7 @@ final class StopRefreshTask2 implements Runnable
 	@Override
 	public final void run() 
 	{
-		fragment.refreshListView.n();
+		fragment.refreshListView.onRefreshComplete();
 	}
 	
 	

@@ -81,7 +81,7 @@ public final class TreatmentBillListFragment extends Fragment implements
 		emptyLayout = (RelativeLayout) view.findViewById(R.id.err);
 
 		pullListView = (PullToRefreshListView) view.findViewById(R.id.pulllist);
-		listView = pullListView.i();
+		listView = pullListView.getRefreshableView();
 
 		pullListView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
 		listView.setOnItemClickListener(this);
@@ -89,7 +89,7 @@ public final class TreatmentBillListFragment extends Fragment implements
 		adapter = new BillAdapter(this);
 
 		listView.setAdapter(adapter);
-		pullListView.o();
+		pullListView.setRefreshing();
 		return view;
 	}
 

@@ -15,7 +15,7 @@ final class UpdateReceiver extends BroadcastReceiver {
 	@Override
 	public final void onReceive(Context context, Intent intent) {
 		if(intent.getAction().equals("update_anLiWeb") && fragment.pWebView != null){
-			fragment.pWebView.o();
+			fragment.pWebView.setRefreshing();
 		}
 		
 	}

@@ -34,7 +34,7 @@ import org.json.JSONObject;
 
 /** 预约进度 */
 public final class YuYueListFragment extends BaseFragment
-  implements View.OnClickListener, AdapterView.OnItemClickListener, com.handmark.pulltorefresh.library.i<ListView>
+  implements View.OnClickListener, AdapterView.OnItemClickListener, com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView>
 {
   ArrayList<AppointmentDetail> records;
   HomeHuanZheActivity activity;
@@ -102,7 +102,7 @@ public final class YuYueListFragment extends BaseFragment
     }
   }
 
-  public final void a()
+  public final void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView)
   {
     this.offset = 0;
     this.records = new ArrayList<AppointmentDetail>();
@@ -110,7 +110,7 @@ public final class YuYueListFragment extends BaseFragment
     requestList();
   }
 
-  public final void b()
+  public final void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView)
   {
     requestList();
   }
@@ -147,7 +147,7 @@ public final class YuYueListFragment extends BaseFragment
   {
     this.rootView = paramLayoutInflater.inflate(R.layout.consult_list, null);
     this.listView = ((PullToRefreshListView)this.rootView.findViewById(R.id.swipe_list_view));
-    this.innerListView = ((ListView)this.listView.i());
+    this.innerListView = ((ListView)this.listView.getRefreshableView());
 
     View localView = View.inflate(this.activity, R.layout.lay_huanzhe_empty_yuyue, null);
     localView.findViewById(R.id.img).setVisibility(View.GONE);
@@ -164,9 +164,9 @@ public final class YuYueListFragment extends BaseFragment
 
     this.innerListView.setAdapter(this.adapter);
     this.innerListView.setOnItemClickListener(this);
-    this.listView.a(PullToRefreshBase.Mode.BOTH);
-    this.listView.a(this);
-    this.listView.o();
+    this.listView.setMode(PullToRefreshBase.Mode.BOTH);
+    this.listView.setOnRefreshListener(this);
+    this.listView.setRefreshing();
 
     return this.rootView;
   }

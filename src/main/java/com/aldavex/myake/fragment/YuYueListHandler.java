@@ -23,7 +23,7 @@ final class YuYueListHandler extends Handler
     this.owner.activity.hideProgress();
     if (this.owner.listView != null)
     {
-      this.owner.listView.n();
+      this.owner.listView.onRefreshComplete();
     }
 
     switch (paramMessage.what){

@@ -18,8 +18,8 @@ final class YuYueUpdateReceiver extends BroadcastReceiver
   {
     if ((paramIntent.getAction().equals("action_update_huanzhe_yuyue_list")) && (this.owner.listView != null))
     {
-      this.owner.listView.n();
-      this.owner.listView.o();
+      this.owner.listView.onRefreshComplete();
+      this.owner.listView.setRefreshing();
     }
   }
 }

@@ -14,7 +14,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 
 public class AboutWeAct extends BaseActivity implements View.OnClickListener,
-		com.handmark.pulltorefresh.library.h<WebView> {
+		com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<WebView> {
 
 	WebView webView = null;
 	PullToRefreshWebView pullToRefresh = null;
@@ -73,8 +73,8 @@ public class AboutWeAct extends BaseActivity implements View.OnClickListener,
 		}
 
 		pullToRefresh = (PullToRefreshWebView) findViewById(R.id.webView);
-		webView = pullToRefresh.i();
-		pullToRefresh.a(this);
+		webView = pullToRefresh.getRefreshableView();
+		pullToRefresh.setOnRefreshListener(this);
 		container = (RelativeLayout) findViewById(R.id.xcons);
 
 		CallbackWebViewClient webClient = new AboutWeWebClient(this);

@@ -15,7 +15,7 @@ final class AboutWeRefreshTask implements Runnable
 	 */
 	public final void run()
 	{
-		owner.pullToRefresh.n();
+		owner.pullToRefresh.onRefreshComplete();
 		AboutWeAct.refreshPage(owner, true);
 	}
 }

@@ -12,7 +12,7 @@ package com.aldavex.myake.ui;
 
 		@Override
 		public final void run() {
-			activity.pullToRefresh.n();
+			activity.pullToRefresh.onRefreshComplete();
 			activity.setLoadingState(true);
 			
 		}

@@ -11,7 +11,7 @@ final class AboutWeTimeoutTask implements Runnable {
 	public final void run() {
 		// Does nothing once the page has reported it loaded.
 		if (!this.activity.loaded) {
-			this.activity.pullToRefresh.n();
+			this.activity.pullToRefresh.onRefreshComplete();
 		}
 	}
 }

@@ -19,7 +19,7 @@ final class AboutWebViewClient implements WebPageListener {
 			--activity.retryCount;
 		}
 		activity.url = url;
-		activity.pullToRefresh.n();
+		activity.pullToRefresh.onRefreshComplete();
 		activity.setPageLoaded(true);
 	}
 

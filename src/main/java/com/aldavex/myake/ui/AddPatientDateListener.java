@@ -1,11 +1,11 @@
 package com.aldavex.myake.ui;
 
-import com.github.jjobes.slidedatetimepicker.h;
+import com.github.jjobes.slidedatetimepicker.SlideDateTimeListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-final class AddPatientDateListener extends h {
+final class AddPatientDateListener extends SlideDateTimeListener {
 	
 	final AddPatientAct activity;
 
@@ -14,7 +14,7 @@ final class AddPatientDateListener extends h {
 	}
 
 	@Override
-	public final void a(final Date date) {
+	public final void onDateTimeSet(final Date date) {
 		if (date != null) {
 			SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
 			activity.birthdayView.setText(df.format(date));

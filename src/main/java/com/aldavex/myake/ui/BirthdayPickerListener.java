@@ -1,11 +1,11 @@
 package com.aldavex.myake.ui;
 
-import com.github.jjobes.slidedatetimepicker.h;
+import com.github.jjobes.slidedatetimepicker.SlideDateTimeListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-final class BirthdayPickerListener extends h{
+final class BirthdayPickerListener extends SlideDateTimeListener {
 
 	final RegisterFinishAct activity;
 
@@ -15,7 +15,7 @@ final class BirthdayPickerListener extends h{
 	}
 
 	@Override
-	public final void a(final Date date) {
+	public final void onDateTimeSet(final Date date) {
 		if (date != null) {
 			SimpleDateFormat df = new SimpleDateFormat(
 					"yyyy-MM-dd");

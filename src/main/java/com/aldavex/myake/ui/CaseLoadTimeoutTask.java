@@ -16,7 +16,7 @@ final class CaseLoadTimeoutTask implements Runnable {
         // No-op for a finished page. Otherwise it ends the refresh and hides progress; 8 is
         // View.GONE.
         if (!caseAct.loadCompleted) {
-            caseAct.pWebView.n();
+            caseAct.pWebView.onRefreshComplete();
             caseAct.mProgressBar.setVisibility(8);
         }
     }

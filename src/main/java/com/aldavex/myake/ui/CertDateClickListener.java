@@ -2,7 +2,7 @@ package com.aldavex.myake.ui;
 
 import android.view.View;
 
-import com.github.jjobes.slidedatetimepicker.j;
+import com.github.jjobes.slidedatetimepicker.SlideDateTimePicker;
 
 import java.util.Date;
 
@@ -16,10 +16,10 @@ final class CertDateClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		j dialog = new j(activity
+		SlideDateTimePicker.Builder dialog = new SlideDateTimePicker.Builder(activity
 				.getSupportFragmentManager());
-		dialog.a(activity.dateListener).a(new Date())
-				.a(8).a().a();
+		dialog.setListener(activity.dateListener).setInitialDate(new Date())
+				.setTheme(8).build().show();
 	}
 
 }

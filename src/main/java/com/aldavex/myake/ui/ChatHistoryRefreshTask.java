@@ -14,7 +14,7 @@ final class ChatHistoryRefreshTask implements Runnable {
     @Override
     public void run() {
         // Both calls run on every run, n() first, then access$700 with false.
-        chatHistoryAct.refreshList.n();
+        chatHistoryAct.refreshList.onRefreshComplete();
         ChatNetHistoryAct.access$700(chatHistoryAct, false);
     }
 }

@@ -59,18 +59,18 @@ public class ChatNetHistoryAct extends BaseActivity implements PullToRefreshBase
 		refreshList = (PullToRefreshListView) findViewById(R.id.lv_yk_listview);
         refreshList.setOnRefreshListener(this);
         refreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        listView = refreshList.i();
+        listView = refreshList.getRefreshableView();
         messages=new ArrayList<HuanZheWenZhenEntity>();
         messageAdapter = new PatientChatAdapter(baseCtx,messages,3);
         listView.setAdapter(messageAdapter);
-        refreshList.o();
+        refreshList.setRefreshing();
         
 	}
 
 	//处理历史消息接口返回的数据
 	static void handleResult(ChatNetHistoryAct act, Message msg, boolean first)
 	{
-		act.refreshList.n();
+		act.refreshList.onRefreshComplete();
 		act.loading = false;
 		JSONObject json = (JSONObject) msg.obj;
 		JSONArray array;

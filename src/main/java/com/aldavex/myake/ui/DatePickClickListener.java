@@ -3,7 +3,7 @@ package com.aldavex.myake.ui;
 import android.view.View;
 
 import com.aldavex.utils.DateTimeUtils;
-import com.github.jjobes.slidedatetimepicker.j;
+import com.github.jjobes.slidedatetimepicker.SlideDateTimePicker;
 
 final class DatePickClickListener implements View.OnClickListener {
 
@@ -15,13 +15,13 @@ final class DatePickClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		j dialog = new j(activity
+		SlideDateTimePicker.Builder dialog = new SlideDateTimePicker.Builder(activity
 				.getSupportFragmentManager());
 
-		dialog.a(activity.dateListener)
-				.a(DateTimeUtils.parseDate("1980-1-1"))
-				.a(8).a()
-				.a();
+		dialog.setListener(activity.dateListener)
+				.setInitialDate(DateTimeUtils.parseDate("1980-1-1"))
+				.setTheme(8).build()
+				.show();
 	}
 
 }

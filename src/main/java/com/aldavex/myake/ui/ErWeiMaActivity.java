@@ -19,12 +19,11 @@ import com.aldavex.myake.net.FriendListPollTask;
 import com.aldavex.utils.AppHelper;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshWebView;
-import com.handmark.pulltorefresh.library.h;
 
 /**
  * 二维码显示
  */
-public class ErWeiMaActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener, h<WebView> {
+public class ErWeiMaActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener, PullToRefreshBase.OnRefreshListener<WebView> {
 	private RadioGroup mRg;
 	public static final String INTENT_CODE = "code_key";
 
@@ -47,8 +46,8 @@ public class ErWeiMaActivity extends BaseActivity implements RadioGroup.OnChecke
 		mProgressBar = (ProgressBar)findViewById(R.id.web_progressbar);
 		web_grp = (ViewGroup)findViewById(R.id.web_grp);
 		pWebView = (PullToRefreshWebView)findViewById(R.id.web_pull_refresh);
-		mWebView = (WebView)pWebView.i();
-		pWebView.a(this);
+		mWebView = (WebView)pWebView.getRefreshableView();
+		pWebView.setOnRefreshListener(this);
 		
 		MyGloble.getInstance();
 		if(MyGloble.getUserInfo()!=null)

@@ -13,7 +13,7 @@ final class ErWeiMaTimeoutRunnable implements Runnable {
 	@Override
 	public void run() {
 		if (!activity.loadCompleted) {
-			activity.pWebView.n();
+			activity.pWebView.onRefreshComplete();
 			activity.mProgressBar.setVisibility(View.GONE);
 		}
 	}

@@ -42,7 +42,7 @@ final class ErWeiMaWebClient implements WebPageListener {
 	public void onPageFinished(WebView view, String url) {
 
 		activity.loadCompleted = true;
-		activity.pWebView.n();
+		activity.pWebView.onRefreshComplete();
 		(new Handler()).postDelayed(new ErWeiMaProgressHideRunnable(this), 100L);
 	}
 

@@ -15,7 +15,7 @@ import com.aldavex.myake.entity.FriendAuthEntity;
 import com.aldavex.utils.AppHelper;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.i;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * 好友申请列表
  */
-public class FriendAuthActivity extends BaseActivity implements i<ListView> {
+public class FriendAuthActivity extends BaseActivity implements PullToRefreshBase.OnRefreshListener2<ListView> {
 	
 	PullToRefreshListView refreshList;
 	@Override
@@ -36,12 +36,12 @@ public class FriendAuthActivity extends BaseActivity implements i<ListView> {
 		noDataLayout = (RelativeLayout) findViewById(R.id.friend_chose_act_ndl);
 		
 		// 上拉和下拉都可刷新
-		refreshList.a(Mode.BOTH);
+		refreshList.setMode(Mode.BOTH);
 		// 设置监听
-		refreshList.a(this);
+		refreshList.setOnRefreshListener(this);
 		requests = new ArrayList<FriendAuthEntity>();
 		adapter = new FriendAuthAdapter(baseCtx, requests);
-		refreshList.a(adapter);
+		refreshList.setAdapter(adapter);
 		
 		adapter.setListener(new FriendAuthActionListener(this));
 	}
@@ -51,11 +51,11 @@ public class FriendAuthActivity extends BaseActivity implements i<ListView> {
     protected void onResume() {
     	super.onResume();
     	if(refreshList != null){
-    		refreshList.b(Mode.PULL_FROM_START);
-    		if(refreshList.m()){
-    			refreshList.n();
+    		refreshList.setMode(Mode.PULL_FROM_START);
+    		if(refreshList.isRefreshing()){
+    			refreshList.onRefreshComplete();
     		}
-    		refreshList.o();
+    		refreshList.setRefreshing();
     	}
     };
 	final void loadRequests(int psFlag, String grpId){
@@ -115,13 +115,13 @@ public class FriendAuthActivity extends BaseActivity implements i<ListView> {
 	}
 
 	@Override
-	public final void a() {
+	public final void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		offset = 0;
 		fetchRequests();
 	}
 
 	@Override
-	public final void b() {
+	public final void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		fetchRequests();
 	}
 

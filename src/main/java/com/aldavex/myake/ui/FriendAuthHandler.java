@@ -18,7 +18,7 @@ final class FriendAuthHandler extends Handler {
     public final void handleMessage(Message msg) {
 		activity.hideProgress();
         if(activity.refreshList!=null){
-        	activity.refreshList.n();
+        	activity.refreshList.onRefreshComplete();
         }
         switch (msg.what) {
         case 1:

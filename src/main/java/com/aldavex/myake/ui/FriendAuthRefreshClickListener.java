@@ -11,7 +11,7 @@ final class FriendAuthRefreshClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		activity.refreshList.o();
+		activity.refreshList.setRefreshing();
 	}
 
 }

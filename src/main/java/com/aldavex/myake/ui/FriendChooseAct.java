@@ -69,7 +69,7 @@ public class FriendChooseAct extends BaseActivity {
 		searchInput = (EditText) findViewById(R.id.friend_add_act_et);
 		searchBtn = (TextView) findViewById(R.id.friend_add_act_search);
 		// 禁止模式
-		listView.a(Mode.DISABLED);
+		listView.setMode(Mode.DISABLED);
 		
 		if(MyGloble.getInstance().getUserInfo()!=null){
 			if(chooseType .equals("0")){
@@ -88,7 +88,7 @@ public class FriendChooseAct extends BaseActivity {
 		
 		// 设置适配器
 		adapter = new FriendChooseAdapter(FriendChooseAct.this, baseCtx, contacts);
-		listView.a(adapter);
+		listView.setAdapter(adapter);
 		updateEmptyView();
 		
 		// 判断是否为空
@@ -99,7 +99,7 @@ public class FriendChooseAct extends BaseActivity {
 		}
 		
 		// 设置监听事件
-		listView.a(new FriendChooseItemClickListener(this));
+		listView.setOnItemClickListener(new FriendChooseItemClickListener(this));
 		
 		searchBtn.setOnClickListener(new FriendChooseSearchClickListener(this));
 		

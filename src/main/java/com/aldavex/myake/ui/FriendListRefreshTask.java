@@ -13,7 +13,7 @@ final class FriendListRefreshTask
     {
         // Does nothing when the list view is null.
         if(owner.listView != null)
-            owner.listView.n();
+            owner.listView.onRefreshComplete();
     }
 
     final MsgCenterFriendListAct owner;

@@ -16,8 +16,8 @@ final class FriendNodataRetryListener
 
     public final void onClick(View view)
     {
-        owner.activity.listView.n();
-        owner.activity.listView.o();
+        owner.activity.listView.onRefreshComplete();
+        owner.activity.listView.setRefreshing();
     }
 
     final MsgCenterFriendHandler owner;

@@ -18,14 +18,15 @@ import com.aldavex.myake.R;
 import com.aldavex.myake.base.BaseActivity;
 import com.aldavex.myake.entity.MsgFriendEntity;
 import com.aldavex.utils.InputMethodLinearLayout;
-import com.handmark.pulltorefresh.library.PullToRefreshBase$Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class FriendSearchAct extends BaseActivity implements
-		com.handmark.pulltorefresh.library.i<ListView> {
+		com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView> {
 
 	String keyword = "";
 	int pageIndex = 0;
@@ -65,11 +66,11 @@ public class FriendSearchAct extends BaseActivity implements
 		emptyLayout = (RelativeLayout) findViewById(R.id.empty_layout);
 		friendList = new ArrayList<MsgFriendEntity>();
 		friendAdapter = new FriendListAdapter(this, baseCtx, friendList);
-		friendListView.a(this);
-		friendListView.a(PullToRefreshBase$Mode.BOTH);
-		friendListView.a(friendAdapter);
+		friendListView.setOnRefreshListener(this);
+		friendListView.setMode(Mode.BOTH);
+		friendListView.setAdapter(friendAdapter);
 		searchButton.setOnClickListener(new FriendSearchClickListener(this));
-		friendListView.a(new FriendItemClickListener(this));
+		friendListView.setOnItemClickListener(new FriendItemClickListener(this));
 		friendAdapter.setItemClickListener(new FriendItemActionListener(this));
 	}
 
@@ -125,11 +126,11 @@ public class FriendSearchAct extends BaseActivity implements
 	}
 
 	@Override
-	public final void a() {
+	public final void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 	}
 
 	@Override
-	public final void b() {
+	public final void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 	}
 
 	@Override

@@ -16,7 +16,7 @@ final class FriendSearchHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		activity.hideProgress();
 		if(activity.friendListView!=null){
-			activity.friendListView.n();
+			activity.friendListView.onRefreshComplete();
 		}
 		switch (msg.what) {
 		

@@ -46,13 +46,13 @@ public class GroupManageActivity extends BaseActivity {
 				R.layout.header_add_group, null);
 		addGroupLayout = (ViewGroup) headerView.findViewById(R.id.add_layout);
 		groupListView = (PullToRefreshListView) findViewById(R.id.group_list);
-		ListView refreshableView = groupListView.i();
+		ListView refreshableView = groupListView.getRefreshableView();
 		refreshableView.addHeaderView(headerView, null, false);
 		loadGroupList();
 		groupAdapter = new MsgGroupActionAdapter(baseCtx, groupList);
 		groupAdapter.setListener(new GroupManageItemActionListener(this));
-		groupListView.a(groupAdapter);
-		groupListView.a(new GroupManageItemClickListener(this));
+		groupListView.setAdapter(groupAdapter);
+		groupListView.setOnItemClickListener(new GroupManageItemClickListener(this));
 		addGroupLayout.setOnClickListener(new AddGroupClickListener(this));
 	}
 

@@ -105,8 +105,8 @@ final class HomeHuanZheHandler extends Handler {
 			// Also runs when msg.obj is null; clearing the flag makes this step run once per
 			// refresh request.
 			if (activity.needRefresh) {
-				activity.fragmentManager.a()
-						.b(R.id.details, new ConsultChatFragment()).a();
+				activity.fragmentManager.beginTransaction()
+						.replace(R.id.details, new ConsultChatFragment()).commit();
 				activity.needRefresh = false;
 			}
 

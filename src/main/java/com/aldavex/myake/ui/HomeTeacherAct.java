@@ -36,7 +36,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class HomeTeacherAct extends BaseActivity implements
-		com.handmark.pulltorefresh.library.h<WebView> {
+		com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<WebView> {
 
 	public static final int ADD_FRIEND_SUCCESS = 10;
 	public static final int ADD_FRIEND_FAIL = 11;
@@ -73,8 +73,8 @@ public class HomeTeacherAct extends BaseActivity implements
 		web_grp = (RelativeLayout) findViewById(R.id.web_parent);
 		mProgressBar = (ProgressBar) findViewById(R.id.progressbar);
 		pWebView = (PullToRefreshWebView) findViewById(R.id.mWebView);
-		mWebView = pWebView.i();
-		pWebView.a(this);
+		mWebView = pWebView.getRefreshableView();
+		pWebView.setOnRefreshListener(this);
 		// 打开网页时不调用系统浏览器， 而是在本WebView中显示
 		HtmlWebViewClient webclient = new HtmlWebViewClient();
 		webclient.setListener(new TeacherWebClient(this));

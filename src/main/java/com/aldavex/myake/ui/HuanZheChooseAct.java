@@ -79,7 +79,7 @@ public class HuanZheChooseAct extends BaseActivity implements View.OnClickListen
             loadPatients();
         }
 
-        listView.a(new HuanZheChooseItemClickListener(this));
+        listView.setOnItemClickListener(new HuanZheChooseItemClickListener(this));
 
         emptyHintView.setOnClickListener(new HuanZheSearchClickListener(this));
     }

@@ -24,7 +24,7 @@ final class MsgCenterFriendHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		activity.hideProgress();
 		if (activity.listView != null) {
-			activity.listView.n();
+			activity.listView.onRefreshComplete();
 		}
 		switch (msg.what) {
 		case 10:

@@ -18,7 +18,6 @@ import com.aldavex.myake.net.SendTask;
 import com.aldavex.utils.AppHelper;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.h;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +26,7 @@ import org.json.JSONObject;
 
 /**朋友消息列表*/
 public class MsgCenterFriendListAct extends BaseActivity implements
-		AdapterView.OnItemClickListener, h<ListView>{
+		AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener<ListView>{
 	PullToRefreshListView listView;
 	FriendMsgAdapter adapter;
 	RelativeLayout emptyLayout;
@@ -41,13 +40,13 @@ public class MsgCenterFriendListAct extends BaseActivity implements
 		setLeftDarw(R.drawable.fanhui);
 		listView = (PullToRefreshListView) findViewById(R.id.pullToRefreshListView);
 		emptyLayout = (RelativeLayout) findViewById(R.id.empty_layout);
-		listView.a(PullToRefreshBase.Mode.PULL_FROM_START);
-		listView.a((AdapterView.OnItemClickListener) this);
-		listView.a((h)this);
+		listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+		listView.setOnItemClickListener((AdapterView.OnItemClickListener) this);
+		listView.setOnRefreshListener((PullToRefreshBase.OnRefreshListener) this);
 		friends = new ArrayList<FriendMsghostEntity>();
 		adapter = new FriendMsgAdapter(this, baseCtx, friends);
-		listView.a(adapter);
-		listView.o();
+		listView.setAdapter(adapter);
+		listView.setRefreshing();
 		// 注册广播
 		IntentFilter filter = new IntentFilter("com.aldavex.myake.notifidnews");
 		registerReceiver(refreshReceiver,filter);

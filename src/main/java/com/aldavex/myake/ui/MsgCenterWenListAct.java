@@ -16,14 +16,13 @@ import com.aldavex.myake.entity.ChatSender;
 import com.aldavex.myake.net.SendTask;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.h;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
 
-public class MsgCenterWenListAct extends BaseActivity implements AdapterView.OnItemClickListener, h<ListView> {
+public class MsgCenterWenListAct extends BaseActivity implements AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener<ListView> {
 	PullToRefreshListView listView;
 	WenListAdapter adapter;
 	RelativeLayout emptyLayout;
@@ -39,13 +38,13 @@ public class MsgCenterWenListAct extends BaseActivity implements AdapterView.OnI
 		setLeftDarw(R.drawable.fanhui);
 		listView = (PullToRefreshListView) findViewById(R.id.pullToRefreshListView);
 		emptyLayout = (RelativeLayout) findViewById(R.id.empty_layout);
-		listView.a(PullToRefreshBase.Mode.PULL_FROM_START);
-		listView.a((AdapterView.OnItemClickListener) this);
-		listView.a((h)this);
+		listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+		listView.setOnItemClickListener((AdapterView.OnItemClickListener) this);
+		listView.setOnRefreshListener((PullToRefreshBase.OnRefreshListener) this);
 		messages = new ArrayList<ChatSender>();
 		adapter = new WenListAdapter(this, baseCtx, messages);
-		listView.a(adapter);
-		listView.o();
+		listView.setAdapter(adapter);
+		listView.setRefreshing();
 	}
 
 	@Override

@@ -18,7 +18,6 @@ import com.aldavex.myake.entity.AppointmentRequest;
 import com.aldavex.myake.net.SendTask;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.i;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +25,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 public class MsgCenterYuYueListAct extends BaseActivity implements
-		AdapterView.OnItemClickListener, i<ListView> {
+		AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener2<ListView> {
 	PullToRefreshListView listView;
 	YuYueListAdapter adapter;
 	RelativeLayout emptyLayout;
@@ -46,13 +45,13 @@ public class MsgCenterYuYueListAct extends BaseActivity implements
 		setLeftDarw(R.drawable.fanhui);
 		listView = (PullToRefreshListView) findViewById(R.id.pullToRefreshListView);
 		emptyLayout = (RelativeLayout) findViewById(R.id.empty_layout);
-		listView.a(PullToRefreshBase.Mode.BOTH);
-		listView.a((AdapterView.OnItemClickListener) this);
-		listView.a((i)this);
+		listView.setMode(PullToRefreshBase.Mode.BOTH);
+		listView.setOnItemClickListener((AdapterView.OnItemClickListener) this);
+		listView.setOnRefreshListener((PullToRefreshBase.OnRefreshListener2) this);
 		appointments = new ArrayList<AppointmentRequest>();
 		adapter = new YuYueListAdapter(this, baseCtx, appointments);
-		listView.a(adapter);
-		listView.o();
+		listView.setAdapter(adapter);
+		listView.setRefreshing();
 		// 注册广播
 		IntentFilter filter = new IntentFilter("action_update_yuyue_msg_list");
 		registerReceiver(refreshReceiver,filter);
@@ -127,14 +126,14 @@ public class MsgCenterYuYueListAct extends BaseActivity implements
 	}
 	
 	@Override
-	public final void a() {
+	public final void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		offset = 0;
 		appointments.clear();
 		loadData();
 	}
 
 	@Override
-	public final void b() {
+	public final void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		offset = 0;
 		appointments.clear();
 		loadData();

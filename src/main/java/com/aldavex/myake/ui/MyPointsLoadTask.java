@@ -14,7 +14,7 @@ final class MyPointsLoadTask
         // Nothing happens when loadFailed is set.
         if(!owner.loadFailed)
         {
-            owner.pullToRefreshWebView.n();
+            owner.pullToRefreshWebView.onRefreshComplete();
             owner.progressBar.setVisibility(8);
         }
     }

@@ -18,7 +18,7 @@ final class MyPointsWebListener
     {
         // The page is marked loaded before n() is called on the pull view.
         owner.setPageLoaded(true);
-        owner.pullToRefreshWebView.n();
+        owner.pullToRefreshWebView.onRefreshComplete();
         // This Handler posts to the current thread's looper; the progress bar hides 100 ms after
         // the page finishes.
         Handler handler = new Handler();

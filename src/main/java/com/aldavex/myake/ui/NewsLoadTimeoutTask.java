@@ -16,7 +16,7 @@ final class NewsLoadTimeoutTask implements Runnable {
         // No-op once onPageFinished has set loadCompleted. Otherwise it ends the refresh and hides
         // progress.
         if (!zixunAct.loadCompleted) {
-            zixunAct.pWebView.n();
+            zixunAct.pWebView.onRefreshComplete();
             zixunAct.mProgressBar.setVisibility(8);
         }
     }

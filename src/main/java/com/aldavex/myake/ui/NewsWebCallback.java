@@ -28,7 +28,7 @@ final class NewsWebCallback implements WebPageListener {
         // Set before the delay, so NewsLoadTimeoutTask sees the load as done and skips its
         // cleanup.
         zixunAct.loadCompleted = true;
-        zixunAct.pWebView.n();
+        zixunAct.pWebView.onRefreshComplete();
         new Handler().postDelayed(new NewsPageLoadedTask(this), 100);
     }
 

@@ -84,7 +84,7 @@ public class PhotoActivity extends Activity {
 			RelativeLayout mainLayout = new RelativeLayout(this);
 			mainLayout.setLayoutParams(fillParams);
 
-			b.a.a.a.d photoView = new b.a.a.a.d(this);
+			image.zoom.photo.view.PhotoView photoView = new image.zoom.photo.view.PhotoView(this);
 
 			ProgressBar loading = new ProgressBar(this);
 
@@ -92,7 +92,7 @@ public class PhotoActivity extends Activity {
 
 			photoView.setBackgroundColor(Color.BLACK);
 			photoView.setLayoutParams(fillParams);
-			photoView.a(new PhotoFinishListener(
+			photoView.setOnFinishListener(new PhotoFinishListener(
 					PhotoActivity.this));
 			mainLayout.addView(photoView);
 			mainLayout.addView(loading);

@@ -47,7 +47,7 @@ import org.json.JSONObject;
 public class PublishYuYueAct extends BaseActivity implements View.OnClickListener {
 
 	ArrayList<IdName> clinics;
-	final CaldroidListener calendarListener = new PublishYuYueDateListener(this);
+	final CaldroidListener calendarListener = new PublishYuYueCalendarListener(this);
 
 	private Bundle preData;
 	LinearLayout typeContainer;

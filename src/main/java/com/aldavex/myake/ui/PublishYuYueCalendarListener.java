@@ -1,5 +1,6 @@
 package com.aldavex.myake.ui;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.aldavex.utils.DateTimeUtils;
@@ -7,7 +8,7 @@ import com.aldavex.utils.DateUtil;
 
 import java.util.Date;
 
-final class PublishYuYueCalendarListener extends com.roomorama.caldroid.i
+final class PublishYuYueCalendarListener extends com.roomorama.caldroid.CaldroidListener
 {
     final PublishYuYueAct activity;
     
@@ -16,7 +17,7 @@ final class PublishYuYueCalendarListener extends com.roomorama.caldroid.i
     }
     
     @Override
-    public final void a(final Date date) {
+    public final void onSelectDate(final Date date, final View view) {
         // Dates before today cannot be chosen
         if (date.getTime() < DateTimeUtils.parseDateMillis(DateUtil.getCurrentDate())) {
             activity.toastShort("不能选择过去的时间", true);
@@ -24,13 +25,13 @@ final class PublishYuYueCalendarListener extends com.roomorama.caldroid.i
         else {
             activity.dateText.setText(new StringBuilder(String.valueOf(activity.dateFormat.format(date))).toString());
             if (activity.calendarDialog != null) {
-                activity.calendarDialog.a();
+                activity.calendarDialog.dismiss();
             }
         }
     }
     
     @Override
-    public final void b(final Date date) {
+    public final void onLongClickDate(final Date date, final View view) {
         Toast.makeText(activity.getApplicationContext(), activity.dateFormat.format(date), 0).show();
     }
 }

@@ -15,9 +15,9 @@ final class ScrollToPositionTask implements Runnable {
 
     @Override
     public void run() {
-        // pullListView.n() runs before the jump to position. The toast repeats on every run while
+        // pullListView.onRefreshComplete() runs before the jump to position. The toast repeats on every run while
         // noMoreHistory stays set.
-        chatAct.pullListView.n();
+        chatAct.pullListView.onRefreshComplete();
         chatAct.listView.setSelection(position);
         if (chatAct.noMoreHistory) {
             chatAct.toastShort("没有更多本地消息了", true);

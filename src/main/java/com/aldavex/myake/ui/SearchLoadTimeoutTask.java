@@ -13,7 +13,7 @@ final class SearchLoadTimeoutTask implements Runnable {
     @Override
     public void run() {
         if (!searchAct.loadCompleted) {
-            searchAct.pWebView.n();
+            searchAct.pWebView.onRefreshComplete();
             searchAct.mProgressBar.setVisibility(8);
         }
     }

@@ -19,7 +19,7 @@ final class SearchResultWebViewListener implements WebPageListener {
 	//页面加载完成
 	public final void onPageFinished(final WebView view, final String url) {
 		activity.loadCompleted = true;
-		activity.pWebView.n();
+		activity.pWebView.onRefreshComplete();
 		activity.mNoDataView.setVisibility(View.GONE);
 		new Handler().postDelayed(new HideLoadingRunnable(this), 100L);
 	}

@@ -14,7 +14,7 @@ final class SearchTimeoutRunnable implements Runnable {
 	public final void run() {
 		if (!activity.loadCompleted) {
 			// loading失败
-			activity.pWebView.n();
+			activity.pWebView.onRefreshComplete();
 			activity.mProgressBar.setVisibility(View.GONE);
 		}
 	}

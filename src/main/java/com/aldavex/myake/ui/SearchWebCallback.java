@@ -19,7 +19,7 @@ final class SearchWebCallback implements WebPageListener {
     public void onPageFinished(WebView view, String url) {
         // Setting this tells SearchLoadTimeoutTask to skip its cleanup.
         searchAct.loadCompleted = true;
-        searchAct.pWebView.n();
+        searchAct.pWebView.onRefreshComplete();
         new Handler().postDelayed(new SearchPageLoadedTask(this), 100);
     }
 

@@ -13,7 +13,7 @@ final class TeacherLoadTimeoutTask implements Runnable {
 	public final void run() {
 		// Acts only if onPageFinished has not set loadCompleted by the time this runs.
 		if (!this.activity.loadCompleted) {
-			this.activity.pWebView.n();
+			this.activity.pWebView.onRefreshComplete();
 			this.activity.mProgressBar.setVisibility(View.GONE);
 		}
 	}

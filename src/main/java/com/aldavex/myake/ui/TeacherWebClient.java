@@ -17,7 +17,7 @@ final class TeacherWebClient implements WebPageListener {
 	public void onPageFinished(WebView view, String url) {
 		// Once set, TeacherLoadTimeoutTask does nothing.
 		activity.loadCompleted = true;
-		activity.pWebView.n();
+		activity.pWebView.onRefreshComplete();
 		// The title is read 100 ms after the page finishes, on the activity's handler.
 		activity.handler.postDelayed(new TeacherPageTitleTask(this, view), 100);
 	}

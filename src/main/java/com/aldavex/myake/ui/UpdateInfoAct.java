@@ -55,7 +55,7 @@ public class UpdateInfoAct extends BaseActivity implements View.OnClickListener 
 	
 	int sex = 0;
 	
-	private com.github.jjobes.slidedatetimepicker.h dateListener = new UpdateInfoDatePickListener(this);
+	private com.github.jjobes.slidedatetimepicker.SlideDateTimeListener dateListener = new UpdateInfoDatePickListener(this);
 	
 	final Handler handler = new UpdateInfoHandler(this);
 
@@ -162,10 +162,10 @@ public class UpdateInfoAct extends BaseActivity implements View.OnClickListener 
 			this.getPicChooseAlert(1, 0, true, false);
 			break;
 		case R.id.user_brithday:
-			com.github.jjobes.slidedatetimepicker.j builder = new com.github.jjobes.slidedatetimepicker.j( getSupportFragmentManager());
+			com.github.jjobes.slidedatetimepicker.SlideDateTimePicker.Builder builder = new com.github.jjobes.slidedatetimepicker.SlideDateTimePicker.Builder( getSupportFragmentManager());
 			Date date = DateTimeUtils.parseDate("1980-1-1");
-			builder.a(dateListener).a( date)
-			        .a(8).a().a();
+			builder.setListener(dateListener).setInitialDate( date)
+			        .setTheme(8).build().show();
 			break;
 		case R.id.user_xzzy:
 			

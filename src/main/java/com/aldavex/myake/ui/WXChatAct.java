@@ -46,7 +46,7 @@ import com.selrelio.adapter.FaceAdapter;
 import com.selrelio.adapter.FacePageAdeapter;
 import com.selrelio.service.IConnectionStatusCallback;
 import com.selrelio.ui.selfview.RecordButton;
-import com.selrelio.ui.view.CirclePageIndicator;
+import com.viewpagerindicator.CirclePageIndicator;
 import com.selrelio.util.T;
 import com.selrelio.util.XMPPHelper;
 

@@ -14,7 +14,7 @@ final class WebLoadCompletedTask implements Runnable {
 	public void run() {
 		// 加载结束
 		webPageLoader.activity.loadCompleted = true;
-		webPageLoader.activity.pWebView.n();
+		webPageLoader.activity.pWebView.onRefreshComplete();
 		webPageLoader.activity.mProgressBar.setVisibility(View.GONE);
 	}
 }

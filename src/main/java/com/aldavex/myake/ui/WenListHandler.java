@@ -24,7 +24,7 @@ final class WenListHandler extends Handler
         // Progress and list view are reset for every message, including unknown codes.
         owner.hideProgress();
         if(owner.listView != null)
-            owner.listView.n();
+            owner.listView.onRefreshComplete();
         switch(message.what)
         {
         case 10:

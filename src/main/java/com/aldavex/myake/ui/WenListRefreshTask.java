@@ -13,7 +13,7 @@ final class WenListRefreshTask
     {
         // Does nothing when the list view is null.
         if(owner.listView != null)
-            owner.listView.n();
+            owner.listView.onRefreshComplete();
     }
 
     final MsgCenterWenListAct owner;

@@ -11,8 +11,8 @@ final class WenListRetryListener
 
     public final void onClick(View view)
     {
-        owner.owner.listView.n();
-        owner.owner.listView.o();
+        owner.owner.listView.onRefreshComplete();
+        owner.owner.listView.setRefreshing();
     }
 
     WenListRetryListener(WenListHandler wenlisthandler)

@@ -55,7 +55,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.selrelio.adapter.FaceAdapter;
 import com.selrelio.adapter.FacePageAdeapter;
 import com.selrelio.ui.selfview.RecordButton;
-import com.selrelio.ui.view.CirclePageIndicator;
+import com.viewpagerindicator.CirclePageIndicator;
 
 import java.io.File;
 import java.io.IOException;

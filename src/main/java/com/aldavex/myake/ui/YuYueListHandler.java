@@ -21,7 +21,7 @@ final class YuYueListHandler extends Handler
         // Progress and list view are reset for every message code.
         owner.hideProgress();
         if(owner.listView != null)
-            owner.listView.n();
+            owner.listView.onRefreshComplete();
         switch(message.what)
         {
         case 10:

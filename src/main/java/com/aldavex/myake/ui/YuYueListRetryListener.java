@@ -16,8 +16,8 @@ final class YuYueListRetryListener
 
     public final void onClick(View view)
     {
-        owner.owner.listView.n();
-        owner.owner.listView.o();
+        owner.owner.listView.onRefreshComplete();
+        owner.owner.listView.setRefreshing();
     }
 
     final YuYueListHandler owner;

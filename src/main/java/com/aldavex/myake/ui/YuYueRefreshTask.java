@@ -13,7 +13,7 @@ final class YuYueRefreshTask
     {
         // Does nothing when the list view is null.
         if(owner.listView != null)
-            owner.listView.n();
+            owner.listView.onRefreshComplete();
     }
 
     final MsgCenterYuYueListAct owner;
