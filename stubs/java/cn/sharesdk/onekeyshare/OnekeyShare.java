@@ -17,6 +17,7 @@ public class OnekeyShare {
 	private String title;
 	private String text;
 	private String url;
+	private String imageUrl;
 	private OnShareSuccListener onShareSuccListener;
 
 	public void setTitle(String title) {
@@ -31,6 +32,11 @@ public class OnekeyShare {
 		this.url = url;
 	}
 
+	/** text/plain carries no picture: its link is shared when there is no page link. */
+	public void setImageUrl(String imageUrl) {
+		this.imageUrl = imageUrl;
+	}
+
 	public void setOnShareSuccListener(OnShareSuccListener listener) {
 		this.onShareSuccListener = listener;
 	}
@@ -42,8 +48,9 @@ public class OnekeyShare {
 			send.putExtra(Intent.EXTRA_SUBJECT, title);
 		}
 		StringBuilder body = new StringBuilder(text != null ? text : title != null ? title : "");
-		if (url != null) {
-			body.append(body.length() > 0 ? "\n" : "").append(url);
+		String link = url != null ? url : imageUrl;
+		if (link != null) {
+			body.append(body.length() > 0 ? "\n" : "").append(link);
 		}
 		send.putExtra(Intent.EXTRA_TEXT, body.toString());
 		Intent chooser = Intent.createChooser(send, title);

@@ -572,7 +572,7 @@ public abstract class BaseActivity2 extends android.support.v4.app.FragmentActiv
 		confim.setOnClickListener(new DismissClickListener(this,dialog));	 
 		TextView calcel = (TextView) confimdialog.findViewById(R.id.calcel);
 		calcel.setText(btn_b);
-		calcel.setOnClickListener(new LoginCodeClickListener(this,codeb,dialog));
+		calcel.setOnClickListener(new SendCodeClickListener(this,codeb,dialog));
 	 		 
 		dialog.setCancelable(canceled);
 		dialog.setCanceledOnTouchOutside(canceled);
