@@ -55,6 +55,15 @@ public class CaldroidFragment extends DialogFragment {
 	}
 
 	@Override
+	public void onStart() {
+		super.onStart();
+		if (getDialog() != null) {
+			// the day cells share the width: give them the screen's
+			getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		}
+	}
+
+	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		Context context = getActivity();
 		LinearLayout root = new LinearLayout(context);
