@@ -95,6 +95,33 @@ public final class AppHelper {
 		}
 	}
 
+	// ---- unread counters from app_new_msg.php (issue 3) ----
+
+	public static void setFriendUnreadNum(Context context, int num) {
+		PrefUtils.put(context, "unread_num", "friend", num);
+	}
+
+	public static void setConsultUnreadNum(Context context, int num) {
+		PrefUtils.put(context, "unread_num", "consult", num);
+	}
+
+	public static int getConsultUnreadNum(Context context) {
+		return PrefUtils.getInt(context, "unread_num", "consult", 0);
+	}
+
+	public static void setAppointmentUnreadNum(Context context, int num) {
+		PrefUtils.put(context, "unread_num", "appointment", num);
+	}
+
+	public static void setServiceUnreadNum(Context context, int num) {
+		PrefUtils.put(context, "unread_num", "service", num);
+	}
+
+	/** 人脉联系人需要刷新（好友列表正在重新加载） */
+	public static void markFriendListUpdate(Context context) {
+		PrefUtils.put(context, "friend_list", "need_update", true);
+	}
+
 	/** 桌面快捷方式 that starts cls */
 	public static void addDesktopShortcut(Activity activity, Class<?> cls) {
 		Intent launch = new Intent(Intent.ACTION_MAIN);
