@@ -6,11 +6,9 @@ import android.os.Handler;
 import com.aldavex.utils.HttpConnectionUtil;
 import com.aldavex.utils.HttpConnectionUtil.HttpMethod;
 
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.http.client.ClientProtocolException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -39,12 +37,7 @@ public final class CheckVersionTask implements Runnable {
 			HttpConnectionUtil.request("http://app.vendor.example/m/check_version.php", pms, HttpMethod.POST,
 					new CheckVersionResponseListener(this),
 					new CheckVersionLoadingListener(this));
-		} catch (ClientProtocolException e) {
-			if (handler != null) {
-				handler.obtainMessage(91).sendToTarget();
-			}
-			e.printStackTrace();
-		} catch (IOException e) {
+		} catch (Exception e) {
 			if (handler != null) {
 				handler.obtainMessage(91).sendToTarget();
 			}

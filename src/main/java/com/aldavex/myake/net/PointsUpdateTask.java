@@ -34,7 +34,7 @@ public final class PointsUpdateTask implements Runnable {
 		mp.put("pms", map.toString());
 		try {
 			HttpConnectionUtil.request("http://app.service.example/m/update_points.php",
-					mp, HttpMethod.POST, new PointsUpdateResponse(this), new PointsUpdateProgress(this));
+					mp, HttpMethod.POST, new PointsUpdateResponse(this), new SilentLoadingListenerA(this));
 		} catch (Exception e) {
 		}
 	}
