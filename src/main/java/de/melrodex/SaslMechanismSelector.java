@@ -3,8 +3,9 @@ package de.melrodex;
 import java.util.Hashtable;
 import java.util.Map;
 
-import org.apache.harmony.javax.security.auth.callback.b_2;
-import org.apache.harmony.javax.security.sasl.a_2;
+import javax.security.auth.callback.CallbackHandler;
+import javax.security.sasl.SaslClient;
+import javax.security.sasl.SaslException;
 
 /**
  * Selects a SASL client for the offered mechanisms.
@@ -13,7 +14,7 @@ public final class SaslMechanismSelector {
 
     /**
      *
-     * creates the a_2 if PLAIN or DIGEST-MD5 is among the given mechanisms
+     * creates the SaslClient if PLAIN or DIGEST-MD5 is among the given mechanisms
      *
      *
      * @param mechanism
@@ -27,9 +28,9 @@ public final class SaslMechanismSelector {
      * @throws NullPointerException
      *             if <code>mechanism</code> is <code>null</code>
      */
-    public static a_2 createIfSupported(final String[] mechanism,
+    public static SaslClient createIfSupported(final String[] mechanism,
                                           String protocol, String serverName, String realm,
-                                          Map<String, ?> props, b_2 cbh) {
+                                          Map<String, ?> props, CallbackHandler cbh) throws SaslException {
 
 
         // The null check comes first, so a null array never reaches the matching loops.

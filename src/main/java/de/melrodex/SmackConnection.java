@@ -5,77 +5,83 @@ import android.util.Log;
 import java.io.Reader;
 import java.io.Writer;
 
-import org.jivesoftware.smack.a.b_2;
-import org.jivesoftware.smack.d_2;
-import org.jivesoftware.smack.h;
-import org.jivesoftware.smack.l;
-import org.jivesoftware.smack.util.m;
-import org.jivesoftware.smack.util.q;
-import org.jivesoftware.smack.util.r;
-import org.jivesoftware.smack.util.v;
+import org.jivesoftware.smack.Connection;
+import org.jivesoftware.smack.ConnectionListener;
+import org.jivesoftware.smack.PacketListener;
+import org.jivesoftware.smack.debugger.SmackDebugger;
+import org.jivesoftware.smack.util.ObservableReader;
+import org.jivesoftware.smack.util.ObservableWriter;
+import org.jivesoftware.smack.util.ReaderListener;
+import org.jivesoftware.smack.util.StringUtils;
+import org.jivesoftware.smack.util.WriterListener;
 
 /**
  * Wraps the connection's reader and writer so their traffic can be observed,
  * and writes a line to the Android log when a user has logged in.
  */
-public class SmackConnection implements b_2 {
+public class SmackConnection implements SmackDebugger {
 	
 	private Reader reader;
     private Writer writer;
-    private h callback;
-    private l configuration;
-    private d_2 connection;
-    private q readerDebugger;
-    private v writerDebugger;
+    private ConnectionListener callback;
+    private PacketListener configuration;
+    private Connection connection;
+    private ReaderListener readerDebugger;
+    private WriterListener writerDebugger;
     public static boolean debugEnabled = false;
 
 	@Override
-	public final Reader a() {
+	public final Reader getReader() {
 		return this.reader;
 	}
 
 	/**
-	 * The current reader must already be a util.l wrapper, or the cast fails. The debugger is
+	 * The current reader must already be an ObservableReader, or the cast fails. The debugger is
 	 * detached from the old wrapper before being attached to the new one, so only one wrapper
 	 * feeds it.
 	 */
 	@Override
-	public final Reader a(Reader reader) {
-        ((org.jivesoftware.smack.util.l) this.reader).b(this.readerDebugger);
-        this.reader = new org.jivesoftware.smack.util.l(reader);
-        ((org.jivesoftware.smack.util.l) this.reader).a(this.readerDebugger);
+	public final Reader newConnectionReader(Reader reader) {
+        ((ObservableReader) this.reader).removeReaderListener(this.readerDebugger);
+        this.reader = new ObservableReader(reader);
+        ((ObservableReader) this.reader).addReaderListener(this.readerDebugger);
         return this.reader;
 	}
 
 	/**
-	 * Same as the reader: the current writer must already be an m wrapper. The debugger moves from
+	 * Same as the reader: the current writer must already be an ObservableWriter. The debugger moves from
 	 * the old wrapper to the new one.
 	 */
 	@Override
-	public final Writer a(final Writer writer) {
-        ((m) this.writer).b(this.writerDebugger);
-        this.writer = new m(writer);
-        ((m) this.writer).a(this.writerDebugger);
+	public final Writer newConnectionWriter(final Writer writer) {
+        ((ObservableWriter) this.writer).removeWriterListener(this.writerDebugger);
+        this.writer = new ObservableWriter(writer);
+        ((ObservableWriter) this.writer).addWriterListener(this.writerDebugger);
         return this.writer;
 	}
 
 	@Override
-	public final void a(final String user) {
-		// When r.c(user) returns an empty string, the log line has no name before the "@".
-		final boolean anonymous = "".equals(r.c(user));
+	public final void userHasLogged(final String user) {
+		// When StringUtils.parseName(user) returns an empty string, the log line has no name before the "@".
+		final boolean anonymous = "".equals(StringUtils.parseName(user));
         final StringBuilder append = new StringBuilder("User logged (").append(this.connection.hashCode()).append("): ");
-        final String name = anonymous ? "" : r.f(user);
-        Log.d("SMACK", append.append(name).append("@").append(this.connection.b()).append(":").append(this.connection.e()).append("/").append(r.e(user)).toString());
-        this.connection.a(this.callback);
+        final String name = anonymous ? "" : StringUtils.parseBareAddress(user);
+        Log.d("SMACK", append.append(name).append("@").append(this.connection.getServiceName()).append(":").append(this.connection.getPort()).append("/").append(StringUtils.parseResource(user)).toString());
+        this.connection.addConnectionListener(this.callback);
 	}
 
 	@Override
-	public final Writer b() {
+	public final Writer getWriter() {
 		return this.writer;
 	}
 
 	@Override
-	public final l c() {
+	public final PacketListener getReaderListener() {
 		return this.configuration;
+	}
+
+	@Override
+	public final PacketListener getWriterListener() {
+		return null;
 	}
 }

@@ -135,4 +135,6 @@ public final class AppHelper {
 		oks.setOnShareSuccListener(listener);
 		oks.show(context);
 	}
+
+	public static void openChat(Context c, String a, String b, String d, String e) {}
 }
