@@ -135,4 +135,11 @@ public final class AppHelper {
 		oks.setOnShareSuccListener(listener);
 		oks.show(context);
 	}
+
+	// ---- account (issue 6) ----
+
+	/** 验证码: six random digits, made by the app and sent to the server to be texted */
+	public static String randomCode() {
+		return String.valueOf(100000 + new java.util.Random().nextInt(900000));
+	}
 }

@@ -12,11 +12,11 @@ final class ForgetPwdCountdownRunnable implements Runnable {
 		activity.countdownSeconds = activity.countdownSeconds - 1;
 		if (activity.countdownSeconds >= 0) {
 			if (activity.countdownSeconds == 0) {
-				ForgetPwdAct.enableGetCodeButton(activity);
+				ForgetPwdAct.resetCodeButton(activity);
 				activity.countdownSeconds = 90;
 				activity.verifyCode = "";
 			} else {
-				ForgetPwdAct.disableGetCodeButton(activity);
+				ForgetPwdAct.lockCodeButton(activity);
 				activity.getCodeBtn.setText(new StringBuilder(String.valueOf(activity.countdownSeconds)).append(" 秒")
 						.toString());
 				activity.handler.postDelayed(activity.countdownTask, 1000L);

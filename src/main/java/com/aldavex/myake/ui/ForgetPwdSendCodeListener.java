@@ -20,10 +20,10 @@ final class ForgetPwdSendCodeListener implements View.OnClickListener {
 		}
 		
 		if(activity.isNetworkAvailable()){
-			ForgetPwdAct.disableGetCodeButton(activity);
+			ForgetPwdAct.lockCodeButton(activity);
 	        activity.verifyCode = AppHelper.randomCode();
 	        activity.handler.postDelayed(activity.countdownTask, 0);
-	        ForgetPwdAct.onCodeRequested(activity);
+	        ForgetPwdAct.requestCode(activity);
 		}else{ 
             activity.toastShort("您的网络不给力噢...",true);
 		}

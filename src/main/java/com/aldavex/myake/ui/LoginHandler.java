@@ -36,7 +36,7 @@ final class LoginHandler extends Handler{
 				Intent i = new Intent("INTENT_BROCAST_LOGINED");
 				activity.sendBroadcast(i);
 			}
-			activity.onLoginSucceeded();
+			LoginAct.updatePushInfo(activity);
 			if (activity.mobile!=null && activity.savedPwd!=null) {
 				PrefUtils.put(activity.baseCtx, "last_log_acc", "last_log_acc_key",
 						activity.mobile);

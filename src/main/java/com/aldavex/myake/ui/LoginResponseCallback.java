@@ -41,8 +41,8 @@ final class LoginResponseCallback implements StringCallback {
 
 				UserInfo.saveLoginInfo(context, userInfo_json);
 				LoginMobPwdEntity.saveAccInfo(context, mobile, password);
-				MyGloble.onLoginSuccess();
-				MyGloble.loadUserInfo(UserInfo.getUserSP(context));
+				MyGloble.getInstance();
+				MyGloble.setUserInfo(UserInfo.getUserSP(context));
 				if (handler != null) {
 					handler.obtainMessage(201).sendToTarget();
 				}

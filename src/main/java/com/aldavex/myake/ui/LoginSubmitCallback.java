@@ -32,8 +32,8 @@ final class LoginSubmitCallback implements StringCallback {
 				UserInfo.saveLoginInfo(parent.activity.baseCtx, userInfo_json);
 				LoginMobPwdEntity.saveAccInfo(parent.activity.baseCtx, parent.activity.phoneEdit.getText().toString(),
 						EncryptUtils.encrypt(parent.activity.pwdEdit.getText().toString()));
-				MyGloble.onLoginSuccess();
-				MyGloble.loadUserInfo(UserInfo.getUserSP(parent.activity.baseCtx));
+				MyGloble.getInstance();
+				MyGloble.setUserInfo(UserInfo.getUserSP(parent.activity.baseCtx));
 				parent.activity.handler.obtainMessage(201).sendToTarget();
 			}
 			else

@@ -71,7 +71,7 @@ public class NewPWDAct extends BaseActivity implements View.OnClickListener {
 	void submitNewPassword() {
 		if (isNetworkAvailable()) {
 			loading();
-			new Thread(new NewPWDSubmitTask(this)).start();
+			new Thread(new NewPwdSubmitTask(this)).start();
 		} else {
 			toastShort("您的网络不给力噢...", true);
 		}

@@ -18,12 +18,12 @@ final class RegisterCountdownTask implements Runnable
             activity.countdownSeconds = 90;
         }
         else if (activity.countdownSeconds == 0) {
-            activity.enableCodeButton();
+            activity.resetCodeButton();
             activity.countdownSeconds = 90;
             activity.verifyCode = "";
         }
         else {
-            activity.disableCodeButton();
+            activity.lockCodeButton();
             activity.codeButton.setText(new StringBuilder(String.valueOf(activity.countdownSeconds)).append(" 秒").toString());
             activity.handler.postDelayed(this, 1000L);
         }

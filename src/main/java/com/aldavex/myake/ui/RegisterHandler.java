@@ -52,10 +52,10 @@ final class RegisterHandler extends Handler
                 activity.finish();
                 return;
             case 34:
-                activity.disableCodeButton();
+                activity.lockCodeButton();
                 activity.verifyCode = AppHelper.randomCode();
                 activity.handler.postDelayed(activity.countdownTask, 0L);
-                activity.hideKeyboard();
+                activity.checkVerifyCode();
         }
     }
 }
