@@ -448,10 +448,10 @@ public class AnLiWebRefreshFragment extends ActionBarFragment implements CustomV
 					.append(MyGloble.getInstance().getSessionKey())
 					.append("','").append(MyGloble.getCurrentUserId())
 					.append("')");
-			pWebView.a(sb.toString());
+			myWebView.loadUrl(sb.toString());
 		}
 		if (myWebView != null && pWebView != null && loadCompleted) {
-			pWebView.n();
+			pWebView.onRefreshComplete();
 		}
 	}
 
@@ -514,7 +514,7 @@ public class AnLiWebRefreshFragment extends ActionBarFragment implements CustomV
 					.append(MyGloble.getInstance().getSessionKey())
 					.append("','").append(MyGloble.getCurrentUserId())
 					.append("')");
-			pWebView.a(sb.toString());
+			myWebView.loadUrl(sb.toString());
 		} else {
 			// 弹出登录页面
 			Intent intent = new Intent(baseAct, LoginAct.class);
@@ -567,7 +567,7 @@ public class AnLiWebRefreshFragment extends ActionBarFragment implements CustomV
 				startReq();
 			}
 			if (myWebView != null && pWebView != null && loadCompleted) {
-				pWebView.n();
+				pWebView.onRefreshComplete();
 			}
 		}
 	}

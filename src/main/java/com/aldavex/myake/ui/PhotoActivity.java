@@ -84,7 +84,7 @@ public class PhotoActivity extends Activity {
 			RelativeLayout mainLayout = new RelativeLayout(this);
 			mainLayout.setLayoutParams(fillParams);
 
-			b.a.a.a.d photoView = new b.a.a.a.d(this);
+			image.zoom.photo.view.PhotoView photoView = new image.zoom.photo.view.PhotoView(this);
 
 			ProgressBar loading = new ProgressBar(this);
 
@@ -92,12 +92,12 @@ public class PhotoActivity extends Activity {
 
 			photoView.setBackgroundColor(Color.BLACK);
 			photoView.setLayoutParams(fillParams);
-			photoView.a(new PhotoFinishListener(
+			photoView.setOnFinishListener(new PhotoFinishListener(
 					PhotoActivity.this));
 			mainLayout.addView(photoView);
 			mainLayout.addView(loading);
 
-			MyGloble.imageLoader.a(imageUrl, photoView,
+			MyGloble.imageLoader.displayImage(imageUrl, photoView,
 					new PhotoImageLoadingListener(PhotoActivity.this, loading));
 
 			pageViews.add(mainLayout);
