@@ -163,5 +163,10 @@ public final class AppHelper {
 		oks.show(context);
 	}
 
-	public static void openChat(Context c, String a, String b, String d, String e) {}
+	// ---- account (issue 6) ----
+
+	/** 验证码: six random digits, made by the app and sent to the server to be texted */
+	public static String randomCode() {
+		return String.valueOf(100000 + new java.util.Random().nextInt(900000));
+	}
 }
