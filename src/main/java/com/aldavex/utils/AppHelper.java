@@ -135,4 +135,27 @@ public final class AppHelper {
 		oks.setOnShareSuccListener(listener);
 		oks.show(context);
 	}
+
+	// ---- appointments and schedule (预约/日程) ----
+
+	/** intent, to be started as a new task (the login screen from a tab's no-login layer) */
+	public static Intent withNewTaskFlags(Intent intent) {
+		return intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+	}
+
+	/**
+	 * The minutes of the day of the times in a picked time text, joined by ",": "09:00-10:30"
+	 * gives "540,630" and "09:00" gives "540" (the time cells' keys in TimeSetFragment).
+	 */
+	public static String toMinutesRange(String timeText) {
+		StringBuilder ids = new StringBuilder();
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d{1,2}):(\\d{2})").matcher(timeText);
+		while (m.find()) {
+			if (ids.length() > 0) {
+				ids.append(",");
+			}
+			ids.append(Integer.parseInt(m.group(1)) * 60 + Integer.parseInt(m.group(2)));
+		}
+		return ids.toString();
+	}
 }

@@ -1,12 +1,12 @@
 package com.aldavex.utils;
 
 /**
- * 预约状态. The server sends it as the int "status"; 1 = confirmed and 2 = finished as in
- * YuYueDetailAct, the others follow.
+ * 预约状态. The server sends it as the int "status"; the values and labels are those of
+ * fragment.YuYueListAdapter's status column (0 待确认 ... 5 预约拒绝).
  */
 public enum YuYueStateEnum {
-	YUYUE(0, "预约中"), YUEYUE_QUEREN(1, "已确认"), ZHENLIAOJIESHU(2, "诊疗结束"), YUYUEJUJUE(3, "已拒绝"),
-	YUYUEGUOQI(4, "预约过期"), ZHENLIAOGUOQI(5, "诊疗过期");
+	YUYUE(0, "待确认"), YUEYUE_QUEREN(1, "待诊疗"), ZHENLIAOJIESHU(2, "已诊疗"), ZHENLIAOGUOQI(3, "诊疗过期"),
+	YUYUEGUOQI(4, "预约过期"), YUYUEJUJUE(5, "预约拒绝");
 
 	private final int index;
 	private final String name;

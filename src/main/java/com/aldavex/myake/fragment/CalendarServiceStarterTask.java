@@ -33,7 +33,7 @@ final class CalendarServiceStarterTask implements Runnable {
                         .append(calendar.pendingDateText).append("-")
                         .append(calendar.currentDateKey).toString());
                 calendar.baseAct.startService(intent);
-                calendar.selectToday(false);
+                ScheduleFragment.onSaveFinished(calendar, false);
             }
         }
     }

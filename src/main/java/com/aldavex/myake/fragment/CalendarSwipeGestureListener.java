@@ -7,17 +7,17 @@ final class CalendarSwipeGestureListener extends
         GestureDetector.SimpleOnGestureListener {
     final ScheduleFragment calendar;
 
-    private CalendarSwipeGestureListener(ScheduleFragment fragment) {
+    CalendarSwipeGestureListener(ScheduleFragment fragment) {
         calendar = fragment;
     }
 
     @Override
     public final boolean onFling(MotionEvent e1, MotionEvent e2, float x, float y) {
         if (e1.getX() - e2.getX() > 60) { // left swipe
-            calendar.enterNextMonth(0);
+            ScheduleFragment.showNextMonth(calendar, 0);
             return true;
         } else if (e1.getX() - e2.getX() < -60) { // right swipe
-            calendar.enterPrevMonth(0);
+            ScheduleFragment.showPreviousMonth(calendar, 0);
             return true;
         }
         return false;

@@ -85,15 +85,15 @@ final class EnterListHandler extends Handler
 		case 1:
 			SparseArray sparseArray = (SparseArray)msg.obj;
 			if (sparseArray != null)
-				fragment.calendarAdapter.setDayData(sparseArray);
-			if (fragment.calendarAdapter.getShowMonth().toString().equals(DateUtil.getCurrentMonth()))
+				fragment.calendarAdapter.setEntities(sparseArray);
+			if (fragment.calendarAdapter.getSelectedMonth().toString().equals(DateUtil.getCurrentMonth()))
 			{
-				fragment.pendingWorkDate = fragment.calendarAdapter.getDayData();
+				fragment.pendingWorkDate = fragment.calendarAdapter.getTodayEntity();
 			}
-			ScheduleFragment.showDayState(fragment, (new StringBuilder()).append(fragment.todayDay).toString(), fragment.pendingWorkDate);
-			fragment.selectedDateText = fragment.calendarAdapter.getShowYear();
-			fragment.pendingDateText = fragment.calendarAdapter.getShowMonth();
-			ScheduleFragment.showSelectedDate(fragment, (new StringBuilder()).append(fragment.selectedDateText).append("-").append(fragment.pendingDateText).append("-").append(fragment.todayDay).toString());
+			ScheduleFragment.showWorkDate(fragment, (new StringBuilder()).append(fragment.todayDay).toString(), fragment.pendingWorkDate);
+			fragment.selectedDateText = fragment.calendarAdapter.getSelectedYear();
+			fragment.pendingDateText = fragment.calendarAdapter.getSelectedMonth();
+			ScheduleFragment.requestDayWork(fragment, (new StringBuilder()).append(fragment.selectedDateText).append("-").append(fragment.pendingDateText).append("-").append(fragment.todayDay).toString());
 			break;
 		}
 	}

@@ -24,8 +24,8 @@ final class MonthListRequestTask implements Runnable {
             url = "http://app.service.example/m/time_ym_list.php";
             MyGloble.getInstance();
             jsonObj.put("uid", MyGloble.getUserInfo().getId());
-            jsonObj.put("yy", calendar.calendarAdapter.getCurrentYear());
-            jsonObj.put("mm", calendar.calendarAdapter.getCurrentMonth());
+            jsonObj.put("yy", calendar.calendarAdapter.getSelectedYear());
+            jsonObj.put("mm", calendar.calendarAdapter.getSelectedMonth());
             params.put("pms", jsonObj.toString());
             HttpConnectionUtil.request(
                     url,

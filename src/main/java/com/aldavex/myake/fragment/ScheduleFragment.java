@@ -53,7 +53,7 @@ public final class ScheduleFragment extends BaseFragment implements View.OnClick
 		AdapterView.OnItemClickListener, CompoundButton.OnCheckedChangeListener, PullToRefreshBase.OnRefreshListener2<ListView> {
 	private View rootView;
 	private ImageView leftIcon, rightIcon;
-	private TextView titleText, yuYueTab, treatmentTab;
+	TextView titleText, yuYueTab, treatmentTab;
 	private ViewGroup workTimeContainer, mainTabContainer;
 	/**
 	 * 值班日程相关
@@ -67,8 +67,8 @@ public final class ScheduleFragment extends BaseFragment implements View.OnClick
 	 * 0 shows the treatment list and 1 the appointment list. onItemClick picks its list by this
 	 * value, and the adapter starts on treatmentEntries to match 0.
 	 */
-	private int selectedTab = 0;
-	int unusedCounterJ = 0, unusedCounterK = 0;
+	int selectedTab = 0;
+	int yuYueCount = 0, treatmentCount = 0;
 	long lastSaveTime = 0L;
 	boolean saveInProgress = false;
 	WorkDateEntity currentWorkDate;
@@ -156,7 +156,7 @@ public final class ScheduleFragment extends BaseFragment implements View.OnClick
 		// The day's schedule is requested on a worker thread. Offline, only a toast is shown and
 		// the current widgets stay as they are.
 		if (fragment.baseAct.isNetworkAvailable()) {
-			new Thread(new DayWorkRequestTask(fragment, date)).start();
+			new Thread(new DayListRequestTask(fragment, date)).start();
 		} else {
 			fragment.toastShort("您的网络不给力噢...", true);
 		}
@@ -719,7 +719,7 @@ public final class ScheduleFragment extends BaseFragment implements View.OnClick
 		prevMonthButton.setOnClickListener(this);
 		nextMonthButton.setOnClickListener(this);
 
-		gestureDetector = new GestureDetector(this.getActivity(), new CalendarSwipeGestureListener(this, (byte) 0));
+		gestureDetector = new GestureDetector(this.getActivity(), new CalendarSwipeGestureListener(this));
 		calendarFlipper = (ViewFlipper) calendarHead.findViewById(R.id.action_calendar_kids_flipper);
 
 		// The calendar header view is reused across view recreations and may still hold grids from

@@ -120,8 +120,8 @@ public class PublishYuYueAct extends BaseActivity implements View.OnClickListene
 	// 显示选择时段的对话框
 	void showTimeSetDialog() {
 		timeSetDialog = new TimeSetFragment();
-		timeSetDialog.setOnTimeSelectedListener(timeSetListener);
-		timeSetDialog.setTimeSetEntity(timeSetEntity);
+		timeSetDialog.setListener(timeSetListener);
+		timeSetDialog.setTimeSet(timeSetEntity);
 		timeSetDialog.show(getSupportFragmentManager(), "dialogTimeTag");
 	}
 
@@ -139,8 +139,8 @@ public class PublishYuYueAct extends BaseActivity implements View.OnClickListene
 			map.put("pms", params.toString());
 			HttpConnectionUtil.request("http://app.booking.example/m/yuyue_do.php", map,
 					HttpConnectionUtil.HttpMethod.POST,
-					new PublishYuYueUpdateResponseListener(this),
-					new PublishYuYueUpdateErrorListener(this));
+					new YuYueCommitResponse(this),
+					new YuYueCommitLoading(this));
 		} catch (Exception e) {
 			handler.obtainMessage(42).sendToTarget();
 			e.printStackTrace();
@@ -210,14 +210,7 @@ public class PublishYuYueAct extends BaseActivity implements View.OnClickListene
 		params.put("category_id", categoryIds);
 	}
 
-	final OnTimeSelectedListener timeSetListener = new OnTimeSelectedListener() {
-		@Override
-		public void onResult(TimeSetEntity result) {
-			timeSetEntity = result;
-			timeText.setText(result.turn + " " + result.from + "-"
-					+ result.to);
-		}
-	};
+	final OnTimeSelectedListener timeSetListener = new PublishYuYueTextCallback(this);
 	TimeSetEntity timeSetEntity;
 
 	private void showAssistantDialog() {
@@ -288,8 +281,8 @@ public class PublishYuYueAct extends BaseActivity implements View.OnClickListene
 			map.put("pms", params.toString());
 			HttpConnectionUtil.request("http://app.booking.example/app/Appointment/get_time_schedule", map,
 					HttpConnectionUtil.HttpMethod.POST,
-					new PublishYuYueScheduleResponseListener(this),
-					new PublishYuYueScheduleErrorListener(this));
+					new YuYueTimeSetResponse(this),
+					new YuYueTimeLoading(this));
 		} catch (Exception e) {
 			handler.obtainMessage(32).sendToTarget();
 		}
@@ -308,8 +301,8 @@ public class PublishYuYueAct extends BaseActivity implements View.OnClickListene
 			map.put("pms", params.toString());
 			HttpConnectionUtil.request("http://app.booking.example/m/yuyue_d_add.php", map,
 					HttpConnectionUtil.HttpMethod.POST,
-					new PublishYuYueAddResponseListener(this),
-					new PublishYuYueAddErrorListener(this));
+					new YuYueBookResponse(this),
+					new YuYueSubmitLoading(this));
 		} catch (Exception e) {
 			handler.obtainMessage(22).sendToTarget();
 		}
@@ -324,8 +317,8 @@ public class PublishYuYueAct extends BaseActivity implements View.OnClickListene
 			map.put("pms", params.toString());
 			HttpConnectionUtil.request("http://app.booking.example/m/yuyue_detail.php", map,
 					HttpConnectionUtil.HttpMethod.POST,
-					new PublishYuYueDetailResponseListener(this),
-					new PublishYuYueDetailErrorListener(this));
+					new YuYueInfoResponse(this),
+					new YuYueInfoLoading(this));
 		} catch (Exception e) {
 			handler.obtainMessage(12).sendToTarget();
 		}

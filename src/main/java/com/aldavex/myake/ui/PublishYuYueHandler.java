@@ -21,10 +21,10 @@ final class PublishYuYueHandler extends Handler
             default:
                 return;
             case 61:
-                activity.applyClinicResult(msg);
+                activity.handleClinicList(msg);
                 return;
             case 71:
-                activity.setClinicProgress(false);
+                activity.markClinicsLoaded(false);
                 activity.toastShort("获取诊所列表失败", true);
                 activity.show2ClicManageDialog(activity, activity, activity.noClinicTip);
                 return;

@@ -18,19 +18,19 @@ final class PublishYuYueTaskRunnable implements Runnable
     public final void run() {
         switch (action) {
             case 30: {
-                activity.loadTimeSet();
+                activity.loadTimeSchedule();
                 break;
             }
             case 40: {
-                activity.loadAppointmentInfo(arg);
+                activity.updateAppointment(arg);
                 break;
             }
             case 10: {
-                activity.loadClinics();
+                activity.loadAppointmentDetail();
                 break;
             }
             case 20: {
-                activity.showAssistantDialog();
+                activity.addAppointment();
                 break;
             }
             case 50: {

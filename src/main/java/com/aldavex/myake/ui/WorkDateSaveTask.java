@@ -24,7 +24,7 @@ final class WorkDateSaveTask implements Runnable {
 		try {
 			p.put("uid", (MyGloble.getInstance().getUserInfo() == null ? "0"
 					: MyGloble.getInstance().getUserInfo().getId()));
-			p.put("str", WorkTimeSettingAct.buildWorkDatesString(workTimeActivity,
+			p.put("str", WorkTimeSettingAct.buildWorkDateString(
 					workTimeActivity.workAdapter.getItems()));
 			params.put("pms", p.toString());
 
