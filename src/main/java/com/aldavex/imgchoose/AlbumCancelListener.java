@@ -18,7 +18,7 @@ final class AlbumCancelListener implements View.OnClickListener {
 			for(int i=0;i<activity.selectedList.size();i++)
 			{
 				try {
-					SelectedImages.getSelectedItems().remove(activity.selectedList.get(i));
+					SelectedImages.getImages().remove(activity.selectedList.get(i));
 				} catch (Exception e) {
 					
 				}

@@ -12,7 +12,7 @@ final class AlbumGalleryListener implements View.OnClickListener {
 	public final void onClick(View arg0) {
 		// The preview opens only when the selection is non-empty. "1" is parsed by GalleryActivity
 		// as its start page.
-		if(SelectedImages.getSelectedItems().size()>0)
+		if(SelectedImages.getImages().size()>0)
 		{
 			activity.intent.putExtra("position", "1");
 			activity.intent.setClass(activity, GalleryActivity.class);

@@ -19,7 +19,7 @@ final class AlbumSelectListener implements ToggleSelectListener {
 	public final void onItemToggled(ToggleButton buttonView, int position,boolean isChecked, Button sendButton) {
 		// At or above maxSelectCount, any toggle is reverted and the add button hidden. The limit
 		// toast appears only when selectSomeItem returns false for the item.
-		if(SelectedImages.getSelectedItems().size()>=AppConfig.maxSelectCount)
+		if(SelectedImages.getImages().size()>=AppConfig.maxSelectCount)
 		{
 			buttonView.setChecked(false);
 			sendButton.setVisibility(View.GONE);
@@ -39,13 +39,13 @@ final class AlbumSelectListener implements ToggleSelectListener {
 				if (isChecked) {
 					sendButton.setVisibility(View.VISIBLE);
 					activity.selectedList.add(item);
-					SelectedImages.getSelectedItems().add(item);//图库中选择的图片
-					activity.okButton.setText(ResourceUtils.getString("finish")+"("+SelectedImages.getSelectedItems().size()+"/"+AppConfig.maxSelectCount+")");					
+					SelectedImages.getImages().add(item);//图库中选择的图片
+					activity.okButton.setText(ResourceUtils.getString("finish")+"("+SelectedImages.getImages().size()+"/"+AppConfig.maxSelectCount+")");					
 				} else{
 					activity.selectedList.remove(item);
-					SelectedImages.getSelectedItems().remove(item);//从选择的图片中删除
+					SelectedImages.getImages().remove(item);//从选择的图片中删除
 					sendButton.setVisibility(View.GONE);
-					activity.okButton.setText(ResourceUtils.getString("finish")+"("+SelectedImages.getSelectedItems().size()+"/"+AppConfig.maxSelectCount+")");
+					activity.okButton.setText(ResourceUtils.getString("finish")+"("+SelectedImages.getImages().size()+"/"+AppConfig.maxSelectCount+")");
 				}
 			} catch (Exception e) {
 				

@@ -63,9 +63,9 @@ public class GalleryActivity extends Activity {
 		// With items selected, the label is the finish text plus a count; for example 3 selected
 		// with a max of 9 shows "(3/9)". With none selected, the button is greyed out and not
 		// clickable.
-		if(SelectedImages.getSelectedItems().size()>0)
+		if(SelectedImages.getImages().size()>0)
 		{
-			sendButton.setText(ResourceUtils.getString("finish")+"("+SelectedImages.getSelectedItems().size()+"/"+AppConfig.maxSelectCount+")");
+			sendButton.setText(ResourceUtils.getString("finish")+"("+SelectedImages.getImages().size()+"/"+AppConfig.maxSelectCount+")");
 			sendButton.setPressed(true);
 			sendButton.setClickable(true);
 			sendButton.setTextColor(Color.WHITE);
@@ -79,10 +79,10 @@ public class GalleryActivity extends Activity {
 		pager = (ViewPagerFixed) findViewById(ResourceUtils.getId("gallery01"));
 		pager.setOnPageChangeListener(pageChangeListener);
 		// Page i shows selected item i, so the pager index equals the selection index.
-		for(int i=0;i<SelectedImages.getSelectedItems().size();i++){
-			if(((ImageItem) SelectedImages.getSelectedItems().get(i)).getBitmap()==null)
+		for(int i=0;i<SelectedImages.getImages().size();i++){
+			if(((ImageItem) SelectedImages.getImages().get(i)).getBitmap()==null)
 			{
-				String imagePath = ((ImageItem) SelectedImages.getSelectedItems().get(i)).getImagePath();
+				String imagePath = ((ImageItem) SelectedImages.getImages().get(i)).getImagePath();
 				// The list is created lazily, so with no selected items it stays null when handed
 				// to the adapter.
 				if (pageViews == null) {
@@ -101,7 +101,7 @@ public class GalleryActivity extends Activity {
 				pageViews.add(photo_View);
 			}else
 			{
-				Bitmap bitmap = ((ImageItem) SelectedImages.getSelectedItems().get(i)).getBitmap();
+				Bitmap bitmap = ((ImageItem) SelectedImages.getImages().get(i)).getBitmap();
 				if (pageViews == null) {
 					pageViews = new ArrayList<View>();
 				}

@@ -13,7 +13,7 @@ final class ShowAllPhotoGalleryListener implements View.OnClickListener {
 	public final void onClick(View arg0) {
 		// Opens the preview only when something is selected. The string "2" is parsed by
 		// GalleryActivity as its start page.
-		if(SelectedImages.getSelectedItems().size()>0)
+		if(SelectedImages.getImages().size()>0)
 		{
 			activity.intent.putExtra("position", "2");
 			activity.intent.setClass(activity, GalleryActivity.class);

@@ -1,5 +1,6 @@
 package com.talvevo.video;
 
+import com.aldavex.myake.R;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;

@@ -1,5 +1,6 @@
 package com.talvevo.video;
 
+import com.aldavex.myake.R;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;

@@ -1,5 +1,6 @@
 package com.talvevo.video;
 
+import com.aldavex.myake.R;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;

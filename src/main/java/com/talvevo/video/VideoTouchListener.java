@@ -1,5 +1,6 @@
 package com.talvevo.video;
 
+import com.aldavex.myake.R;
 import android.media.AudioManager;
 import android.view.MotionEvent;
 import android.view.View;

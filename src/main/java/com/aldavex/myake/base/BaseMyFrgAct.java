@@ -93,8 +93,8 @@ public abstract class BaseMyFrgAct extends BaseActivity2 {
 	public List<String> getImagePath() {
 
 		List<String> lits = new ArrayList<String>();
-		for (int i = 0; i < SelectedImages.getSelected().size(); i++) {
-			lits.add(((ImageItem) SelectedImages.getSelected().get(i)).getImagePath());
+		for (int i = 0; i < SelectedImages.getImages().size(); i++) {
+			lits.add(((ImageItem) SelectedImages.getImages().get(i)).getImagePath());
 		}
 		return lits;
 

@@ -458,7 +458,7 @@ public class AnLiWebRefreshFragment extends ActionBarFragment implements CustomV
 	@Override
 	public void onRightClick() {
 		if (((BaseMyFrgAct) getActivity()).isLoginTips(true)) {
-			SelectedImages.getList().clear();
+			SelectedImages.getImages().clear();
 			PhotoUtils.clearTemp();
 			Intent intent = new Intent(getActivity(), PublishAnLiAct.class);
 			intent.putExtra("PublishAnLiAct_rid", range_id);

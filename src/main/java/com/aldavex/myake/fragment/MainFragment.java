@@ -393,7 +393,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener,P
 			 if(MyGloble.getUserInfo().getIs_auth()){	// 已认证 
 					toastShort("您已认证",true);
 				}else{
-					SelectedImages.getSelected().clear();
+					SelectedImages.getImages().clear();
 					PhotoUtils.clearTemp();
 					
 					startActivity(new Intent(baseAct,RenZhengAct.class));  

@@ -801,7 +801,7 @@ public final class ScheduleFragment extends BaseFragment implements View.OnClick
 					intent = new Intent(baseAct, CureProjectAct.class);
 					// Picked images and photo state are cleared before the project screen opens,
 					// so it starts without images from an earlier visit.
-					SelectedImages.getList().clear(); // 清空数据
+					SelectedImages.getImages().clear(); // 清空数据
 					PhotoUtils.clearTemp();
 				} else if (state.equals(YuYueStateEnum.ZHENLIAOJIESHU.getIndexStr())) {
 					String mid = entity.getMedId();
@@ -812,7 +812,7 @@ public final class ScheduleFragment extends BaseFragment implements View.OnClick
 						// 找不到病例记录。创建病例
 						toastShort("找不到病例记录，重新创建一份。", true);
 						intent = new Intent(baseAct, CureProjectAct.class);
-						SelectedImages.getList().clear(); // 清空数据
+						SelectedImages.getImages().clear(); // 清空数据
 						PhotoUtils.clearTemp();
 					} else {
 						intent = new Intent(baseAct, BingLiDetailAct.class);

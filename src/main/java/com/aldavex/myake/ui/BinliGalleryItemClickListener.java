@@ -17,9 +17,9 @@ final class BinliGalleryItemClickListener implements
 
 	public final void onItemClick(AdapterView<?> paramAdapterView, View paramView,
 			int paramInt, long paramLong) {
-		SelectedImages.selecting = false;
+		SelectedImages.pickerOpen = false;
 		// The last cell is the "add picture" button while fewer than 9 images are chosen
-		if ((SelectedImages.getSelectedImages().size() >= 9)
+		if ((SelectedImages.getImages().size() >= 9)
 				|| (paramInt + 1 != this.activity.imageAdapter.getCount())) {
 			Intent localIntent = new Intent(this.activity.baseCtx,
 					GalleryActivity.class);
@@ -27,7 +27,7 @@ final class BinliGalleryItemClickListener implements
 			this.activity.startActivity(localIntent);
 			return;
 		}
-		this.activity.getPicChooseAlert(9, SelectedImages.getSelectedImages()
+		this.activity.getPicChooseAlert(9, SelectedImages.getImages()
 				.size(), false, true);
 		this.activity.showPicChooser();
 	}

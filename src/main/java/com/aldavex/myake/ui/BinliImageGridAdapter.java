@@ -21,9 +21,9 @@ public final class BinliImageGridAdapter extends BaseAdapter {
 
 	// One extra cell for the "add picture" button until 9 images are chosen
 	public final int getCount() {
-		if (SelectedImages.getSelectedImages().size() == 9)
+		if (SelectedImages.getImages().size() == 9)
 			return 9;
-		return 1 + SelectedImages.getSelectedImages().size();
+		return 1 + SelectedImages.getImages().size();
 	}
 
 	public final Object getItem(int paramInt) {
@@ -42,16 +42,16 @@ public final class BinliImageGridAdapter extends BaseAdapter {
 					2130903176, null);
 		ImageView localImageView = (ImageView) ViewFinder.getCachedView(
 				localView, 2131493638);
-		if (SelectedImages.getSelectedImages().size() == paramInt) {
+		if (SelectedImages.getImages().size() == paramInt) {
 			localImageView.setScaleType(ImageView.ScaleType.FIT_XY);
 			localImageView.setImageResource(2130837665);
 			return localView;
 		}
 		localImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-		if (((ImageItem) SelectedImages.getSelectedImages().get(paramInt))
+		if (((ImageItem) SelectedImages.getImages().get(paramInt))
 				.getBitmap() == null) {
 			String str = "http://app.dental-news.example/m/"
-					+ ((ImageItem) SelectedImages.getSelectedImages().get(
+					+ ((ImageItem) SelectedImages.getImages().get(
 							paramInt)).smallImagePath;
 			MyGloble.imageLoader.displayImage(str, localImageView,
 					MyGloble.avatarOptions);
@@ -59,7 +59,7 @@ public final class BinliImageGridAdapter extends BaseAdapter {
 		}
 		localImageView
 				.setImageBitmap(((ImageItem) SelectedImages
-						.getSelectedImages().get(paramInt)).getBitmap());
+						.getImages().get(paramInt)).getBitmap());
 		return localView;
 	}
 }

@@ -181,7 +181,7 @@ public class PublisgAddBinliAct extends BaseActivity implements TextWatcher, OnC
 			aps.setBackup(true);
 			aps.setBill(calMoneyEdit.getText().toString());
 			aps.setYaPos(toothText.getText().toString());
-			aps.setPhotoPath(SelectedImages.joinImagePaths());
+			aps.setPhotoPath(SelectedImages.getPhotoPath());
 			String smallPaths;
 			if (SelectedImages.getImages() != null) {
 				smallPaths = "";

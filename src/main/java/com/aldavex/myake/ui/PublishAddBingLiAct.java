@@ -99,10 +99,10 @@ public class PublishAddBingLiAct extends BaseActivity{
 							item.setImagePath(mCurrentPhotoPath);
 							// Caps the selection at 9: with 9 items the last is dropped before
 							// adding, so the new image replaces it and the count stays 9.
-							if(SelectedImages.getItems().size() >= 9){
-								SelectedImages.getItems().remove(SelectedImages.getItems().size()-1);
+							if(SelectedImages.getImages().size() >= 9){
+								SelectedImages.getImages().remove(SelectedImages.getImages().size()-1);
 							}
-							SelectedImages.getItems().add(item);
+							SelectedImages.getImages().add(item);
 							imageGridAdapter.notifyDataSetChanged();
 						}
 					}
@@ -238,7 +238,7 @@ public class PublishAddBingLiAct extends BaseActivity{
 	@Override
 	public void onLeftClick() {
 		// Clears the shared selection, photo cache and prefs so the next form starts empty.
-		SelectedImages.getItems().clear();
+		SelectedImages.getImages().clear();
 		PhotoUtils.clearTemp();
 		AppPrefsStore.getInstance().clearPrefs(baseCtx);
 		finish();

@@ -87,10 +87,10 @@ public class PublishAnLiAct extends BaseActivity{
 						item.setImagePath(mCurrentPhotoPath);
 						item.setBitmap(setPic(imageGrid));
 						// With 9 items the last is replaced, so the selection never exceeds 9.
-						if(SelectedImages.getItems().size() >= 9){
-							SelectedImages.getItems().remove(SelectedImages.getItems().size()-1);
+						if(SelectedImages.getImages().size() >= 9){
+							SelectedImages.getImages().remove(SelectedImages.getImages().size()-1);
 						}
-						SelectedImages.getItems().add(item);
+						SelectedImages.getImages().add(item);
 						imageAdapter.notifyDataSetChanged();
 					}
 				}
@@ -166,10 +166,10 @@ public class PublishAnLiAct extends BaseActivity{
         					ImageItem item = new ImageItem();
         					item.setImagePath(path);
         					item.setBitmap(setPic(imageGrid));
-        					if(SelectedImages.getItems().size() >= 9){
-        						SelectedImages.getItems().remove(SelectedImages.getItems().size()-1);
+        					if(SelectedImages.getImages().size() >= 9){
+        						SelectedImages.getImages().remove(SelectedImages.getImages().size()-1);
         					}
-        					SelectedImages.getItems().add(item);
+        					SelectedImages.getImages().add(item);
         					imageAdapter.notifyDataSetChanged();
         				}
         				
@@ -266,7 +266,7 @@ public class PublishAnLiAct extends BaseActivity{
 	public void onLeftClick() {
     	// Clears the shared selection, photo cache and saved draft so leaving this way restores
     	// nothing.
-    	SelectedImages.getItems().clear();
+    	SelectedImages.getImages().clear();
 		PhotoUtils.clearTemp();
 		SessionManager  sessionManager= SessionManager.getInstance();
 		sessionManager.clearSession(baseCtx);

@@ -27,7 +27,7 @@ final class PublishBingLiHandler extends Handler {
 			this.activity.toastShort("发布成功", true);
 			Intent localIntent = new Intent("action_update_huanzhe_bingli_list");
 			this.activity.sendBroadcast(localIntent);
-			SelectedImages.getSelectedImages().clear();
+			SelectedImages.getImages().clear();
 			PhotoUtils.clearTemp();
 			AppPrefsStore.getInstance().clearPrefs(this.activity.baseCtx);
 			this.activity.finish();

@@ -16,7 +16,7 @@ final class PublishConfirmExitListener implements
 
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
 		paramDialogInterface.dismiss();
-		SelectedImages.getSelectedImages().clear();
+		SelectedImages.getImages().clear();
 		PhotoUtils.clearTemp();
 		AppPrefsStore.getInstance().clearPrefs(this.activity.baseCtx);
 		this.activity.finish();

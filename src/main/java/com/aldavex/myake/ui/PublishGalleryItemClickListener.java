@@ -18,11 +18,11 @@ final class PublishGalleryItemClickListener implements
 	public final void onItemClick(AdapterView<?> paramAdapterView,
 			View paramView, int paramInt, long paramLong) {
 		this.activity.refreshImages();
-		SelectedImages.selecting = false;
+		SelectedImages.pickerOpen = false;
 		if ((this.activity.imageAdapter.getCount() <= 9)
 				&& (paramInt + 1 == this.activity.imageAdapter.getCount())) {
 			this.activity.getPicChooseAlert(9, SelectedImages
-					.getSelectedImages().size(), false, true);
+					.getImages().size(), false, true);
 			return;
 		}
 		Intent localIntent = new Intent(this.activity.baseCtx,

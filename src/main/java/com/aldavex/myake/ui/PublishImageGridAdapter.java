@@ -20,9 +20,9 @@ public final class PublishImageGridAdapter extends BaseAdapter {
 
 	// One extra cell for the "add picture" button until 9 images are chosen
 	public final int getCount() {
-		if (SelectedImages.getSelectedImages().size() == 9)
+		if (SelectedImages.getImages().size() == 9)
 			return 9;
-		return 1 + SelectedImages.getSelectedImages().size();
+		return 1 + SelectedImages.getImages().size();
 	}
 
 	public final Object getItem(int paramInt) {
@@ -42,12 +42,12 @@ public final class PublishImageGridAdapter extends BaseAdapter {
 		}
 		ImageView localImageView = (ImageView) ViewFinder.getCachedView(
 				localView, 2131493638);
-		if (SelectedImages.getSelectedImages().size() == paramInt) {
+		if (SelectedImages.getImages().size() == paramInt) {
 			localImageView.setImageResource(2130837665);
 		} else {
 			localImageView
 					.setImageBitmap(((ImageItem) SelectedImages
-							.getSelectedImages().get(paramInt)).getBitmap());
+							.getImages().get(paramInt)).getBitmap());
 		}
 		return localView;
 	}

@@ -25,7 +25,7 @@ final class PublishValidateClickListener implements View.OnClickListener {
 			this.activity.toastShort("请选择牙位", true);
 		} else if ("".equals(str4)) {
 			this.activity.toastShort("请输入账目", true);
-		} else if (SelectedImages.getSelectedImages().size() != 0) {
+		} else if (SelectedImages.getImages().size() != 0) {
 			this.activity.loading();
 			this.activity.imagePathList = this.activity.getImagePath();
 			this.activity.uplodClient.upload(this.activity.imagePathList,

@@ -292,7 +292,7 @@ public class YaPosSelectAct extends BaseActivity {
 	@Override
     protected void onDestroy()
     {
-        SelectedImages.active=false; 
+        SelectedImages.pickerOpen=false; 
         super.onDestroy();
     }
 }

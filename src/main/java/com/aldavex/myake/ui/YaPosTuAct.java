@@ -489,7 +489,7 @@ public class YaPosTuAct extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		// Cleared on every destroy, whether the user leaves by back, save or the system.
-		SelectedImages.active = false;
+		SelectedImages.pickerOpen = false;
 		super.onDestroy();
 	}
 }

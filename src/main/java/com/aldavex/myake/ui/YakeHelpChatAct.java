@@ -1007,7 +1007,7 @@ public class YakeHelpChatAct extends BaseActivity implements TextWatcher,
 							
 							// The compressed copy is uploaded, while the database row and the
 							// shown entry keep the original path.
-							String compressPath = SelectedImages.compress(imgPath);
+							String compressPath = SelectedImages.compressImage(imgPath);
 							
 							if (isNetworkAvailable()) {
 								// 正确选取图片
@@ -1056,7 +1056,7 @@ public class YakeHelpChatAct extends BaseActivity implements TextWatcher,
 				try {
 
 					String compressPath = SelectedImages
-							.compress(photoPath);
+							.compressImage(photoPath);
 					
 					if (isNetworkAvai(baseCtx)) {
 						// 正确选取图片
@@ -1188,7 +1188,7 @@ public class YakeHelpChatAct extends BaseActivity implements TextWatcher,
 			try {
 				
 				String compressPath = SelectedImages
-						.compress(msg.imagePath);
+						.compressImage(msg.imagePath);
 				
 				// Images are compressed again from the stored original path; voice files are
 				// uploaded as they are, and kept after upload.
