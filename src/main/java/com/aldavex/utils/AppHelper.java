@@ -162,4 +162,34 @@ public final class AppHelper {
 		oks.setOnShareSuccListener(listener);
 		oks.show(context);
 	}
+
+	// ---- account (issue 6) ----
+
+	/** 验证码: six random digits, made by the app and sent to the server to be texted */
+	public static String randomCode() {
+		return String.valueOf(100000 + new java.util.Random().nextInt(900000));
+	}
+
+	// ---- appointments and schedule (预约/日程) ----
+
+	/** intent, to be started as a new task (the login screen from a tab's no-login layer) */
+	public static Intent withNewTaskFlags(Intent intent) {
+		return intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+	}
+
+	/**
+	 * The minutes of the day of the times in a picked time text, joined by ",": "09:00-10:30"
+	 * gives "540,630" and "09:00" gives "540" (the time cells' keys in TimeSetFragment).
+	 */
+	public static String toMinutesRange(String timeText) {
+		StringBuilder ids = new StringBuilder();
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d{1,2}):(\\d{2})").matcher(timeText);
+		while (m.find()) {
+			if (ids.length() > 0) {
+				ids.append(",");
+			}
+			ids.append(Integer.parseInt(m.group(1)) * 60 + Integer.parseInt(m.group(2)));
+		}
+		return ids.toString();
+	}
 }
