@@ -18,7 +18,7 @@ final class CertPhotoClickListener implements View.OnClickListener {
 					1, 0, false,
 					false);
 			PrefUtils
-					.save(activity.baseCtx, "act_name_back",
+					.put(activity.baseCtx, "act_name_back",
 							"act_name_back_key", activity
 									.getRunningActivityName());
 			PrefUtils.put(activity.baseCtx, "onSaveInstanceState",
@@ -26,7 +26,7 @@ final class CertPhotoClickListener implements View.OnClickListener {
 			if (activity.nameEdit != null
 					&& activity.timeView != null
 					&& activity.statusView != null) {
-				activity.saveCondition();
+				activity.saveState();
 			}
 	}
 

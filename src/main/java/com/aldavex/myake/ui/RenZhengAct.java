@@ -91,7 +91,7 @@ public class RenZhengAct extends BaseActivity {
 				ImageItem imageItem = new ImageItem();
 				imageItem.setImagePath(this.mCurrentPhotoPath);
 				imageItem.setBitmap(setPic(this.photoView));
-				Bitmap bitmap = ImageUploader2.decodeBitmap(this.mCurrentPhotoPath,
+				Bitmap bitmap = ImageUploader2.loadCompressedBitmap(this.mCurrentPhotoPath,
 						300*1024, 1024);
 				this.photoView.setImageBitmap(bitmap);
 			}

@@ -277,9 +277,9 @@ public class UpdateInfoAct extends BaseActivity implements View.OnClickListener 
 			if (BitmapUtils.fileExists(mCurrentPhotoPath)
 					&& !MyGloble.getMobileBaseUrl(baseCtx).equals("")) {
 				files.add(mCurrentPhotoPath);
-				uplodClient.callback = this;
+				uplodClient.listener = this;
 				loading();
-				uplodClient.uploadFiles(files, MyGloble.getMobileBaseUrl(baseCtx)
+				uplodClient.uploadScaledImages(files, MyGloble.getMobileBaseUrl(baseCtx)
 								+ "upload_js_hd.php", 400, 400, false);
 
 			} else {

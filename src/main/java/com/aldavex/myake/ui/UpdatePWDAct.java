@@ -22,7 +22,7 @@ public class UpdatePWDAct extends BaseActivity {
 	static void submitPassword(UpdatePWDAct act) {
 		if (act.isNetworkAvailable()) {
 			act.loading();
-			new Thread(new UpdatePwdRunnable(act)).start();
+			new Thread(new UpdatePwdTask(act)).start();
 		} else {
 			act.toastShort("您的网络不给力噢...", true);
 		}
