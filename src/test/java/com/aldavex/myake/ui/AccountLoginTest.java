@@ -5,12 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
 import com.aldavex.myake.MainActivity;
 import com.aldavex.myake.R;
 import com.aldavex.myake.base.MyGloble;
 import com.aldavex.myake.entity.LoginMobPwdEntity;
 import com.aldavex.stub.Accounts;
 import com.aldavex.utils.EncryptUtils;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -57,6 +65,38 @@ public class AccountLoginTest extends AccountFlows {
 		LoginAct login = logIn(PHONE, "");
 		assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(login).getNextStartedActivity());
+	}
+
+	@Test
+	public void silentReLoginRenewsTheUserOrReportsFailure() throws Exception {
+		Accounts.create(PHONE, EncryptUtils.encrypt(PWD));
+		final List<Integer> whats = new ArrayList<Integer>();
+		Handler handler = new Handler(Looper.getMainLooper()) {
+			@Override
+			public void handleMessage(Message msg) {
+				whats.add(msg.what);
+			}
+		};
+		LoginAct.startLogin(open(LoginAct.class), handler, PHONE, EncryptUtils.encrypt(PWD));
+		waitFor(() -> whats.contains(201));
+		assertEquals(PHONE, MyGloble.getUserInfo().getAcc());
+
+		// the password was changed elsewhere: MainFragment's handler gets 202 (and logs out)
+		LoginAct.startLogin(open(LoginAct.class), handler, PHONE, EncryptUtils.encrypt("old"));
+		waitFor(() -> whats.contains(202));
+	}
+
+	@Test
+	public void loginAskedForByAScreenReturnsToIt() throws Exception {
+		Accounts.create(PHONE, EncryptUtils.encrypt(PWD));
+		Intent asked = new Intent().putExtra("LOGINACT_INTENT_RETURN_EN", true).putExtra("LOGINACT_INTENT_BROCAST", true);
+		final LoginAct login = open(LoginAct.class, asked);
+		type(login, R.id.phone, PHONE);
+		type(login, R.id.password, PWD);
+		click(login, R.id.login);
+		waitFor(() -> login.isFinishing());
+		assertNull(shadowOf(login).getNextStartedActivity());
+		assertEquals("INTENT_BROCAST_LOGINED", shadowOf(login).getBroadcastIntents().get(0).getAction());
 	}
 
 	@Test
