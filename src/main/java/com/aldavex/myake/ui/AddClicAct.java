@@ -189,10 +189,10 @@ public class AddClicAct extends AddressPickerPopup implements TextWatcher, View.
 			resetOnChange = true;
 			popupWindow.setOnDismissListener(this);
 			break;
-		case R.id.cancel_btn:
+		case R.id.modelselectorbottom_cancel:
 			popupWindow.dismiss();
 			break;
-		case R.id.ok_btn:
+		case R.id.modelselectorbottom_Ok:
 			provinceIndex = provinceWheel.getCurrentItem();
 			cityIndex = cityWheel.getCurrentItem();
 			districtIndex = districtWheel.getCurrentItem();

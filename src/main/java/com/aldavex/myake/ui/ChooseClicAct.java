@@ -212,11 +212,11 @@ public class ChooseClicAct extends AddressPickerPopup implements View.OnClickLis
 				searchClinics();
 			}
 			break;
-		case R.id.selectCancel:
+		case R.id.modelselectorbottom_cancel:
 			popupWindow.dismiss();
 			break;
 			
-		case R.id.selectOK:
+		case R.id.modelselectorbottom_Ok:
 			provinceIndex = provinceWheel.getCurrentItem();
 			cityIndex = cityWheel.getCurrentItem();
 			districtIndex = districtWheel.getCurrentItem();

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  *   11      -> add result: non-empty "obj" -> toast, result 6666, finish;
  *              otherwise the clinic already exists
  *   22      -> add failed
- *   111     -> access$500(msg)
+ *   111     -> handleInitResult(msg)
  *   222     -> fetch failed, show the empty view
  *   11111   -> handleResult(msg)
  *   22222   -> show the empty view, submit failed
@@ -47,7 +47,7 @@ final class ChooseClinicHandler extends Handler {
                 chooseAct.toastShort("添加失败,请稍后再试", true);
                 break;
             case 111:
-                ChooseClicAct.access$500(chooseAct, msg);
+                chooseAct.handleInitResult(msg);
                 break;
             case 222:
                 chooseAct.toastShort("获取数据失败,请稍后再试", true);

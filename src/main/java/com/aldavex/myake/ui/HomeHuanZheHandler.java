@@ -106,7 +106,7 @@ final class HomeHuanZheHandler extends Handler {
 			// refresh request.
 			if (activity.needRefresh) {
 				activity.fragmentManager.beginTransaction()
-						.replace(R.id.details, new ConsultChatFragment()).commit();
+						.replace(R.id.fragment_container, new ConsultChatFragment()).commit();
 				activity.needRefresh = false;
 			}
 

@@ -2,5 +2,5 @@ package com.aldavex.myake.ui;
 
 public interface StringCallback
 {
-    void execute(final String text);
+    void onResult(final String text);
 }
