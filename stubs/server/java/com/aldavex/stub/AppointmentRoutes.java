@@ -40,7 +40,7 @@ public final class AppointmentRoutes implements StubServer.Area {
 		s.on("/m/work_date_up.php", this::weekUp);
 	}
 
-	/** A new booking by the doctor: 待诊疗 at once; res 0 when a cell is not free. */
+	/** A new booking by the doctor, 待确认 until confirmed (yuyue_do); res 0 when a cell is not free. */
 	void add(Call c) throws Exception {
 		String date = day(c.pms("sdate"));
 		int[] cells = cells(c.pms("arr_time_ids"));
@@ -50,7 +50,7 @@ public final class AppointmentRoutes implements StubServer.Area {
 				c.fail(0);
 				return;
 			}
-			Map<String, Object> r = Store.map("duid", c.pms("duid"), "muid", c.pms("muid"), "status", 1,
+			Map<String, Object> r = Store.map("duid", c.pms("duid"), "muid", c.pms("muid"), "status", 0,
 					"create_date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()),
 					"req_time_ids", c.pms("arr_time_ids"), "req_time_str", c.pms("arr_time_str"));
 			fill(r, c, date);
