@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Player screen. A tap toggles the control bars, vertical drags change brightness on the left half
@@ -54,6 +55,8 @@ public class VideoPlayMainActivity extends Activity implements View.OnClickListe
 	@SuppressLint("SimpleDateFormat")
 	static String formatTime(long milliseconds) {
 		SimpleDateFormat formater = new SimpleDateFormat("mm:ss");
+		// a duration, not a time of day: the zone's offset must not shift it (+05:30 gave 30:00 for 0)
+		formater.setTimeZone(TimeZone.getTimeZone("GMT"));
 		Date date = new Date(milliseconds);
 		String format = formater.format(date);
 		return format;
