@@ -39,7 +39,6 @@ import com.aldavex.utils.PhotoUtils;
 import com.aldavex.utils.YuYueStateEnum;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.i;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -51,10 +50,10 @@ import java.util.List;
  */
 @SuppressLint("InflateParams")
 public final class ScheduleFragment extends BaseFragment implements View.OnClickListener,
-		AdapterView.OnItemClickListener, CompoundButton.OnCheckedChangeListener, i<ListView> {
+		AdapterView.OnItemClickListener, CompoundButton.OnCheckedChangeListener, PullToRefreshBase.OnRefreshListener2<ListView> {
 	private View rootView;
 	private ImageView leftIcon, rightIcon;
-	private TextView titleText, yuYueTab, treatmentTab;
+	TextView titleText, yuYueTab, treatmentTab;
 	private ViewGroup workTimeContainer, mainTabContainer;
 	/**
 	 * 值班日程相关
@@ -68,8 +67,8 @@ public final class ScheduleFragment extends BaseFragment implements View.OnClick
 	 * 0 shows the treatment list and 1 the appointment list. onItemClick picks its list by this
 	 * value, and the adapter starts on treatmentEntries to match 0.
 	 */
-	private int selectedTab = 0;
-	int unusedCounterJ = 0, unusedCounterK = 0;
+	int selectedTab = 0;
+	int yuYueCount = 0, treatmentCount = 0;
 	long lastSaveTime = 0L;
 	boolean saveInProgress = false;
 	WorkDateEntity currentWorkDate;
@@ -157,7 +156,7 @@ public final class ScheduleFragment extends BaseFragment implements View.OnClick
 		// The day's schedule is requested on a worker thread. Offline, only a toast is shown and
 		// the current widgets stay as they are.
 		if (fragment.baseAct.isNetworkAvailable()) {
-			new Thread(new DayWorkRequestTask(fragment, date)).start();
+			new Thread(new DayListRequestTask(fragment, date)).start();
 		} else {
 			fragment.toastShort("您的网络不给力噢...", true);
 		}
@@ -339,7 +338,7 @@ public final class ScheduleFragment extends BaseFragment implements View.OnClick
 	}
 
 	@Override
-	public final void a() {
+	public final void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// This reloads only when online and logged in. It first clears the calendar selection, so
 		// no day stays highlighted after the reload.
 		if (baseAct.isNetworkAvailable() && MyGloble.userInfo != null) {
@@ -354,7 +353,7 @@ public final class ScheduleFragment extends BaseFragment implements View.OnClick
 	}
 
 	@Override
-	public final void b() {
+	public final void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 	}
 
 	@Override
@@ -691,7 +690,7 @@ public final class ScheduleFragment extends BaseFragment implements View.OnClick
 		slot1CheckBox.setOnClickListener(this);
 		noDataView = rootView.findViewById(R.id.view_nodata);
 		pullListView = (PullToRefreshListView) rootView.findViewById(R.id.ptv_appointment);
-		pullListView.b(PullToRefreshBase.Mode.PULL_FROM_START);
+		pullListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 
 		yuYueEntries = new ArrayList<EnterEntity>();
 		treatmentEntries = new ArrayList<EnterEntity>();
@@ -720,7 +719,7 @@ public final class ScheduleFragment extends BaseFragment implements View.OnClick
 		prevMonthButton.setOnClickListener(this);
 		nextMonthButton.setOnClickListener(this);
 
-		gestureDetector = new GestureDetector(this.getActivity(), new CalendarSwipeGestureListener(this, (byte) 0));
+		gestureDetector = new GestureDetector(this.getActivity(), new CalendarSwipeGestureListener(this));
 		calendarFlipper = (ViewFlipper) calendarHead.findViewById(R.id.action_calendar_kids_flipper);
 
 		// The calendar header view is reused across view recreations and may still hold grids from
@@ -739,20 +738,20 @@ public final class ScheduleFragment extends BaseFragment implements View.OnClick
 		if (listAdapter == null) {
 			// The adapter and both header views outlive the view, so headers are added only on the
 			// first pass. Adding them again would push the list offset used in onItemClick past 3.
-			final ListView actualListView = pullListView.i();
+			final ListView actualListView = pullListView.getRefreshableView();
 			listAdapter = new AppointmentAdapter(this.getActivity(), entities);
 			// Passing false makes the headers non-selectable, so they don't take list selection.
 			actualListView.addHeaderView(calendarHeaderView, null, false);
 			actualListView.addHeaderView(workHeaderView, null, false);
-			pullListView.a(listAdapter);
+			pullListView.setAdapter(listAdapter);
 			pullListView.setFocusable(true);
-			pullListView.a((i<ListView>) this);
-			pullListView.a((AdapterView.OnItemClickListener) this);
+			pullListView.setOnRefreshListener((PullToRefreshBase.OnRefreshListener2<ListView>) this);
+			pullListView.setOnItemClickListener((AdapterView.OnItemClickListener) this);
 
 		}
 
-		if (pullListView != null && pullListView.m()) {
-			pullListView.n();
+		if (pullListView != null && pullListView.isRefreshing()) {
+			pullListView.onRefreshComplete();
 		}
 
 		return rootView;
@@ -801,7 +800,7 @@ public final class ScheduleFragment extends BaseFragment implements View.OnClick
 					intent = new Intent(baseAct, CureProjectAct.class);
 					// Picked images and photo state are cleared before the project screen opens,
 					// so it starts without images from an earlier visit.
-					SelectedImages.getList().clear(); // 清空数据
+					SelectedImages.getImages().clear(); // 清空数据
 					PhotoUtils.clearTemp();
 				} else if (state.equals(YuYueStateEnum.ZHENLIAOJIESHU.getIndexStr())) {
 					String mid = entity.getMedId();
@@ -812,7 +811,7 @@ public final class ScheduleFragment extends BaseFragment implements View.OnClick
 						// 找不到病例记录。创建病例
 						toastShort("找不到病例记录，重新创建一份。", true);
 						intent = new Intent(baseAct, CureProjectAct.class);
-						SelectedImages.getList().clear(); // 清空数据
+						SelectedImages.getImages().clear(); // 清空数据
 						PhotoUtils.clearTemp();
 					} else {
 						intent = new Intent(baseAct, BingLiDetailAct.class);

@@ -85,7 +85,7 @@ final class HomeHuanZheHandler extends Handler {
 				activity.patientRemark = personObj.optString("remark");
 
 				if (icon != null && !"".equals(icon)) {
-					MyGloble.imageLoader.a(MyGloble.getImageUrl(
+					MyGloble.imageLoader.displayImage(MyGloble.getImageUrl(
 							activity.baseCtx, icon), activity.avatarView,
 							MyGloble.bigImageOptions);
 				}
@@ -105,8 +105,8 @@ final class HomeHuanZheHandler extends Handler {
 			// Also runs when msg.obj is null; clearing the flag makes this step run once per
 			// refresh request.
 			if (activity.needRefresh) {
-				activity.fragmentManager.a()
-						.b(R.id.details, new ConsultChatFragment()).a();
+				activity.fragmentManager.beginTransaction()
+						.replace(R.id.fragment_container, new ConsultChatFragment()).commit();
 				activity.needRefresh = false;
 			}
 

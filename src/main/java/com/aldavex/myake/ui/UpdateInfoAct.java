@@ -55,7 +55,7 @@ public class UpdateInfoAct extends BaseActivity implements View.OnClickListener 
 	
 	int sex = 0;
 	
-	private com.github.jjobes.slidedatetimepicker.h dateListener = new UpdateInfoDatePickListener(this);
+	private com.github.jjobes.slidedatetimepicker.SlideDateTimeListener dateListener = new UpdateInfoDatePickListener(this);
 	
 	final Handler handler = new UpdateInfoHandler(this);
 
@@ -147,7 +147,7 @@ public class UpdateInfoAct extends BaseActivity implements View.OnClickListener 
 		case 222:
 			if (this.getImagePath().size() > 0) {
 				mCurrentPhotoPath = getImagePath().get(0);
-				ImageItem imgItem = (ImageItem) SelectedImages.getSelectedList().get(0);
+				ImageItem imgItem = (ImageItem) SelectedImages.getImages().get(0);
 				avatarView.setImageBitmap(imgItem.getBitmap());
 			}
 			break;
@@ -162,10 +162,10 @@ public class UpdateInfoAct extends BaseActivity implements View.OnClickListener 
 			this.getPicChooseAlert(1, 0, true, false);
 			break;
 		case R.id.user_brithday:
-			com.github.jjobes.slidedatetimepicker.j builder = new com.github.jjobes.slidedatetimepicker.j( getSupportFragmentManager());
+			com.github.jjobes.slidedatetimepicker.SlideDateTimePicker.Builder builder = new com.github.jjobes.slidedatetimepicker.SlideDateTimePicker.Builder( getSupportFragmentManager());
 			Date date = DateTimeUtils.parseDate("1980-1-1");
-			builder.a(dateListener).a( date)
-			        .a(8).a().a();
+			builder.setListener(dateListener).setInitialDate( date)
+			        .setTheme(8).build().show();
 			break;
 		case R.id.user_xzzy:
 			
@@ -277,9 +277,9 @@ public class UpdateInfoAct extends BaseActivity implements View.OnClickListener 
 			if (BitmapUtils.fileExists(mCurrentPhotoPath)
 					&& !MyGloble.getMobileBaseUrl(baseCtx).equals("")) {
 				files.add(mCurrentPhotoPath);
-				uplodClient.callback = this;
+				uplodClient.listener = this;
 				loading();
-				uplodClient.uploadFiles(files, MyGloble.getMobileBaseUrl(baseCtx)
+				uplodClient.uploadScaledImages(files, MyGloble.getMobileBaseUrl(baseCtx)
 								+ "upload_js_hd.php", 400, 400, false);
 
 			} else {
