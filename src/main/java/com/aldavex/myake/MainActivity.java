@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.aldavex.myake.base.BaseMyFrgAct;
 import com.aldavex.myake.base.MyGloble;
+import com.aldavex.myake.fragment.AnLiWebRefreshFragment;
+import com.aldavex.myake.fragment.MainFragment;
 import com.aldavex.myake.fragment.ScheduleFragment;
 
 /**
@@ -25,8 +27,12 @@ public class MainActivity extends BaseMyFrgAct implements View.OnClickListener {
 	/** the fragment of each tab; a tab without one stays empty */
 	Fragment createTab(int index) {
 		switch (index) {
+		case 0:
+			return new MainFragment();
 		case 3:
 			return new ScheduleFragment();
+		case 4:
+			return new AnLiWebRefreshFragment();
 		default:
 			return null;
 		}

@@ -201,4 +201,9 @@ public final class AppHelper {
 		intent.putExtra(com.aldavex.myake.ui.CreditActivity.INTENT_URL, url);
 		context.startActivity(intent);
 	}
+
+	/** 加载网络图片 with the app's default picture while loading, for an empty url and on failure */
+	public static void loadImageDefault(String url, ImageView imageView) {
+		loadImageByType(url, R.drawable.default_img, imageView);
+	}
 }

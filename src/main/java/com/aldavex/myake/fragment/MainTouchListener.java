@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import com.aldavex.myake.R;
 
 /**
- * Only focus_img is handled. Touches on other views are consumed without any action.
+ * Drags the floating certification badge (img_auth); a short touch clicks it.
  */
 final class MainTouchListener implements View.OnTouchListener {
 	final MainFragment fragment;
@@ -18,7 +18,7 @@ final class MainTouchListener implements View.OnTouchListener {
 
 	@Override
     public final boolean onTouch(View view, MotionEvent event) {
-		if( view.getId() !=R.id.focus_img){return true;}
+		if( view.getId() !=R.id.img_auth){return true;}
 		// Keeps the parent from taking the drag away from the image.
 		fragment.web_grp.requestDisallowInterceptTouchEvent(true);//解除父控件的手势干扰
         switch (event.getAction()) {

@@ -158,7 +158,6 @@ public final class NewsListFragment extends BaseFragment implements AdapterView.
 	@Override
 	public final void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {}
 
-	@Override
 	public final void onLoadFinished() {}
 	
 	@Override

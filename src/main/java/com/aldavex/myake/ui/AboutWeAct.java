@@ -110,6 +110,10 @@ public class AboutWeAct extends BaseActivity implements View.OnClickListener,
 
 	}
 
+	final void setPageLoaded(boolean loaded) {
+		this.loaded = loaded;
+	}
+
 	final void loadPage() {
 		loaded = false;
 		webView.loadUrl(url);

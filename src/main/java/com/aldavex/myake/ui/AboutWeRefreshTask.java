@@ -11,11 +11,11 @@ final class AboutWeRefreshTask implements Runnable
 	}
 	
 	/**
-	 * Calls the pull-to-refresh view first, then reloads the page with true.
+	 * Ends the pull-to-refresh, then marks the page as loaded.
 	 */
 	public final void run()
 	{
 		owner.pullToRefresh.onRefreshComplete();
-		AboutWeAct.refreshPage(owner, true);
+		owner.setPageLoaded(true);
 	}
 }

@@ -13,7 +13,7 @@ package com.aldavex.myake.ui;
 		@Override
 		public final void run() {
 			activity.pullToRefresh.onRefreshComplete();
-			activity.setLoadingState(true);
+			activity.setPageLoaded(true);
 			
 		}
 	}

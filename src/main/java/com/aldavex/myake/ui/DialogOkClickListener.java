@@ -12,6 +12,6 @@ final class DialogOkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v1) {
-        host.activity.onOkClick();
+        host.activity.loadPage();
     }
 }

@@ -76,6 +76,11 @@ public class MyPointsAct extends BaseActivity implements View.OnClickListener,
 		new Handler().postDelayed(new MyPointsLoadTask(MyPointsAct.this), 5000);
 	}
 
+	/** the page has finished: MyPointsLoadTask then leaves the refresh and progress bar alone */
+	final void setPageLoaded(boolean loaded) {
+		loadFailed = loaded;
+	}
+
 	public void onLeftClick() {
 		finish();
 	}

@@ -19,7 +19,7 @@ final class NewsSearchHandler extends Handler {
 			this.activity.finish();
 			break;
 		case 1:
-			this.activity.newsAdapter.setData(this.activity.resultList);
+			this.activity.newsAdapter.setItems(this.activity.resultList);
 			break;
 		default:
 			break;

@@ -12,6 +12,6 @@ final class PublishAnLiRefreshListener implements View.OnClickListener
     
     @Override
     public final void onClick(final View v) {
-        activity.loadDraft();
+        activity.showCateDialog();
     }
 }

@@ -24,8 +24,8 @@ final class PublishAnLiSubmitListener implements View.OnClickListener
             else {
                 activity.imagePathList = activity.getImagePath();
                 System.out.println("imgPathList_大小 = " + activity.imagePathList.size());
-                activity.startUpload(2);
-                activity.submitPublish();
+                activity.setRange(2);
+                activity.uploadImages();
             }
         }
         else {

@@ -19,7 +19,7 @@ final class SearchClickListener implements View.OnClickListener {
 			activity.toastShort("请输入关键字", true);
 		} else {
 			if (activity.isNetworkAvailable()) {
-				if (activity.url != null && activity.url.equals("http://app.example/m/news_search.php")) {
+				if (activity.url != null && activity.url.equals("http://host.example/m/news_search.php")) {
 					Intent intent = new Intent(activity.baseCtx,
 							NewsSearchListAct.class);
 					intent.putExtra("NewsSearchListAct_kw", activity.keywordEdit.getText()
