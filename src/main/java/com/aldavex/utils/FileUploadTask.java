@@ -31,7 +31,8 @@ final class FileUploadTask implements Runnable
 	{
 		try
 		{							
-			uploader.httpClient = org.apache.http.impl.client.HttpClientBuilder.create().build();
+			// HttpClientBuilder's default TLS setup clashes with the org.apache.http classes Android keeps
+			uploader.httpClient = new org.apache.http.impl.client.DefaultHttpClient();
 			HttpPost post = new HttpPost(this.url);			
 			org.apache.http.entity.mime.MultipartEntityBuilder multiPartEntity = org.apache.http.entity.mime.MultipartEntityBuilder.create();
 			org.apache.http.entity.mime.content.FileBody fileBody = new org.apache.http.entity.mime.content.FileBody(file);

@@ -21,7 +21,8 @@ final class UploadTask implements Runnable {
 	}
 	public void run() {
 		try {
-			owner.httpClient = org.apache.http.impl.client.HttpClientBuilder.create().build();
+			// HttpClientBuilder's default TLS setup clashes with the org.apache.http classes Android keeps
+			owner.httpClient = new org.apache.http.impl.client.DefaultHttpClient();
 	        HttpPost post = new HttpPost(url);  
 	        org.apache.http.entity.mime.MultipartEntityBuilder builder = org.apache.http.entity.mime.MultipartEntityBuilder.create();
 	        builder.addPart("data", new org.apache.http.entity.mime.content.FileBody(file));
