@@ -103,7 +103,10 @@ public final class Store {
 	public static void set(String table, String id, String key, Object value) {
 		synchronized (ROOT) {
 			Map<String, Object> r = row(table, id);
-			put(table, id, r == null ? r = map() : r).put(key, value);
+			if (r == null) {
+				r = put(table, id, map());
+			}
+			r.put(key, value);
 		}
 	}
 
