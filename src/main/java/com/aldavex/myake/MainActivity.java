@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.aldavex.myake.base.BaseMyFrgAct;
 import com.aldavex.myake.base.MyGloble;
+import com.aldavex.myake.fragment.PatientListFragment;
 
 /**
  * 主界面: the tab host. Tab 0 home, 1 messages, 2 patients, 3 schedule, 4 cases, 5 colleagues.
@@ -24,6 +25,8 @@ public class MainActivity extends BaseMyFrgAct implements View.OnClickListener {
 	/** the fragment of each tab; a tab without one stays empty */
 	Fragment createTab(int index) {
 		switch (index) {
+		case 2:
+			return new PatientListFragment();
 		default:
 			return null;
 		}

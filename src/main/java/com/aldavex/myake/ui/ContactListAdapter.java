@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.aldavex.myake.R;
+import com.aldavex.myake.base.BaseActivity;
 import com.aldavex.myake.base.MyGloble;
 import com.aldavex.myake.entity.TongXunLuListBean;
 import com.aldavex.utils.AppHelper;
@@ -21,9 +22,9 @@ final class ContactListAdapter extends BaseAdapter
 {
 	ArrayList<TongXunLuListBean> contacts;
 	
-	final HuanzheSearchAct owner;
+	final BaseActivity owner;
 	
-	public ContactListAdapter(final HuanzheSearchAct paramHuanzheSearchAct)
+	public ContactListAdapter(final BaseActivity paramHuanzheSearchAct)
 	{
 		super();
 		contacts = new ArrayList<TongXunLuListBean>();

@@ -133,8 +133,8 @@ final class HuanzheSearchAdapter extends BaseAdapter {
 	static void showDeleteDialog(HuanzheSearchAdapter adapter, HuanzheListBean bean) {
 		adapter.dialog = AppHelper.createConfirmDialog(adapter.activity, "温馨提示",
 				"删除患者-" + bean.name + "?", "删除", "取消",
-				new PatientDeleteConfirmListener(adapter, bean),
-				new PatientDeleteCancelListener(adapter));
+				new PatientSelectListener(adapter, bean),
+				new ClearSelectionListener(adapter));
 		adapter.dialog.show();
 	}
 

@@ -22,7 +22,7 @@ final class PatientLongClickListener implements View.OnLongClickListener
 	 */
 	public final boolean onLongClick(final View paramView)
 	{
-		HuanzheSearchAdapter.showPatientOptions(parent, patient);
+		HuanzheSearchAdapter.showDeleteDialog(parent, patient);
 		return true;
 	}
 }
