@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.aldavex.myake.base.BaseMyFrgAct;
 import com.aldavex.myake.base.MyGloble;
 import com.aldavex.myake.fragment.PatientListFragment;
+import com.aldavex.myake.fragment.ScheduleFragment;
 
 /**
  * 主界面: the tab host. Tab 0 home, 1 messages, 2 patients, 3 schedule, 4 cases, 5 colleagues.
@@ -27,6 +28,8 @@ public class MainActivity extends BaseMyFrgAct implements View.OnClickListener {
 		switch (index) {
 		case 2:
 			return new PatientListFragment();
+		case 3:
+			return new ScheduleFragment();
 		default:
 			return null;
 		}

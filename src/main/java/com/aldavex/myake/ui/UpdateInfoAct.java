@@ -147,7 +147,7 @@ public class UpdateInfoAct extends BaseActivity implements View.OnClickListener 
 		case 222:
 			if (this.getImagePath().size() > 0) {
 				mCurrentPhotoPath = getImagePath().get(0);
-				ImageItem imgItem = (ImageItem) SelectedImages.getSelectedList().get(0);
+				ImageItem imgItem = (ImageItem) SelectedImages.getImages().get(0);
 				avatarView.setImageBitmap(imgItem.getBitmap());
 			}
 			break;
@@ -277,9 +277,9 @@ public class UpdateInfoAct extends BaseActivity implements View.OnClickListener 
 			if (BitmapUtils.fileExists(mCurrentPhotoPath)
 					&& !MyGloble.getMobileBaseUrl(baseCtx).equals("")) {
 				files.add(mCurrentPhotoPath);
-				uplodClient.callback = this;
+				uplodClient.listener = this;
 				loading();
-				uplodClient.uploadFiles(files, MyGloble.getMobileBaseUrl(baseCtx)
+				uplodClient.uploadScaledImages(files, MyGloble.getMobileBaseUrl(baseCtx)
 								+ "upload_js_hd.php", 400, 400, false);
 
 			} else {
