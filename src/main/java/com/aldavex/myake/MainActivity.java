@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.aldavex.myake.base.BaseMyFrgAct;
 import com.aldavex.myake.base.MyGloble;
+import com.aldavex.myake.fragment.MsgListFragment;
 import com.aldavex.myake.fragment.ScheduleFragment;
 
 /**
@@ -25,6 +26,8 @@ public class MainActivity extends BaseMyFrgAct implements View.OnClickListener {
 	/** the fragment of each tab; a tab without one stays empty */
 	Fragment createTab(int index) {
 		switch (index) {
+		case 1:
+			return new MsgListFragment();
 		case 3:
 			return new ScheduleFragment();
 		default:

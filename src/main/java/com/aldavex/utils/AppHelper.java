@@ -192,4 +192,128 @@ public final class AppHelper {
 		}
 		return ids.toString();
 	}
+
+	// ---- chat and messages (聊天/消息) ----
+
+	/**
+	 * 同行聊天 (WXChatAct) with the colleague of account acc (the chat's data and title), user id
+	 * uid, nickname nick and avatar headImg.
+	 */
+	public static void openChat(Context context, String acc, String headImg, String nick, String uid) {
+		Intent intent = new Intent(context, com.aldavex.myake.ui.WXChatAct.class);
+		intent.setData(android.net.Uri.parse(acc == null ? "" : acc));
+		intent.putExtra("tag_uid", uid);
+		intent.putExtra("head_img", headImg);
+		intent.putExtra("nick", nick);
+		intent.putExtra(com.aldavex.myake.ui.WXChatAct.usernameKey, acc);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		context.startActivity(intent);
+	}
+
+	/**
+	 * Sends a message of type msgType ("3" friend request, "4" request accepted, "5"/"6" shared
+	 * content) from the logged-in user to the colleague of account toAcc, in the background.
+	 */
+	public static void sendChatMessage(String toAcc, String msgType, String content) {
+		org.json.JSONObject p = new org.json.JSONObject();
+		try {
+			p.put("uid_from", MyGloble.getCurrentUserId());
+			p.put("to_acc", toAcc);
+			p.put("msg_type", msgType);
+			p.put("content", content == null ? "" : content);
+			p.put("img_url", "");
+			p.put("voice_url", "");
+		} catch (org.json.JSONException e) {
+			return;
+		}
+		new Thread(new com.aldavex.myake.net.SendTask(p, "http://app.service.example/wx/app_msg.php",
+				null, null, 0, 0)).start();
+	}
+
+	/** Where a voice message of url is kept: the record folder plus the url's file name. */
+	static java.io.File recordFile(String url) {
+		return new java.io.File(com.selrelio.activity.ChatActivity.RECORD_ROOT_PATH,
+				url.substring(url.lastIndexOf('/') + 1));
+	}
+
+	/**
+	 * Fetches the voice file at url into the record folder unless it is there already, trying up
+	 * to attempts times. Blocks; returns the file, or null when every attempt failed.
+	 */
+	static java.io.File downloadRecord(String url, int attempts) {
+		java.io.File file = recordFile(url);
+		for (int i = 0; i < attempts && !file.isFile(); i++) {
+			java.io.File part = new java.io.File(file.getPath() + ".part");
+			try {
+				file.getParentFile().mkdirs();
+				java.net.HttpURLConnection con = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+				con.setConnectTimeout(5000);
+				con.setReadTimeout(20000);
+				if (con.getResponseCode() != 200) {
+					continue;
+				}
+				java.io.InputStream in = con.getInputStream();
+				java.io.OutputStream out = new java.io.FileOutputStream(part);
+				byte[] buf = new byte[8192];
+				for (int n; (n = in.read(buf)) > 0;) {
+					out.write(buf, 0, n);
+				}
+				out.close();
+				in.close();
+				part.renameTo(file);
+			} catch (Exception e) {
+				part.delete();
+			}
+		}
+		return file.isFile() ? file : null;
+	}
+
+	/** downloadRecord on a worker thread, so that a later tap plays the message at once. */
+	public static void downloadRecordAsync(final String url, final int attempts) {
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				downloadRecord(url, attempts);
+			}
+		}).start();
+	}
+
+	/**
+	 * Fetches the voice file at url and shows its length ("3''") in label, unless the label has
+	 * been given to another message (its tag is another url) meanwhile.
+	 */
+	public static void loadVoiceDuration(final String url, final TextView label, final android.os.Handler handler) {
+		if (url == null || url.length() == 0) {
+			return;
+		}
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				java.io.File file = downloadRecord(url, 2);
+				if (file == null) {
+					return;
+				}
+				int seconds;
+				try {
+					android.media.MediaPlayer mp = new android.media.MediaPlayer();
+					mp.setDataSource(file.getPath());
+					mp.prepare();
+					seconds = mp.getDuration() / 1000;
+					mp.release();
+				} catch (Exception e) {
+					return;
+				}
+				final int duration = seconds;
+				handler.post(new Runnable() {
+					@Override
+					public void run() {
+						Object tag = label.getTag();
+						if (!(tag instanceof String) || url.equals(tag)) {
+							label.setText(duration + "''");
+						}
+					}
+				});
+			}
+		}).start();
+	}
 }

@@ -65,6 +65,8 @@ public class MyGloble extends Application {
     public static DisplayImageOptions chatImageOptions;
     public static ImageLoader imageLoader;
     public static MessageDao requestManager;
+    /** jid of the colleague chat in front (WXChatAct), "" when none; ChatToJid is the own jid there */
+    public static String mPath = "", ChatToJid = "";
     public SharedPrefsHolder cacheStore = null;
     private long lastActiveTime = 0;
 

@@ -17,14 +17,14 @@ final class ChatHandler extends Handler
     this.owner.hostActivity.hideProgress();
     switch (paramMessage.what){
    case 80:
-     ConsultChatFragment.handleSendResult(this.owner, paramMessage, true);
+     this.owner.handleSendResult(paramMessage, true);
      this.owner.chatAdapter.setItems(this.owner.messages);
    break;
    case 81:
-     ConsultChatFragment.handleSendResult(this.owner, paramMessage, false);
+     this.owner.handleSendResult(paramMessage, false);
    break;
    case 70:
-     ConsultChatFragment.handleNewMessages(this.owner, paramMessage);
+     this.owner.handleReceivedMessages(paramMessage);
   break;
    default:
      break;

@@ -23,7 +23,7 @@ final class ChatKeyListener
       {
         this.owner.morePanel.setVisibility(8);
       }
-      ConsultChatFragment.setInputPanelShown(this.owner, false);
+      this.owner.facePanelShown = false;
       return true;
     }
     return false;

@@ -371,7 +371,7 @@ public final class ConsultChatFragment extends BaseFragment implements
 			JSONObject object = json.optJSONObject("obj");
 			// The local id is the one handed to SendTask in sendMessageRequest. It links the reply
 			// to the waiting row.
-			String localId = json.optString(SendTask.KEY_LOCAL_ID);
+			String localId = json.optString(SendTask.dataKey);
 			if (object != null && success) {
 				HuanZheWenZhenEntity msg = new HuanZheWenZhenEntity(object, true);
 				// Keep the local id so updateSendStatus can find the row, because the parsed
@@ -707,15 +707,15 @@ public final class ConsultChatFragment extends BaseFragment implements
 	final void uploadFile(String path, boolean isImage, String tag) {
 		ImageUploader2 uploader = new ImageUploader2();
 		uploader.listener = this;
-		uploader.isImage = isImage;
+		uploader.deleteAfterUpload = isImage;
 		File file = new File(path);
 		// An upload tag is the separator followed by the local id. result() splits on it to find
 		// the row again.
 		if (path != null && !"".equals(path) && file.exists()) {
-			uploader.upload(file, MyGloble.getBaseUrl(baseAct) + "/upload_chat_js.php", tag);
+			uploader.uploadFileAsync(file, MyGloble.getMobileBaseUrl(baseAct) + "/upload_chat_js.php", tag);
 			if (handler != null) {
-				// After 35 s UploadTimeoutTask handles an upload that has not finished.
-				handler.postDelayed(new UploadTimeoutTask(this, tag), 35000L);
+				// After 35 s StripPrefixMessageTask handles an upload that has not finished.
+				handler.postDelayed(new StripPrefixMessageTask(this, tag), 35000L);
 			}
 		} else {
 			// 0 is Toast.LENGTH_SHORT.

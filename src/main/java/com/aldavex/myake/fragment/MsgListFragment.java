@@ -22,7 +22,7 @@ import com.aldavex.myake.config.AppFlags;
 import com.aldavex.myake.entity.MsgBean;
 import com.aldavex.myake.entity.YuyueBean;
 import com.aldavex.myake.net.SendTask;
-import com.aldavex.myake.net.UnreadCounts;
+import com.aldavex.myake.net.NewMsgPollTask;
 import com.aldavex.myake.ui.HomeHuanZheActivity;
 import com.aldavex.myake.ui.HuanzheSearchAct;
 import com.aldavex.myake.ui.PublishYuYueAct;
@@ -140,15 +140,15 @@ public final class MsgListFragment extends Fragment implements View.OnClickListe
 
 	void clearUnread(MsgBean msgBean) {
 		// 从问诊列表进入问诊界面; 更新内存未读消息数目
-		int unreadTotal = UnreadCounts.unreadTotal - msgBean.unReadMsg > 0 ? UnreadCounts.unreadTotal - msgBean.unReadMsg : 0;
-		int unreadSecond = UnreadCounts.unreadSecond - msgBean.unReadMsg > 0 ? UnreadCounts.unreadSecond
+		int unreadTotal = NewMsgPollTask.unreadTotal - msgBean.unReadMsg > 0 ? NewMsgPollTask.unreadTotal - msgBean.unReadMsg : 0;
+		int unreadSecond = NewMsgPollTask.unreadSecond - msgBean.unReadMsg > 0 ? NewMsgPollTask.unreadSecond
 				- msgBean.unReadMsg : 0;
 		AppFlags.unreadCount -= msgBean.unReadMsg;
 
 		msgBean.unReadMsg = 0;
 		
-		UnreadCounts.unreadTotal = unreadTotal;
-		UnreadCounts.unreadSecond = unreadSecond;
+		NewMsgPollTask.unreadTotal = unreadTotal;
+		NewMsgPollTask.unreadSecond = unreadSecond;
 	}
 
 	@Override
@@ -179,8 +179,8 @@ public final class MsgListFragment extends Fragment implements View.OnClickListe
 			intent.putExtra("msgs", consultAdapter.msgs);
 			startActivityForResult(intent, 111);
 		} else if (v.getId() == R.id.rel_yake_helper) {
-			UnreadCounts.unreadTotal = UnreadCounts.unreadTotal - unreadCount > 0 ? UnreadCounts.unreadTotal - unreadCount : 0;
-			UnreadCounts.unreadSecond = UnreadCounts.unreadSecond - unreadCount > 0 ? UnreadCounts.unreadSecond - unreadCount : 0;
+			NewMsgPollTask.unreadTotal = NewMsgPollTask.unreadTotal - unreadCount > 0 ? NewMsgPollTask.unreadTotal - unreadCount : 0;
+			NewMsgPollTask.unreadSecond = NewMsgPollTask.unreadSecond - unreadCount > 0 ? NewMsgPollTask.unreadSecond - unreadCount : 0;
 			unreadCount = 0;
 			// 跳转到在线咨询界面
 			startActivity(new Intent(mainActivity, YakeHelpChatAct.class));
@@ -247,8 +247,8 @@ public final class MsgListFragment extends Fragment implements View.OnClickListe
 			startActivity(aIntent);
 			
 			if("0".equals(yuyue.isRead)){
-				UnreadCounts.unreadTotal = --UnreadCounts.unreadTotal > 0 ? UnreadCounts.unreadTotal : 0;
-				UnreadCounts.unreadFirst = --UnreadCounts.unreadFirst > 0 ? UnreadCounts.unreadFirst : 0;
+				NewMsgPollTask.unreadTotal = --NewMsgPollTask.unreadTotal > 0 ? NewMsgPollTask.unreadTotal : 0;
+				NewMsgPollTask.unreadFirst = --NewMsgPollTask.unreadFirst > 0 ? NewMsgPollTask.unreadFirst : 0;
 			}
 			yuyue.isRead = "1";
 		}
@@ -360,7 +360,7 @@ public final class MsgListFragment extends Fragment implements View.OnClickListe
 		JSONObject jsonObject = new JSONObject();
 		try {
 			MyGloble.getInstance();
-			jsonObject.put("duid", MyGloble.getUser().getId());
+			jsonObject.put("duid", MyGloble.getCurrentUserId());
 			jsonObject.put("offset", 0);
 			jsonObject.put("size", 100);
 		} catch (Exception e) {

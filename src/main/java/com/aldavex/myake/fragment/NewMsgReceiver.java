@@ -34,7 +34,7 @@ final class NewMsgReceiver extends BroadcastReceiver {
 				}
 			}
 			fragment.consultAdapter.notifyDataSetChanged();
-		} else if (intent.getAction().equals("com.aldavex.myake.notifidnews_wz_ntf")) {
+		} else if (intent.getAction().equals("com.aldavex.myake.notifidnews_kf_ntf")) {
 			fragment.unreadCount = 0;
 			fragment.updateUnreadCount();
 		}

@@ -22,6 +22,6 @@ public final class PollNewMessagesTask implements Runnable
       this.owner.handler.postDelayed(this, 3000L);
       return;
     }
-    ConsultChatFragment.setPolling(this.owner, false);
+    this.owner.isLoading = false;
   }
 }

@@ -1,6 +1,6 @@
 package com.aldavex.myake.fragment;
 
-/** 显示消息体 */
+/** 发送超时: 检查消息是否发送成功 */
 final class ShowMessageTask implements Runnable
 {
   final ConsultChatFragment owner;
@@ -14,6 +14,6 @@ final class ShowMessageTask implements Runnable
 
   public final void run()
   {
-    ConsultChatFragment.showMessage(this.owner, this.text);
+    this.owner.checkSendTimeout(this.text);
   }
 }

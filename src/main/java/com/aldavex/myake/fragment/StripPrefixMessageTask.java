@@ -2,7 +2,7 @@ package com.aldavex.myake.fragment;
 
 import com.aldavex.myake.ui.YakeHelpChatAct;
 
-/** 删除消息的前缀后显示消息 */
+/** 上传超时: 去掉标记前缀后检查消息是否发送成功 */
 final class StripPrefixMessageTask implements Runnable
 {
   final ConsultChatFragment owner;
@@ -16,6 +16,6 @@ final class StripPrefixMessageTask implements Runnable
 
   public final void run()
   {
-    ConsultChatFragment.showMessage(this.owner, this.text.replace(YakeHelpChatAct.msgPrefix, ""));
+    this.owner.checkSendTimeout(this.text.replace(YakeHelpChatAct.msgSeparator, ""));
   }
 }

@@ -28,14 +28,14 @@ final class VoiceRecordListener
       try
       {
         if (this.owner.hostActivity.isNetworkAvailable()){
-            ConsultChatFragment.addMessage(this.owner,paramString, false);
+            this.owner.saveMediaMessage(paramString, false);
 
-            str = this.owner.chatDb.createMessageId(this.owner.userId, this.owner.hostActivity.patientUid);
-            StringBuilder localStringBuilder = new StringBuilder(String.valueOf(YakeHelpChatAct.msgPrefix));
+            str = this.owner.chatDb.getLastMessageId(this.owner.userId, this.owner.hostActivity.patientUid);
+            StringBuilder localStringBuilder = new StringBuilder(String.valueOf(YakeHelpChatAct.msgSeparator));
             String fileName=localStringBuilder.append(str).toString();
 
             this.owner.uploadFile(paramString, false, fileName);
-            ConsultChatFragment.sendMessage(this.owner,paramString, str, false);
+            this.owner.addLocalMediaMessage(paramString, str, false);
         } else {
             this.owner.hostActivity.toastShort("无网络,请检查网络后重试", true);
         }
@@ -44,7 +44,7 @@ final class VoiceRecordListener
       {
         localException.printStackTrace();
         if ((str != null) && (!"".equals(str)))
-          ConsultChatFragment.showMessage(this.owner,str);
+          this.owner.checkSendTimeout(str);
       }
 
     }else

@@ -11,7 +11,7 @@ import android.view.View;
  *    currently shown:
  *      * hide the emoji panel
  *      * hide the more panel if it is visible
- *      * call access$1300(chatAct, false)
+ *      * mark the emoji panel as closed
  *      * consume the event (return true)
  *  - otherwise let the event bubble normally (return false)
  */
@@ -34,7 +34,7 @@ final class BackKeyListener implements View.OnKeyListener {
                 chatAct.morePanel.setVisibility(View.GONE);
             }
             // Called once both panels are hidden, even when morePanel was already gone.
-            YakeHelpChatAct.access$1300(chatAct, false);
+            chatAct.emojiShown = false;
             consumed = true;
         }
         return consumed;

@@ -23,7 +23,7 @@ final class ChatBackKeyListener implements View.OnKeyListener {
 				if (chatActivity.morePanel.getVisibility() == View.VISIBLE) {
 					chatActivity.morePanel.setVisibility(View.GONE);
 				}
-				chatActivity.ShouldRebuildList(false);
+				chatActivity.emojiPanelShown = false;
 				return true;
 			}
 		}

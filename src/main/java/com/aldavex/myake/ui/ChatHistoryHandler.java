@@ -46,7 +46,7 @@ final class ChatHistoryHandler extends Handler {
 								JSONObject item = array.optJSONObject(i);
 								ChatMessage chatMsg = ChatMessage.fromJson(item.toString());
 
-								MyGloble.requestManager.insertMessage(chatMsg.toContentValues(), chatActivity.targetUid);
+								MyGloble.requestManager.insertForMember(chatMsg.toContentValues(), chatActivity.targetUid);
 
 								messageList.add(chatMsg);
 
@@ -72,7 +72,7 @@ final class ChatHistoryHandler extends Handler {
 						} catch (StringIndexOutOfBoundsException e) {
 							L.e("BASE_ACTIVITY_LocationListener", "收表情的问题");
 						}
-						chatActivity.chatAdapter.addMessages(messageList);
+						chatActivity.chatAdapter.addAll(messageList);
 						chatActivity.messageList.setSelection(chatActivity.chatAdapter.getCount() - 1);
 					}
 				}

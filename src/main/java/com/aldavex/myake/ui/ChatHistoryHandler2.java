@@ -8,8 +8,8 @@ import android.os.Message;
  *
  * Messages:
  *   93/222 -> error toast
- *   94     -> access$500(msg, true) then access$600(false)
- *   111    -> access$500(msg, false)
+ *   94     -> handleResult(msg, true) then stopFirstLoad
+ *   111    -> handleResult(msg, false)
  */
 final class ChatHistoryHandler2 extends Handler {
     final ChatNetHistoryAct chatHistoryAct;
@@ -28,13 +28,12 @@ final class ChatHistoryHandler2 extends Handler {
                 chatHistoryAct.toastShort("获取消息失败", true);
                 break;
             case 94:
-                // Only code 94 calls access$600, and only after the message has been handed to
-                // access$500.
-                ChatNetHistoryAct.access$500(chatHistoryAct, msg, true);
-                ChatNetHistoryAct.access$600(chatHistoryAct, false);
+                // Only code 94 ends the first load, and only after the message has been handled.
+                ChatNetHistoryAct.handleResult(chatHistoryAct, msg, true);
+                ChatNetHistoryAct.stopFirstLoad(chatHistoryAct, false);
                 break;
             case 111:
-                ChatNetHistoryAct.access$500(chatHistoryAct, msg, false);
+                ChatNetHistoryAct.handleResult(chatHistoryAct, msg, false);
                 break;
             case 222:
                 chatHistoryAct.toastShort("获取消息失败", true);

@@ -1,8 +1,7 @@
 package com.aldavex.myake.ui;
 
 /**
- * Completes the pull refresh of the history list and calls
- * access$700(false).
+ * Completes the pull refresh of the history list and clears the loading flag.
  */
 final class ChatHistoryRefreshTask implements Runnable {
     final ChatNetHistoryAct chatHistoryAct;
@@ -13,8 +12,8 @@ final class ChatHistoryRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        // Both calls run on every run, n() first, then access$700 with false.
+        // Both calls run on every run: onRefreshComplete first, then resetLoading.
         chatHistoryAct.refreshList.onRefreshComplete();
-        ChatNetHistoryAct.access$700(chatHistoryAct, false);
+        ChatNetHistoryAct.resetLoading(chatHistoryAct, false);
     }
 }

@@ -96,7 +96,7 @@ public class ChatNetHistoryAct extends BaseActivity implements PullToRefreshBase
 		}else{
 			array = null;
 		}
-		act.messageAdapter.setList(act.messages);
+		act.messageAdapter.setItems(act.messages);
 		if(act.messageAdapter!=null&&act.messageAdapter.getCount()>0)
 		{
 			if(first)

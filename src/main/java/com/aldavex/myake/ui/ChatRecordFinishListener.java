@@ -16,7 +16,7 @@ final class ChatRecordFinishListener implements OnFinishedRecordListener {
 	public void onFinishedRecord(String recordPath, int recLen) {
 		System.out.println("发送音频的本地路径 = " + recordPath);
 		if (recordPath != null) {
-			chatActivity.sendMsg(3);
+			chatActivity.msgType = 3;
 			try {
 				recordPath.split("/");
 				chatActivity.draftText = recordPath;

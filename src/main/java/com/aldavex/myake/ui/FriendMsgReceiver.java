@@ -22,7 +22,7 @@ final class FriendMsgReceiver extends BroadcastReceiver
         {
             // Runs on its own thread because onReceive is called on the main thread; results go to
             // owner.handler.
-            SendTask sendtask = new SendTask(owner.getRequestParams(), "http://server.example/m/chat_recd_list.php", owner.handler, owner.baseCtx, 10, 11);
+            SendTask sendtask = new SendTask(MsgCenterFriendListAct.buildParams(), "http://server.example/m/chat_recd_list.php", owner.handler, owner.baseCtx, 10, 11);
             (new Thread(sendtask)).start();
         }
     }

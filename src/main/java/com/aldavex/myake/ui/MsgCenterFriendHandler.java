@@ -41,14 +41,14 @@ final class MsgCenterFriendHandler extends Handler {
 					}
 				}
 			}
-			activity.adapter.setData(activity.friends);
+			activity.adapter.setItems(activity.friends);
 			if (activity.adapter == null || activity.adapter.getCount() == 0) {
 				activity.showNodata(activity.emptyLayout, new FriendNodataRetryListener(this),
 						"暂无消息", "重试", 13);
 			} else {
 				activity.hideNodata(activity.emptyLayout);
 			}
-			activity.refreshFriendBadge();
+			MsgCenterFriendListAct.updateUnreadCount(activity);
 			break;
 		case 11:
 			if (activity.adapter == null || activity.adapter.getCount() == 0) {

@@ -104,10 +104,10 @@ public class MsgCenterFriendListAct extends BaseActivity implements
 				}
 			}
 			if (total > 0) {
-				AppHelper.setUnreadCount(act.baseCtx, total);
+				AppHelper.setFriendUnreadNum(act.baseCtx, total);
 				return;
 			}
-			AppHelper.clearUnreadCount(act.baseCtx);
+			AppHelper.setFriendUnreadNum(act.baseCtx, 0);
 		}
 	}
 	

@@ -7,7 +7,7 @@ import com.aldavex.myake.net.SendTask;
  *
  * behaviour: when the network is available and listReady is not set, spawn a
  * SendTask for /app/kefu/get_new_msg; while resumed, reschedule itself every
- * 3s, otherwise call access$1000(chatAct, false).
+ * 3s, otherwise clear threadStarted so that onResume starts it again.
  */
 public final class PollNewMessagesTask implements Runnable {
     final YakeHelpChatAct chatAct;
@@ -21,16 +21,16 @@ public final class PollNewMessagesTask implements Runnable {
         // The request is skipped offline or while listReady is set. Rescheduling below still
         // happens.
         if (chatAct.isNetworkAvailable() && !chatAct.listReady) {
-            new Thread(new SendTask(YakeHelpChatAct.access$1200(chatAct),
+            new Thread(new SendTask(YakeHelpChatAct.buildDuidJson(),
                     "http://api.example/app/kefu/get_new_msg",
                     chatAct.handler, chatAct, 70, 71)).start();
         }
-        // Polling repeats every 3000 ms only while resumed. Otherwise it stops and calls
-        // access$1000.
+        // Polling repeats every 3000 ms only while resumed. Otherwise it stops and clears
+        // threadStarted.
         if (chatAct.resumed) {
             chatAct.handler.postDelayed(this, 3000);
         } else {
-            YakeHelpChatAct.access$1000(chatAct, false);
+            chatAct.threadStarted = false;
         }
     }
 }

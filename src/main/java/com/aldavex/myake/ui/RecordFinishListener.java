@@ -32,20 +32,20 @@ final class RecordFinishListener implements OnFinishedRecordListener {
             // Set even when offline, so pageIndex always holds the last finished recording.
             AppFlags.pageIndex = i;
             if (chatAct.isNetworkAvailable()) {
-                YakeHelpChatAct.access$900(chatAct, filepath, false);
+                chatAct.saveMessageToDb(filepath, false);
                 // mid stays empty until this returns, so an exception before it skips the
-                // access$700 cleanup below.
-                mid = chatAct.chatDao.newMessageId(chatAct.userId, "yake");
-                String filename = YakeHelpChatAct.filePrefix + mid;
+                // checkSendTimeout below.
+                mid = chatAct.chatDao.getLastMessageId(chatAct.userId, "yake");
+                String filename = YakeHelpChatAct.msgSeparator + mid;
                 chatAct.uploadFile(filepath, false, filename);
-                YakeHelpChatAct.access$800(chatAct, filepath, mid, false);
+                chatAct.addLocalMessage(filepath, mid, false);
             } else {
                 chatAct.toastShort("无网络,请检查网络后重试", true);
             }
         } catch (Exception e) {
             e.printStackTrace();
             if (mid != null && !"".equals(mid)) {
-                YakeHelpChatAct.access$700(chatAct, mid);
+                chatAct.checkSendTimeout(mid);
             }
         }
     }

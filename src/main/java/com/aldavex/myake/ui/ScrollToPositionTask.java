@@ -18,7 +18,7 @@ final class ScrollToPositionTask implements Runnable {
         // pullListView.onRefreshComplete() runs before the jump to position. The toast repeats on every run while
         // noMoreHistory stays set.
         chatAct.pullListView.onRefreshComplete();
-        chatAct.listView.setSelection(position);
+        chatAct.chatListView.setSelection(position);
         if (chatAct.noMoreHistory) {
             chatAct.toastShort("没有更多本地消息了", true);
         }

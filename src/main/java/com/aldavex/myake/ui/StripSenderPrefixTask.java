@@ -1,8 +1,8 @@
 package com.aldavex.myake.ui;
 
 /**
- * Removes YakeHelpChatAct.filePrefix from the given text and passes the rest
- * to access$700.
+ * Upload timeout: removes YakeHelpChatAct.msgSeparator from the given tag and checks whether
+ * the message with the remaining local id was sent.
  */
 final class StripSenderPrefixTask implements Runnable {
     final YakeHelpChatAct chatAct;
@@ -15,7 +15,7 @@ final class StripSenderPrefixTask implements Runnable {
 
     @Override
     public void run() {
-        // replace removes every occurrence of filePrefix, not only a leading one.
-        YakeHelpChatAct.access$700(chatAct, text.replace(YakeHelpChatAct.filePrefix, ""));
+        // replace removes every occurrence of msgSeparator, not only a leading one.
+        chatAct.checkSendTimeout(text.replace(YakeHelpChatAct.msgSeparator, ""));
     }
 }

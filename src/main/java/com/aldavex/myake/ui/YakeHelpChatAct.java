@@ -643,7 +643,7 @@ public class YakeHelpChatAct extends BaseActivity implements TextWatcher,
 		JSONObject json = (JSONObject) msg.obj;
 		if (json != null) {
 			JSONObject entityObj = json.optJSONObject("obj");
-			String localId = json.optString(SendTask.LOCAL_ID_KEY);
+			String localId = json.optString(SendTask.dataKey);
 			// The server entity takes the local id so that updateEntityStatus and updateSendStatus
 			// find the row that was inserted before sending. A missing "obj" or a failure both
 			// mark the message as failed.
@@ -770,7 +770,7 @@ public class YakeHelpChatAct extends BaseActivity implements TextWatcher,
 		}
 	}
 
-	final Handler handler = new YakeHelpChatHandler(this);
+	final Handler handler = new YakeHelpHandler(this);
 
 	static JSONObject buildDuidJson() {
 		JSONObject json = new JSONObject();
@@ -782,7 +782,7 @@ public class YakeHelpChatAct extends BaseActivity implements TextWatcher,
 	}
 
 	private void scrollToBottomDelayed(int delay) {
-		handler.postDelayed(new ScrollToBottomTask(this), delay);
+		handler.postDelayed(new YakeHelpScrollTask(this), delay);
 	}
 
 	@Override
@@ -814,7 +814,7 @@ public class YakeHelpChatAct extends BaseActivity implements TextWatcher,
 		
 		setTitleMSG("在线小助手");
 		setLeftDarw(R.drawable.return_icon);
-		findViewById(R.id.right_layout).setVisibility(View.GONE);
+		findViewById(R.id.actionbar_layRight).setVisibility(View.GONE);
 		
 		rootView = findViewById(R.id.root_view);
 
@@ -845,7 +845,7 @@ public class YakeHelpChatAct extends BaseActivity implements TextWatcher,
 		messageList = new ArrayList<HuanZheWenZhenEntity>();
 
 		chatAdapter = new PatientChatAdapter(this, messageList, 1);
-		chatAdapter.setChatActionListener(this);
+		chatAdapter.setListener(this);
 		pullListView.setAdapter(chatAdapter);
 		pullListView.setOnTouchListener(this);
 

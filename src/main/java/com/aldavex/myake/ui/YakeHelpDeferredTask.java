@@ -12,7 +12,7 @@ final class YakeHelpDeferredTask implements Runnable {
 
 	@Override
 	public void run() {
-		yakeHelpActivity.sendTextMessage(yakeHelpActivity,content);
+		yakeHelpActivity.checkSendTimeout(content);
 	}
 
 }

@@ -16,13 +16,13 @@ final class YakeHelpHandler extends Handler {
 		yakeHelpActivity.hideProgress();
 		switch (msg.what) {
 		case 70:
-			yakeHelpActivity.handleHistoryResult(yakeHelpActivity, msg);
+			yakeHelpActivity.handleNewMessages(msg);
 			break;
 		case 80:
-			yakeHelpActivity.handleStatusMessage(yakeHelpActivity, msg, true);
+			yakeHelpActivity.handleSendResult(msg, true);
 			break;
 		case 81:
-			yakeHelpActivity.handleStatusMessage(yakeHelpActivity, msg, false);
+			yakeHelpActivity.handleSendResult(msg, false);
 		default:
 			break;
 		}

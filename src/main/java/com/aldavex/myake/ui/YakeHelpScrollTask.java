@@ -10,6 +10,6 @@ final class YakeHelpScrollTask implements Runnable {
 
 	@Override
 	public void run() {
-		yakeHelpActivity.listView.setSelection(yakeHelpActivity.listView.getBottom());
+		yakeHelpActivity.chatListView.setSelection(yakeHelpActivity.chatListView.getBottom());
 	}
 }
