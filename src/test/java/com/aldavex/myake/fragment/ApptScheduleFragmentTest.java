@@ -115,10 +115,14 @@ public class ApptScheduleFragmentTest {
 		await(() -> f.slot0CheckBox.isChecked()); // every slot is open until the doctor sets times
 		main.findViewById(R.id.schedule_day_slot0_btn_increase_sign_count_s).performClick();
 		assertEquals("1", f.slot0CountView.getText().toString());
-		await(() -> shadowOf(main).peekNextStartedService() != null); // saved a second after the last change
-		Intent save = shadowOf(main).getNextStartedService();
-		assertEquals(RiChengItemService.class.getName(), save.getComponent().getClassName());
-		Robolectric.buildService(RiChengItemService.class, save).create().startCommand(0, 1);
+		Intent[] save = new Intent[1];
+		await(() -> { // saved a second after the last change
+			for (Intent i; (i = shadowOf(main).getNextStartedService()) != null;) {
+				save[0] = RiChengItemService.class.getName().equals(i.getComponent().getClassName()) ? i : save[0];
+			}
+			return save[0] != null;
+		});
+		Robolectric.buildService(RiChengItemService.class, save[0]).create().startCommand(0, 1);
 
 		Calendar now = Calendar.getInstance();
 		JSONObject month = new JSONObject().put("uid", doctor).put("yy", now.get(Calendar.YEAR)).put("mm", now.get(Calendar.MONTH) + 1);
@@ -140,5 +144,6 @@ public class ApptScheduleFragmentTest {
 		assertEquals(false, f.editable);
 		main.findViewById(R.id.schedule_day_slot0_btn_increase_sign_count_s).performClick();
 		assertEquals("您不能修改过去的作息", ShadowToast.getTextOfLatestToast());
+		main.findViewById(R.id.action_calendar_next).performClick(); // the month paged to outlives the tab
 	}
 }
