@@ -54,7 +54,7 @@ public class ApptPublishYuYueTest {
 		doctor = (String) Accounts.create("13800000001", "pw").get("id");
 		patient = (String) Accounts.create("13900000002", "pw").get("id");
 		Store.set(Accounts.USERS, patient, "real_name", "张三");
-		post("/app/Clinic/addClinic", new JSONObject().put("duid", doctor).put("name", "城南诊所")
+		post("/app/Clinic/addClinic", new JSONObject().put("duid", doctor).put("name", "城南诊所").put("province", "11")
 				.put("address", "南路1号").put("contact_name", "李").put("contact", "0571"));
 		UserInfo user = new UserInfo(RuntimeEnvironment.getApplication());
 		user.setId(doctor);
