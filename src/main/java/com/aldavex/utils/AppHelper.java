@@ -135,4 +135,11 @@ public final class AppHelper {
 		oks.setOnShareSuccListener(listener);
 		oks.show(context);
 	}
+
+	// ---- treatment area (issue 11) ----
+
+	/** 病历常用描述 (PublishAddBingLiAct 的短语格子), res/values/arrays_treat.xml */
+	public static String[] getResourceArray(Context context) {
+		return context.getResources().getStringArray(R.array.bingli_phrases);
+	}
 }

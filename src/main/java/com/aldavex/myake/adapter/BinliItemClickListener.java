@@ -23,16 +23,16 @@ final class BinliItemClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// owner.intent must be set before openDetail, which receives both the captured entry and
+		// owner.intent must be set before startEditSubProject, which receives both the captured entry and
 		// the entry found by real position.
-		TreatmentEntry detailEntry = owner.items.get(owner.getRealPosition(position));
+		TreatmentEntry detailEntry = owner.items.get(ProjectTreatmentAdapter.findProjectPosition(owner, position));
 		if ("open".equals(detailEntry.status)) {
 			owner.intent = new Intent(owner.context, PublisgAddBinliAct.class);
 			owner.intent.putExtra("flag", 1);
 		} else {
 			owner.intent = new Intent(owner.context, BingLiDetailAct.class);
 		}
-		detailEntry = owner.items.get(owner.getRealPosition(position));
-		owner.openDetail(entry, detailEntry);
+		detailEntry = owner.items.get(ProjectTreatmentAdapter.findProjectPosition(owner, position));
+		ProjectTreatmentAdapter.startEditSubProject(owner, entry, detailEntry);
 	}
 }

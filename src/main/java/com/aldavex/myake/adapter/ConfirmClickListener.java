@@ -18,7 +18,7 @@ final class ConfirmClickListener implements View.OnClickListener {
 		// With no listener set the click does nothing. Otherwise the entry's name, category,
 		// clinic and id are sent together.
 		if (owner.listener != null) {
-			owner.listener.onConfirm(entry.name, entry.categoryStr, entry.categoryId, entry.ccName, entry.id);
+			owner.listener.onShare(entry.name, entry.categoryStr, entry.categoryId, entry.ccName, entry.id);
 		}
 	}
 }

@@ -18,7 +18,7 @@ final class ConfirmDismissListener implements View.OnClickListener {
 		// A confirmation is sent only for "open" entries when a callback is set. The dialog is
 		// dismissed either way.
 		if ("open".equals(entry.status) && owner.callback != null) {
-			owner.callback.onConfirm(entry.id);
+			owner.callback.onSelect(entry.id);
 		}
 		owner.closeDialog.dismiss();
 	}

@@ -49,7 +49,7 @@ final class ExpandToggleListener implements View.OnClickListener {
 		owner.notifyDataSetChanged();
 		// Scrolls to the first toggled row. For example, clicking row 3 with rows 4 and 5 before
 		// summary row 6 flips 4 and 5 and selects 4.
-		if (owner.isExpandable(position)) {
+		if (ProjectTreatmentAdapter.isInLastProject(owner, position)) {
 			owner.listView.setSelection(changeIndex);
 		}
 	}

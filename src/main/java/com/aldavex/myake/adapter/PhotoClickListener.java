@@ -25,22 +25,22 @@ final class PhotoClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// The index follows the tapped slot, so iv3 with three URLs gives 2.
+		// The index follows the tapped slot, so the third slot with three URLs gives 2.
 		switch (view.getId()) {
-		case R.id.iv1:
+		case R.id.iv_treatson_fir:
 			selectedIndex = 0;
 			break;
-		case R.id.iv2:
+		case R.id.iv_treatson_sec:
 			if (photoUrls.length >= 2) {
 				selectedIndex = 1;
 			}
 			break;
-		case R.id.iv3:
+		case R.id.iv_treatson_three:
 			if (photoUrls.length >= 3) {
 				selectedIndex = 2;
 			}
 			break;
-		case R.id.iv4:
+		case R.id.lay_treatson_four:
 			if (photoUrls.length >= 4) {
 				selectedIndex = 3;
 			}

@@ -150,7 +150,7 @@ public final class ProjectTreatmentAdapter
         adapter.intent.putExtra("p_name", entry.name);
         adapter.intent.putExtra("PublishYuYueAct_tpid", entry.tpid);
         adapter.intent.putExtra("PublishYuYueAct_yy_id", adapter.yuyueId);
-        adapter.intent.putExtra("p_category_id", entry.projectCategoryId);
+        adapter.intent.putExtra("p_category_id", entry.categoryId);
         adapter.context.startActivity(adapter.intent);
     }
 
@@ -199,14 +199,14 @@ public final class ProjectTreatmentAdapter
 
     /**
      * The new dialog replaces any earlier reference in createDialog, and confirming passes this
-     * entry to CreateSubProjectClickListener.
+     * entry to PublishDismissListener.
      */
     static void showClinicMismatchDialog(ProjectTreatmentAdapter adapter, TreatmentEntry entry) {
         adapter.createDialog = AppHelper.createConfirmDialog(adapter.context, "提示",
                 "该项目的诊所 '" + entry.ccName
                 + "' 与预约记录中的诊所  '" + adapter.clinicName
                 + "' 不同，请确认是否在该项目下创建治疗子项目？",
-                "去创建", "返回", new CreateSubProjectClickListener(adapter, entry), new CreateDialogDismissListener(adapter));
+                "去创建", "返回", new PublishDismissListener(adapter, entry), new DialogDismissListener(adapter));
         adapter.createDialog.show();
     }
 
@@ -220,12 +220,12 @@ public final class ProjectTreatmentAdapter
 
     /**
      * The new dialog replaces any earlier reference in closeDialog, and confirming passes this
-     * entry to CloseProjectClickListener.
+     * entry to ConfirmDismissListener.
      */
     static void showCloseProjectDialog(ProjectTreatmentAdapter adapter, TreatmentEntry entry) {
         adapter.closeDialog = AppHelper.createConfirmDialog(adapter.context, "关闭项目?",
                 "项目关闭后将无法执行添加子项目等操作.",
-                "关闭", "取消", new CloseProjectClickListener(adapter, entry), new CloseDialogDismissListener(adapter));
+                "关闭", "取消", new ConfirmDismissListener(adapter, entry), new PopupDismissListener(adapter));
         adapter.closeDialog.show();
     }
 

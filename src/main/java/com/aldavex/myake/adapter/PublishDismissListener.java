@@ -18,9 +18,9 @@ final class PublishDismissListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// The editor opens before createDialog is dismissed. owner.intent must be assigned before
-		// openEditor.
+		// startCreateSubProject.
 		owner.intent = new Intent(owner.context, PublisgAddBinliAct.class);
-		owner.openEditor(entry);
+		ProjectTreatmentAdapter.startCreateSubProject(owner, entry);
 		owner.createDialog.dismiss();
 	}
 }

@@ -34,7 +34,7 @@ public final class SelectableListAdapter extends BaseAdapter {
 			item.expanded = false;
 		}
 		selected.expanded = true;
-		callback.getEntity(selected.options);
+		callback.setItems(selected.options);
 		callback.notifyDataSetChanged();
 		notifyDataSetChanged();
 	}
@@ -80,7 +80,7 @@ public final class SelectableListAdapter extends BaseAdapter {
 			entry.expanded = true;
 			holder.title.setBackgroundResource(R.drawable.appointment_a_bg_9_active);
 			selectFirstPending = false;
-			callback.getEntity(items.get(position).options);
+			callback.setItems(items.get(position).options);
 			callback.notifyDataSetChanged();
 		}
 		// The background is set on every bind because a recycled row still carries the previous

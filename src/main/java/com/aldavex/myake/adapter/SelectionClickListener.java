@@ -30,7 +30,7 @@ final class SelectionClickListener
     }
     // Set after the loop, so the clicked group ends up the only expanded one.
     this.item.expanded = true;
-    this.adapter.callback.selectItem(this.item.options);
+    this.adapter.callback.setItems(this.item.options);
     this.adapter.callback.notifyDataSetChanged();
     this.adapter.notifyDataSetChanged();
   }

@@ -73,7 +73,7 @@ public class AddMyYizhu extends BaseActivity implements View.OnClickListener, ka
 			yizhu.newBean.creatTiem = DateTimeUtils.now();
 			yizhu.newBean.isNew = true;
 			yizhu.newBean.duid = MyGloble.getCurrentUserId();
-			ChooseYizhuAct.addTemplate(yizhu.newBean, yizhu.adapter);
+			ChooseYizhuAct.saveYizhu(yizhu.newBean, yizhu.adapter);
 		}
 	}
 
@@ -169,12 +169,12 @@ public class AddMyYizhu extends BaseActivity implements View.OnClickListener, ka
 		switch (v.getId()) {
 		case R.id.category_layout:
 			View view = View.inflate(AddMyYizhu.this, 2130903239, null);
-			wheelView = (WheelView) view.findViewById(R.id.wheel_view_wv);
-			WheelView wv_w_d1 = (WheelView) view.findViewById(R.id.wheel_view_w_d1);
-			WheelView wv_w_d2 = (WheelView) view.findViewById(R.id.wheel_view_w_d2);
-			confirmButton = (Button) view.findViewById(R.id.ok_btn);
+			wheelView = (WheelView) view.findViewById(R.id.modelselectorbottom_province_wv);
+			WheelView wv_w_d1 = (WheelView) view.findViewById(R.id.modelselectorbottom_city_wv);
+			WheelView wv_w_d2 = (WheelView) view.findViewById(R.id.modelselectorbottom_district_wv);
+			confirmButton = (Button) view.findViewById(R.id.modelselectorbottom_Ok);
 			confirmButton.setOnClickListener(this);
-			view.findViewById(R.id.cancel_btn).setOnClickListener(this);
+			view.findViewById(R.id.modelselectorbottom_cancel).setOnClickListener(this);
 			wheelView.addChangingListener(this);
 			kankan.wheel.widget.adapters.ArrayWheelAdapter professionAdapter = new kankan.wheel.widget.adapters.ArrayWheelAdapter<String>(this, typeNames);
 			wheelView.setViewAdapter(professionAdapter);
@@ -193,7 +193,7 @@ public class AddMyYizhu extends BaseActivity implements View.OnClickListener, ka
 			popup.showAtLocation(categoryText, Gravity.BOTTOM, 0, 0);
 
 			break;
-		case R.id.ok_btn:
+		case R.id.modelselectorbottom_Ok:
 			if (categoryText != null) {
 				categoryText.setText(typeNames[selectedIndex]);
 				groupId = groups.get(selectedIndex).id;
@@ -202,7 +202,7 @@ public class AddMyYizhu extends BaseActivity implements View.OnClickListener, ka
 				popup.dismiss();
 			}
 			break;
-		case R.id.cancel_btn:
+		case R.id.modelselectorbottom_cancel:
 			if (popup != null) {
 				popup.dismiss();
 			}

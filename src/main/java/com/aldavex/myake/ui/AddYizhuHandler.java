@@ -25,11 +25,11 @@ final class AddYizhuHandler extends Handler {
 					this.activity.editingBean.creatTiem = DateTimeUtils.now();
 					ContentValues localContentValues = ChooseYizhuAct
 							.toContentValues(this.activity.editingBean);
-					this.activity.adapter.update(localContentValues,
+					this.activity.adapter.updateById(localContentValues,
 							this.activity.editingBean.id);
 					this.activity.finish();
 				} else {
-					this.activity.handleSaveResult(paramMessage);
+					AddMyYizhu.handleSaveResult(this.activity, paramMessage);
 				}
 				Intent localIntent = new Intent("add_yizhu_succ");
 				this.activity.sendBroadcast(localIntent);

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * muser objects to the activity and then calls initViews().
  *
  * Messages:
- *   111 -> success: access$500(program, case, muser) + initViews()
+ *   111 -> success: parseCaseDetail(program, case, muser) + initViews()
  *   222 -> toast error
  */
 final class BingLiDetailHandler extends Handler {
@@ -35,12 +35,12 @@ final class BingLiDetailHandler extends Handler {
                                 .optJSONObject("case");
                         JSONObject mObject = jsonObject2
                                 .optJSONObject("muser");
-                        // Only program and case are required. muser may reach access$500 as null.
+                        // Only program and case are required. muser may reach parseCaseDetail as null.
                         if ((jObject == null) || (cObject == null)) {
                             bingLiAct.toastShort("服务器错误,请稍后再试", true);
                         } else {
-                            BingLiDetailAct.access$500(bingLiAct, jObject, cObject, mObject);
-                            // initViews runs only after access$500 has taken the three objects.
+                            BingLiDetailAct.parseCaseDetail(bingLiAct, jObject, cObject, mObject);
+                            // initViews runs only after parseCaseDetail has taken the three objects.
                             bingLiAct.initViews();
                         }
                     } else {

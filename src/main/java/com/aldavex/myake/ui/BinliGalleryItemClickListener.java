@@ -29,6 +29,5 @@ final class BinliGalleryItemClickListener implements
 		}
 		this.activity.getPicChooseAlert(9, SelectedImages.getSelectedImages()
 				.size(), false, true);
-		this.activity.showPicChooser();
 	}
 }

@@ -130,7 +130,7 @@ public class ChooseYizhuAct extends BaseActivity implements View.OnClickListener
 			JSONArray templates = data.optJSONArray("t_list");
 			JSONArray groups = data.optJSONArray("c_list");
 			if (templates != null && templates.length() > 0) {
-				dbHelper.clear();
+				dbHelper.clearAll();
 				for (int i = 0; i < templates.length(); i++) {
 					saveYizhu(new YizhuBean(templates.optJSONObject(i)), dbHelper);
 				}

@@ -23,7 +23,7 @@ final class ChooseYizhuHandler extends Handler {
 		}
 		switch (msg.what) {
 		case 5503:
-			ChooseYizhuAct.handleResult(activity, msg);
+			activity.handleListResult(msg);
 			PrefUtils.put(activity.getApplicationContext(), "last_user", "last_user", MyGloble.getCurrentUserId());
 			PrefUtils.put(activity.getApplicationContext(), "getNewYIzhu", MyGloble.getCurrentUserId(), false);
 			if (activity.yizhuAdapter.getCount() == 0) {

@@ -15,7 +15,7 @@ final class CureProjectClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		CureProjectAct.loadDepartment(activity, deptId);
+		activity.updateProject(deptId);
 		activity.loading();
 	}
 

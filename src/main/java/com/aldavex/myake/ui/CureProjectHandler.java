@@ -41,7 +41,7 @@ final class CureProjectHandler extends Handler {
 			}
 
 			if (activity.clinics != null) {
-				activity.clinicAdapter.setClinics(activity.clinics);
+				activity.clinicAdapter.setItems(activity.clinics);
 			}
 
 			if ((activity.clinics != null) && (activity.clinics.size() > 0)) {
@@ -57,7 +57,7 @@ final class CureProjectHandler extends Handler {
 				}
 			} else {
 				activity.projectDialog.dismiss();
-				CureProjectAct.setDialogShowing(activity, false);
+				activity.dialogShowing = false;
 				activity.show2ClicManageDialog(activity, activity, activity.noClinicMessage);
 			}
 		} catch (JSONException e) {
@@ -114,33 +114,33 @@ final class CureProjectHandler extends Handler {
 				}
 
 				activity.contentView.setVisibility(View.GONE);
-				activity.listAdapter.setPatientInfo(activity.memberUid, activity.avatarUrl, activity.patientAge,
+				activity.listAdapter.setYuyueInfo(activity.memberUid, activity.avatarUrl, activity.patientAge,
 						activity.patientSex, activity.memberNick);
-				if (activity.pendingList == null) {
-					activity.pendingList = new ArrayList<TreatmentEntry>();
+				if (activity.projects == null) {
+					activity.projects = new ArrayList<TreatmentEntry>();
 				} else {
-					activity.pendingList.clear();
+					activity.projects.clear();
 				}
 
 				for (int i = 0; i < array.length(); i++) {
 					JSONObject obj = (JSONObject) array.get(i);
 					// 获取json当中需要的项目
 					TreatmentEntry tentry = TreatmentEntry.fromSummaryJson(obj);
-					activity.pendingList.add(tentry);
+					activity.projects.add(tentry);
 
 					// 获取详情
 					JSONArray arrayDetail = obj.getJSONArray("tc_list");
 					for (int j = 0; j < arrayDetail.length(); j++) {
 						JSONObject itemObj = (JSONObject) arrayDetail.get(j);
 						TreatmentEntry entry = TreatmentEntry.fromDetailJson(itemObj);
-						activity.pendingList.add(entry);
+						activity.projects.add(entry);
 					}
 				}
 
-				if ((activity.pendingList != null) && (activity.pendingList.size() > 0)) {
+				if ((activity.projects != null) && (activity.projects.size() > 0)) {
 					activity.emptyView.setVisibility(View.GONE);
 					activity.headerText4.setBackgroundColor(Color.parseColor("#F3F2FA"));
-					activity.listAdapter.setEntries(activity.pendingList);
+					activity.listAdapter.setItems(activity.projects);
 				} else {
 					activity.emptyView.setVisibility(View.VISIBLE);
 					activity.headerText4.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -154,7 +154,7 @@ final class CureProjectHandler extends Handler {
 			break;
 		case 21:
 			activity.projectDialog.dismiss();
-			CureProjectAct.setDialogShowing(activity, false);
+			activity.dialogShowing = false;
 			activity.toastShort("修改成功", true);
 			activity.loadProjects();
 			break;
@@ -170,7 +170,7 @@ final class CureProjectHandler extends Handler {
 			break;
 		case 11:
 			activity.projectDialog.dismiss();
-			CureProjectAct.setDialogShowing(activity, false);
+			activity.dialogShowing = false;
 			JSONObject jsonObject = (JSONObject) msg.obj;
 			JSONObject json2 = jsonObject.optJSONObject("obj");
 
@@ -179,7 +179,7 @@ final class CureProjectHandler extends Handler {
 			String category_id = json2.optString("category_id");
 			String category_name = json2.optString("cname");
 			activity.intent = new Intent(activity, PublisgAddBinliAct.class);
-			CureProjectAct.openPublishPage(activity, tpid, name, category_name, category_id);
+			activity.startPublish(tpid, name, category_name, category_id);
 			break;
 		case 111:
 			parseProjectList(msg);

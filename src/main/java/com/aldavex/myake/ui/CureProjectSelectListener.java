@@ -10,7 +10,7 @@ final class CureProjectSelectListener implements CureProjectSelectCallback {
 
 	@Override
 	public void onSelect(String value) {
-		CureProjectAct.selectCategory(activity, value);
+		activity.closeProject(value);
 	}
 
 }

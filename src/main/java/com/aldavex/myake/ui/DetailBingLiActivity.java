@@ -153,7 +153,7 @@ public class DetailBingLiActivity extends BaseActivity {
 					views[i].setVisibility(View.VISIBLE);
 					String thumbUrl = "http://app.dentalapp.example/m/" + thumbArray[i];
 					ImageView view = views[i];
-					MyGloble.imageLoader.displayImage(thumbUrl, view, MyGloble.imageOptions);
+					MyGloble.imageLoader.displayImage(thumbUrl, view, MyGloble.bigImageOptions);
 					views[i].setOnClickListener(new PhotoClickListener(activity.baseCtx, images, i));
 				}
 			} catch (Exception e) {}

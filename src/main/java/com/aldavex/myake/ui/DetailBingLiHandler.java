@@ -22,9 +22,9 @@ final class DetailBingLiHandler extends Handler {
 		case 45:
 			JSONObject json = (JSONObject) message.obj;
 			if (json != null) {
-				activity.bingLi = new HuanBingLiEntity(json.optJSONObject("obj"));
-				if (activity.bingLi != null) {
-					DetailBingLiActivity.bindDetail(activity);
+				activity.recordEntity = new HuanBingLiEntity(json.optJSONObject("obj"));
+				if (activity.recordEntity != null) {
+					DetailBingLiActivity.showRecord(activity);
 				}
 			}
 			break;

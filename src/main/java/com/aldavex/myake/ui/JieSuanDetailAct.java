@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.aldavex.myake.R;
 import com.aldavex.myake.base.BaseActivity;
 import com.aldavex.myake.base.MyGloble;
-import com.aldavex.myake.entity.SettlementEntity;
+import com.aldavex.myake.entity.TreatmentBill;
 import com.aldavex.myake.entity.TreatmentEntry;
 import com.aldavex.myake.net.SendTask;
 import com.aldavex.utils.AppHelper;
@@ -200,14 +200,14 @@ public class JieSuanDetailAct extends BaseActivity implements View.OnClickListen
                         // Only a non-empty list replaces the adapter rows. An empty list leaves
                         // the previous rows and shows a toast.
                         if (bills.length() != 0) {
-                            if (act.billAdapter.items == null) {
-                                act.billAdapter.items = new ArrayList<SettlementEntity>();
+                            if (act.billAdapter.settlements == null) {
+                                act.billAdapter.settlements = new ArrayList<TreatmentBill>();
                             } else {
-                                act.billAdapter.items.clear();
+                                act.billAdapter.settlements.clear();
                             }
                             for (int i = 0; i < bills.length(); i++) {
-                                SettlementEntity bill = new SettlementEntity(bills.getJSONObject(i));
-                                act.billAdapter.items.add(bill);
+                                TreatmentBill bill = new TreatmentBill(bills.getJSONObject(i));
+                                act.billAdapter.settlements.add(bill);
                             }
                             act.billAdapter.notifyDataSetChanged();
                             // Returning here skips the "no data" toast below.
@@ -226,7 +226,7 @@ public class JieSuanDetailAct extends BaseActivity implements View.OnClickListen
 
     /** shows the no data layout with a retry action. */
     static void showRetry(JieSuanDetailAct act, String message) {
-        act.showNodata(act.nodataLayout, new JieSuanRetryListener(act), message, "重试", 13);
+        act.showNodata(act.nodataLayout, new JieSuanBackClickListener(act), message, "重试", 13);
     }
 
     static void updateBillStatus(JieSuanDetailAct act, String status, String billid) {
@@ -236,9 +236,9 @@ public class JieSuanDetailAct extends BaseActivity implements View.OnClickListen
     }
 
     static void showConfirmDialog(JieSuanDetailAct act, String title, String message, String confirmText,
-            String cancelText, SettlementEntity bill) {
+            String cancelText, TreatmentBill bill) {
         act.dialog = AppHelper.createConfirmDialog(act, title, message, confirmText, cancelText,
-                new JieSuanDialogConfirmListener(act, bill), new JieSuanDialogCancelListener(act));
+                new DialogConfirmListener(act, bill), new DialogDismissListener(act));
         act.dialog.show();
     }
 
@@ -254,7 +254,7 @@ public class JieSuanDetailAct extends BaseActivity implements View.OnClickListen
                     act.caseAdapter.items.clear();
                 }
                 for (int i = 0; i < cases.length(); i++) {
-                    TreatmentEntry entry = TreatmentEntry.fromJson(cases.getJSONObject(i));
+                    TreatmentEntry entry = TreatmentEntry.fromDetailJson(cases.getJSONObject(i));
                     act.caseAdapter.items.add(entry);
                 }
             } catch (JSONException e) {
@@ -283,9 +283,9 @@ public class JieSuanDetailAct extends BaseActivity implements View.OnClickListen
             // Only rows in the case tab open a detail screen. Rows in the bill tab do nothing
             // here.
             if (currentTab == 2) {
-                // When the adapter reports noData, the visible row is not a real case, so nothing
+                // When the adapter reports isEmpty, the visible row is not a real case, so nothing
                 // opens.
-                if (!caseAdapter.noData) {
+                if (!caseAdapter.isEmpty) {
                     Intent intent = new Intent(this,  BingLiDetailAct.class);
                     intent.putExtra("flag", 1);
                     intent.putExtra("medId", caseAdapter.items.get(position).detailId);

@@ -61,7 +61,7 @@ final class JieSuanDetailAdapter extends BaseAdapter{
 		if(convertView == null)
 		{
 			convertView = View.inflate(activity, R.layout.item_jiesuandetail, null);
-			JieSuanDetailViewHolder holder = new JieSuanDetailViewHolder(this.activity);
+			JieSuanDetailHolder holder = new JieSuanDetailHolder(this.activity);
 			holder.titleText = (TextView) convertView.findViewById(R.id.text);
 			holder.dateText =  (TextView) convertView.findViewById(R.id.date);
 			holder.countText = (TextView) convertView.findViewById(R.id.text2);
@@ -83,7 +83,7 @@ final class JieSuanDetailAdapter extends BaseAdapter{
 			convertView.setTag(holder);
 		}
 		TreatmentEntry entry = position < items.size() ? items.get(position) : null;
-		JieSuanDetailViewHolder holder = (JieSuanDetailViewHolder) convertView.getTag();
+		JieSuanDetailHolder holder = (JieSuanDetailHolder) convertView.getTag();
 		
 		if(position == 0)
 		{

@@ -27,20 +27,20 @@ final class JieSuanDetailHandler extends Handler
 		default:
 			return;
 		case 11:
-			JieSuanDetailAct.onBillLoaded(owner, message);
-			owner.caseTab.setText("治疗子项 (" + owner.caseAdapter.settlements.size() + ")");
+			JieSuanDetailAct.showCaseList(owner, message);
+			owner.caseTab.setText("治疗子项 (" + owner.caseAdapter.items.size() + ")");
 			return;
 		case 22:
 			owner.toastShort("获取子项列表失败,请稍后再试", true);
-			// On failure the tab still counts the settlements already held, so the previous list
+			// On failure the tab still counts the cases already held, so the previous list
 			// stays counted.
-			owner.caseTab.setText("治疗子项 (" + owner.caseAdapter.settlements.size() + ")");
+			owner.caseTab.setText("治疗子项 (" + owner.caseAdapter.items.size() + ")");
 			return;
 		case 1111:
 			owner.toastShort("提交成功", true);
 			// The broadcast tells TreatmentBillListFragment to refresh its list. This screen then
 			// reloads its own list.
-			final Intent intent = new Intent(TreatmentBillListFragment.ACTION_REFRESH_LIST);
+			final Intent intent = new Intent(TreatmentBillListFragment.REFRESH_ACTION);
 			owner.sendBroadcast(intent);
 			owner.loadBillList();
 			return;
@@ -48,11 +48,11 @@ final class JieSuanDetailHandler extends Handler
 			owner.toastShort("提交失败,请稍后再试", true);
 			return;
 		case 111:
-			JieSuanDetailAct.onCaseLoaded(owner, message);
+			JieSuanDetailAct.showBillList(owner, message);
 			owner.hideNodata(owner.nodataLayout);
 			return;
 		case 222:
-			JieSuanDetailAct.showErrorMessage(owner, "网络错误,请检查网络");
+			JieSuanDetailAct.showRetry(owner, "网络错误,请检查网络");
 			return;
 		}
 	}

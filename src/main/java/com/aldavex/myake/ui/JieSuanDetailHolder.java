@@ -1,6 +1,8 @@
 package com.aldavex.myake.ui;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
@@ -25,6 +27,20 @@ final class JieSuanDetailHolder {
 	View rowC;
 	
 	View divider;
+
+	// 病例列表 (JieSuanDetailAdapter) 的行
+	TextView toothText;
+	TextView photoCountText;
+	ViewGroup photoContainer;
+	ImageView photo1;
+	ImageView photo2;
+	ImageView photo3;
+	ImageView photo4;
+	View contentView;
+	View emptyView;
+	View dividerView;
+	View topDivider;
+	View bottomDivider;
 
 	JieSuanDetailHolder(JieSuanDetailAct activity) {
 		this.activity = activity;

@@ -142,7 +142,7 @@ public class JieSuanMintXi extends BaseActivity{
 	}
 	
 	static void showRetry(JieSuanMintXi act, String msg) {
-		act.showNodata(act.contentLayout, new JieSuanMintXiRetryListener(act), msg, "重试", 13);
+		act.showNodata(act.contentLayout, new RefreshClickListener(act), msg, "重试", 13);
 	}
 	
 	private JSONObject buildRequestParams(){

@@ -20,14 +20,14 @@ final class JieSuanMintXiHandler extends Handler{
 		activity.hideProgress();
 		switch (msg.what) {
 		case 11:
-			activity.showDetail(msg); //数据呈现
+			JieSuanMintXi.showBillDetail(activity, msg); //数据呈现
 			activity.hideNodata(activity.contentLayout);
 			activity.progressView.setVisibility(View.VISIBLE);
 			break;
 		case 22:
 			activity.toastShort("信息获取失败", true);
 			activity.progressView.setVisibility(View.GONE);
-			activity.showErrorMessage("网络错误,请检查网络");
+			JieSuanMintXi.showRetry(activity, "网络错误,请检查网络");
 			break;
 		default:
 			break;

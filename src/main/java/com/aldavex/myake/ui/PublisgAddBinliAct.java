@@ -508,7 +508,7 @@ public class PublisgAddBinliAct extends BaseActivity implements TextWatcher, OnC
 							i --;
 						}
 					}
-					uplodClient.upload(imagePaths, MyGloble.getMobileBaseUrl(baseCtx) + "upload_js.php", false);
+					uplodClient.uploadImagesAndDelete(imagePaths, MyGloble.getMobileBaseUrl(baseCtx) + "upload_js.php", false);
 				}
 				// Blocks repeat submits. result() resets it when the image upload fails.
 				submitting = true;

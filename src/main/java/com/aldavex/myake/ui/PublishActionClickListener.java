@@ -10,6 +10,6 @@ final class PublishActionClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View paramView) {
-		this.activity.submitBingLi();
+		this.activity.showCateDialog();
 	}
 }

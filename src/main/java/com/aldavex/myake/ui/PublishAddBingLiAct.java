@@ -303,7 +303,7 @@ public class PublishAddBingLiAct extends BaseActivity{
     
     // full-width dialog anchored to the bottom of the screen
     void showCateDialog(){
-		CateSelectDialog cateDialog = new CateSelectDialog(baseCtx, new PublishCateSelectListener(this), cateList, type1Index, type2Index);
+		CateSelectDialog cateDialog = new CateSelectDialog(baseCtx, new PublishPositionPickCallback(this), cateList, type1Index, type2Index);
 		cateDialog.show();
 		Window window = cateDialog.getWindow();
 		WindowManager.LayoutParams params = window.getAttributes();

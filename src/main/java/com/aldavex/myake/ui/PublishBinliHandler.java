@@ -20,12 +20,12 @@ final class PublishBinliHandler extends Handler {
 			break;
 		case 1000:
 			this.activity.toastShort("提交失败", true);
-			this.activity.setLoading(false);
+			this.activity.submitting = false;
 			break;
 		case 1111:
 			this.activity.toastShort("提交成功", true);
 			AppFlags.isVip = true;
-			this.activity.setLoading(false);
+			this.activity.submitting = false;
 			this.activity.finish();
 			break;
 		default:

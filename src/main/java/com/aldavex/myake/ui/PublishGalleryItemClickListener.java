@@ -17,7 +17,7 @@ final class PublishGalleryItemClickListener implements
 
 	public final void onItemClick(AdapterView<?> paramAdapterView,
 			View paramView, int paramInt, long paramLong) {
-		this.activity.refreshImages();
+		this.activity.saveDraft();
 		SelectedImages.selecting = false;
 		if ((this.activity.imageAdapter.getCount() <= 9)
 				&& (paramInt + 1 == this.activity.imageAdapter.getCount())) {

@@ -28,7 +28,7 @@ final class PublishValidateClickListener implements View.OnClickListener {
 		} else if (SelectedImages.getSelectedImages().size() != 0) {
 			this.activity.loading();
 			this.activity.imagePathList = this.activity.getImagePath();
-			this.activity.uplodClient.upload(this.activity.imagePathList,
+			this.activity.uplodClient.uploadImagesAndDelete(this.activity.imagePathList,
 					MyGloble.getMobileBaseUrl(this.activity.baseCtx)
 							+ "upload_js.php", false);
 		} else {

@@ -76,11 +76,11 @@ final class TreatmentTypeHandler extends Handler {
                     e.printStackTrace();
                 }
                 treatmentAct.rightAdapter
-                        .setData(treatmentAct.selectedItems);
+                        .setItems(treatmentAct.selectedItems);
                 try {
                     // Any exception from selecting the group is swallowed after the data is set.
                     treatmentAct.rightAdapter
-                            .setSelectedGroup(treatmentAct.itemCount);
+                            .selectItem(treatmentAct.itemCount);
                 } catch (Exception e) {
                 }
                 break;

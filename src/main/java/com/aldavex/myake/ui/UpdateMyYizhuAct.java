@@ -68,7 +68,7 @@ public class UpdateMyYizhuAct extends BaseActivity implements View.OnClickListen
 		if (obj != null && result != null) {
 			String templateId = obj.optString("template_id");
 			act.newYizhuBean.id = templateId;
-			act.newYizhuBean.creatTiem = DateTimeUtils.getCurrentTime();
+			act.newYizhuBean.creatTiem = DateTimeUtils.now();
 			act.newYizhuBean.useTimes = 0;
 			act.newYizhuBean.isSystem = false;
 			act.newYizhuBean.category_name = act.yizhuBean.category_name;

@@ -13,9 +13,9 @@ final class YaPosGroupOneFirstListener implements CompoundButton.OnCheckedChange
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked) {
-			YaPosTuAct.selectGroupOneFirst(yaPosActivity);
+			YaPosTuAct.checkPermanentTeeth1To16(yaPosActivity);
 		} else {
-			YaPosTuAct.deselectGroupOneFirst(yaPosActivity);
+			YaPosTuAct.uncheckPermanentTeeth1To16(yaPosActivity);
 		}
 	}
 }

@@ -12,11 +12,11 @@ final class YaPosGroupOneListener implements CompoundButton.OnCheckedChangeListe
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked) {
-			YaPosTuAct.selectGroupOneFirst(yaPosActivity);
-			YaPosTuAct.selectGroupOneSecond(yaPosActivity);
+			YaPosTuAct.checkPermanentTeeth1To16(yaPosActivity);
+			YaPosTuAct.checkPermanentTeeth17To32(yaPosActivity);
 		} else {
-			YaPosTuAct.deselectGroupOneFirst(yaPosActivity);
-			YaPosTuAct.deselectGroupOneSecond(yaPosActivity);
+			YaPosTuAct.uncheckPermanentTeeth1To16(yaPosActivity);
+			YaPosTuAct.uncheckPermanentTeeth17To32(yaPosActivity);
 		}
 	}
 }

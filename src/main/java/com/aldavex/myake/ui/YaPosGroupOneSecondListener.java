@@ -13,9 +13,9 @@ final class YaPosGroupOneSecondListener implements CompoundButton.OnCheckedChang
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked) {
-			YaPosTuAct.selectGroupOneSecond(yaPosActivity);
+			YaPosTuAct.checkPermanentTeeth17To32(yaPosActivity);
 		} else {
-			YaPosTuAct.deselectGroupOneSecond(yaPosActivity);
+			YaPosTuAct.uncheckPermanentTeeth17To32(yaPosActivity);
 		}
 	}
 }

@@ -13,9 +13,9 @@ final class YaPosGroupTwoFirstListener implements CompoundButton.OnCheckedChange
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked) {
-			YaPosTuAct.selectGroupTwoFirst(yaPosActivity);
+			YaPosTuAct.checkPrimaryTeeth1To10(yaPosActivity);
 		} else {
-			YaPosTuAct.deselectGroupTwoFirst(yaPosActivity);
+			YaPosTuAct.uncheckPrimaryTeeth1To10(yaPosActivity);
 		}
 	}
 }

@@ -13,11 +13,11 @@ final class YaPosGroupTwoListener implements CompoundButton.OnCheckedChangeListe
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked) {
-			YaPosTuAct.selectGroupTwoFirst(yaPosActivity);
-			YaPosTuAct.selectGroupTwoSecond(yaPosActivity);
+			YaPosTuAct.checkPrimaryTeeth1To10(yaPosActivity);
+			YaPosTuAct.checkPrimaryTeeth11To20(yaPosActivity);
 		} else {
-			YaPosTuAct.deselectGroupTwoFirst(yaPosActivity);
-			YaPosTuAct.deselectGroupTwoSecond(yaPosActivity);
+			YaPosTuAct.uncheckPrimaryTeeth1To10(yaPosActivity);
+			YaPosTuAct.uncheckPrimaryTeeth11To20(yaPosActivity);
 		}
 	}
 }

@@ -13,9 +13,9 @@ final class YaPosGroupTwoSecondListener implements CompoundButton.OnCheckedChang
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked) {
-			YaPosTuAct.selectGroupTwoSecond(yaPosActivity);
+			YaPosTuAct.checkPrimaryTeeth11To20(yaPosActivity);
 		} else {
-			YaPosTuAct.deselectGroupTwoSecond(yaPosActivity);
+			YaPosTuAct.uncheckPrimaryTeeth11To20(yaPosActivity);
 		}
 	}
 }

@@ -95,8 +95,8 @@ public class YaPosTuAct extends BaseActivity {
 		// before restoreSelection searches it by tag.
 		rootContainer = (ViewGroup) findViewById(R.id.full_screen);
 
-		resetButton = (TextView) findViewById(R.id.reset_button);
-		confirmButton = (TextView) findViewById(R.id.confirm_button);
+		resetButton = (TextView) findViewById(R.id.label_permanent);
+		confirmButton = (TextView) findViewById(R.id.label_primary);
 
 		// The number suffix on each check-all field does not follow its view id.
 		// permanentCheckAll1 and primaryCheckAll3 are the region_35 boxes, and permanentCheckAll3
@@ -226,7 +226,7 @@ public class YaPosTuAct extends BaseActivity {
 			restoreSelection(rootContainer);
 		}
 
-		// One listener serves both the reset and confirm buttons.
+		// One listener serves both jaw tabs.
 		View.OnClickListener listener = new YaPosTabClickListener(this);
 		resetButton.setOnClickListener(listener);
 		confirmButton.setOnClickListener(listener);

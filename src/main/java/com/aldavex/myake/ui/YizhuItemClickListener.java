@@ -15,7 +15,7 @@ final class YizhuItemClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		ChooseYizhuAct.deleteYizhu(activity, bean.id);
+		activity.requestDelete(bean.id);
 		activity.selectedYizhu = bean;
 		if (activity.deleteDialog != null) {
 			activity.deleteDialog.dismiss();
