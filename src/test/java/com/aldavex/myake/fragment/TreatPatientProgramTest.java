@@ -1,0 +1,54 @@
+package com.aldavex.myake.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.aldavex.myake.R;
+import com.aldavex.myake.ui.HomeHuanZheActivity;
+import com.aldavex.myake.ui.PublisgAddBinliAct;
+import com.aldavex.myake.ui.TreatTesting;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 38 from the patient home: its programs tab (PatientProgramFragment). */
+@RunWith(RobolectricTestRunner.class)
+public class TreatPatientProgramTest {
+
+	@Test
+	public void programsTabListsAndOpensAProgram() throws Exception {
+		TreatTesting t = TreatTesting.doctor();
+		t.program();
+		HomeHuanZheActivity home = Robolectric.buildActivity(HomeHuanZheActivity.class,
+				new Intent().putExtra("tag_uid", t.muid)).setup().get();
+		home.showProgramFragment();
+		shadowOf(Looper.getMainLooper()).idle();
+		final PatientProgramFragment f = (PatientProgramFragment) home.getSupportFragmentManager()
+				.findFragmentById(R.id.fragment_container);
+		f.onPullDownToRefresh(null);
+		TreatTesting.waitFor(() -> f.programs != null && f.programs.size() == 1 && f.types.size() == 4);
+
+		for (int i = 0; i < f.listView.getHeaderViewsCount(); i++) {
+			View add = f.listView.getAdapter().getView(i, null, f.listView).findViewById(R.id.btn_add_treatment_project);
+			if (add != null) {
+				add.performClick();
+			}
+		}
+		TreatTesting.waitFor(() -> "海淀诊所".equals(f.clinicText.getText().toString()));
+		f.nameInput.setText("根管治疗");
+		f.dialog.findViewById(R.id.confirm_id).performClick();
+		TreatTesting.waitFor(() -> !f.dialogOpen);
+		Intent open = shadowOf(home).getNextStartedActivity();
+		assertEquals(PublisgAddBinliAct.class.getName(), open.getComponent().getClassName());
+		assertEquals("根管治疗", open.getStringExtra("p_name"));
+
+		f.onPullDownToRefresh(null);
+		TreatTesting.waitFor(() -> f.programs.size() == 2);
+	}
+}

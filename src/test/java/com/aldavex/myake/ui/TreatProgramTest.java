@@ -1,0 +1,83 @@
+package com.aldavex.myake.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.aldavex.myake.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 38: a patient's treatment programs (CureProjectAct), opened from the patient's row. */
+@RunWith(RobolectricTestRunner.class)
+public class TreatProgramTest {
+	TreatTesting t;
+
+	@Before
+	public void setUp() throws Exception {
+		t = TreatTesting.doctor();
+	}
+
+	CureProjectAct open() throws Exception {
+		Intent it = new Intent().putExtra("tag_uid", t.muid).putExtra("PublishYuYueAct_mnick", "张三");
+		final CureProjectAct a = Robolectric.buildActivity(CureProjectAct.class, it).setup().get();
+		TreatTesting.waitFor(() -> a.treatmentTypes.size() == 4);
+		return a;
+	}
+
+	@Test
+	public void openProgramThenAddCase() throws Exception {
+		final CureProjectAct a = open();
+		assertEquals("男", a.headerText2.getText().toString());
+		a.findViewById(R.id.add_project).performClick();
+		TreatTesting.waitFor(() -> "海淀诊所".equals(a.clinicText.getText().toString()));
+		assertEquals("补牙", a.treatmentText.getText().toString());
+		a.nameEdit.setText("牙齿修复");
+		a.projectDialog.findViewById(R.id.btn_save).performClick();
+		TreatTesting.waitFor(() -> !a.dialogShowing);
+
+		Intent add = TreatTesting.next(a);
+		assertEquals(PublisgAddBinliAct.class.getName(), add.getComponent().getClassName());
+		assertEquals("牙齿修复", add.getStringExtra("p_name"));
+		assertEquals("海淀诊所", add.getStringExtra("cc_name"));
+		assertEquals("1", add.getStringExtra("PublishYuYueAct_tpid"));
+		a.loadProjects();
+		TreatTesting.waitFor(() -> a.listAdapter.getCount() == 1);
+	}
+
+	@Test
+	public void programRowShowsItsCasesAndClosesOnce() throws Exception {
+		String tpid = t.program();
+		for (String fee : new String[] { "100", "50" }) {
+			t.post("/app/treatment/addCase", "tpid", tpid, "muid", t.muid, "cal_money", fee, "tooth_bitmap", "11");
+		}
+		final CureProjectAct a = open();
+		TreatTesting.waitFor(() -> a.listAdapter.getCount() == 3);
+		View row = a.listAdapter.getView(0, null, new FrameLayout(a));
+		assertEquals("(2)", ((TextView) row.findViewById(R.id.tv_cure_item_childnums)).getText().toString());
+		assertEquals("150.00", ((TextView) row.findViewById(R.id.tv_pro_cal_money)).getText().toString());
+		assertEquals(View.GONE, a.listAdapter.getView(1, null, new FrameLayout(a)).getVisibility());
+
+		row.findViewById(R.id.lay_cure_openson).performClick();
+		assertEquals(View.VISIBLE, a.listAdapter.getView(1, null, new FrameLayout(a)).findViewById(R.id.sonlayout).getVisibility());
+
+		row.findViewById(R.id.bt_cure_delpro).performClick();
+		TreatTesting.confirm();
+		TreatTesting.waitFor(() -> "关闭项目成功".equals(ShadowToast.getTextOfLatestToast()));
+		TreatTesting.waitFor(() -> "closed".equals(a.projects.get(0).status));
+		Button close = (Button) a.listAdapter.getView(0, null, new FrameLayout(a)).findViewById(R.id.bt_cure_delpro);
+		assertFalse(close.isEnabled());
+		assertTrue(t.post("/app/treatment/addCase", "tpid", tpid, "cal_money", "10").getInt("res") != 1);
+	}
+}
