@@ -21,7 +21,7 @@ import com.aldavex.myake.R;
 import com.aldavex.myake.adapter.StringArrayAdapter;
 import com.aldavex.myake.base.BaseActivity;
 import com.aldavex.myake.base.MyGloble;
-import com.aldavex.myake.dialog.CateSelectDialog;
+import com.aldavex.myake.dialog.JobPickerDialog;
 import com.aldavex.myake.entity.CateArrWaiEntity;
 import com.aldavex.myake.net.SendTask;
 import com.aldavex.myake.net.WeiboTypeTask;
@@ -303,7 +303,7 @@ public class PublishAddBingLiAct extends BaseActivity{
     
     // full-width dialog anchored to the bottom of the screen
     void showCateDialog(){
-		CateSelectDialog cateDialog = new CateSelectDialog(baseCtx, new PublishPositionPickCallback(this), cateList, type1Index, type2Index);
+		JobPickerDialog cateDialog = new JobPickerDialog(baseCtx, new PublishPositionPickCallback(this), cateList, type1Index, type2Index);
 		cateDialog.show();
 		Window window = cateDialog.getWindow();
 		WindowManager.LayoutParams params = window.getAttributes();

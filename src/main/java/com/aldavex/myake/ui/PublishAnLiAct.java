@@ -19,7 +19,7 @@ import com.aldavex.imgchoose.SelectedImages;
 import com.aldavex.myake.R;
 import com.aldavex.myake.base.BaseActivity;
 import com.aldavex.myake.base.MyGloble;
-import com.aldavex.myake.dialog.CateSelectDialog;
+import com.aldavex.myake.dialog.JobPickerDialog;
 import com.aldavex.myake.entity.CateArrWaiEntity;
 import com.aldavex.myake.net.WeiboTypeTask;
 import com.aldavex.utils.AppHelper;
@@ -190,7 +190,7 @@ public class PublishAnLiAct extends BaseActivity{
 	
 	// full-width dialog anchored to the bottom of the screen
 	void showCateDialog(){
-		CateSelectDialog cateDialog = new CateSelectDialog(baseCtx, new PublishAnLiCateSelectListener(this), cateList, cate1Index, cate2Index);
+		JobPickerDialog cateDialog = new JobPickerDialog(baseCtx, new PublishAnLiCateSelectListener(this), cateList, cate1Index, cate2Index);
 		cateDialog.show();
 		Window window = cateDialog.getWindow();
 		WindowManager.LayoutParams params = window.getAttributes();
