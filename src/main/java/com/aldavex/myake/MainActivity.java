@@ -12,6 +12,8 @@ import com.aldavex.myake.base.BaseMyFrgAct;
 import com.aldavex.myake.base.MyGloble;
 import com.aldavex.myake.fragment.AnLiWebRefreshFragment;
 import com.aldavex.myake.fragment.MainFragment;
+import com.aldavex.myake.fragment.PatientListFragment;
+import com.aldavex.myake.fragment.MsgListFragment;
 import com.aldavex.myake.fragment.ScheduleFragment;
 
 /**
@@ -29,6 +31,10 @@ public class MainActivity extends BaseMyFrgAct implements View.OnClickListener {
 		switch (index) {
 		case 0:
 			return new MainFragment();
+		case 2:
+			return new PatientListFragment();
+		case 1:
+			return new MsgListFragment();
 		case 3:
 			return new ScheduleFragment();
 		case 4:

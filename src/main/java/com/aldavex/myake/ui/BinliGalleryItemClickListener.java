@@ -29,6 +29,5 @@ final class BinliGalleryItemClickListener implements
 		}
 		this.activity.getPicChooseAlert(9, SelectedImages.getImages()
 				.size(), false, true);
-		this.activity.showPicChooser();
 	}
 }
