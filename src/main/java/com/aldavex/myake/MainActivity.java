@@ -78,6 +78,14 @@ public class MainActivity extends BaseMyFrgAct implements View.OnClickListener {
 			ft.show(fragments[index]);
 		}
 		ft.commitAllowingStateLoss();
+		// the tabs' fragments load or refresh their pages when told they are shown
+		getSupportFragmentManager().executePendingTransactions();
+		if (currentTab >= 0 && currentTab != index && fragments[currentTab] != null) {
+			fragments[currentTab].setUserVisibleHint(false);
+		}
+		if (fragments[index] != null) {
+			fragments[index].setUserVisibleHint(true);
+		}
 		currentTab = index;
 		for (int i = 0; i < TAB_IDS.length; i++) {
 			TextView tab = (TextView) findViewById(TAB_IDS[i]);

@@ -1,0 +1,92 @@
+package com.aldavex.myake.fragment;
+
+import static com.aldavex.myake.ui.HomeWeb.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import com.aldavex.myake.MainActivity;
+import com.aldavex.myake.R;
+import com.aldavex.myake.ui.AnLiDetailActivity;
+import com.aldavex.myake.ui.HomeTeacherAct;
+import com.aldavex.myake.ui.HomeWeb;
+import com.aldavex.myake.ui.PhotoActivity;
+import com.aldavex.myake.ui.PublishAnLiAct;
+import com.aldavex.myake.ui.SearchAct;
+import com.aldavex.stub.HomeRoutes;
+import com.aldavex.stub.Store;
+import com.aldavex.stub.StubServer;
+import com.handmark.pulltorefresh.library.PullToRefreshWebView;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+/** 案例 tab: the feed page, its category filter from the stand-in, its JS bridge and buttons. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = HomeWeb.class)
+public class HomeCasesFeedTest {
+
+	@Test
+	public void feedFilteredByCategoryAndBridgeOpensScreens() throws Exception {
+		StubServer.start();
+		Store.clear();
+		String doctor = HomeWeb.login("13800000002");
+		HomeRoutes.addWeiboType("1", "0", "种植");
+		HomeRoutes.addWeiboType("2", "1", "即刻负重");
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.tab_4).performClick();
+		WebView web = ((PullToRefreshWebView) main.findViewById(R.id.myListView01)).getRefreshableView();
+		HomeWeb page = HomeWeb.of(web);
+		assertEquals("http://app.webapp.example/web/weibo_list.php?&range_id=3&uid=" + doctor
+				+ "&type_id1=0&type_id2=0&is_video=-1&order=0", page.postedUrl);
+		AnLiWebRefreshFragment feed = (AnLiWebRefreshFragment) HomeWeb.bridge(web);
+		await(() -> feed.mList.size() == 2); // 全部 and the stand-in's 种植
+
+		main.findViewById(R.id.lay_anli_classif).performClick();
+		View pop = feed.WaiCatePop.getContentView();
+		((ListView) pop.findViewById(R.id.listView1)).performItemClick(null, 1, 1);
+		((ListView) pop.findViewById(R.id.listView2)).performItemClick(null, 1, 1);
+		assertEquals("即刻负重", feed.tvCls.getText().toString());
+		assertEquals("http://app.webapp.example/web/weibo_list.php?&range_id=3&uid=" + doctor
+				+ "&type_id1=1&type_id2=2&is_video=-1&order=0", page.postedUrl);
+
+		ShadowActivity act = shadowOf(main);
+		act.clearNextStartedActivities();
+		feed.gotoUser("9");
+		Intent teacher = act.getNextStartedActivity();
+		assertEquals(HomeTeacherAct.class.getName(), teacher.getComponent().getClassName());
+		assertEquals("9", teacher.getStringExtra(HomeTeacherAct.INTENT_TAG_UID));
+		feed.goToUrl("weibo_detail.php?wid=5", "案例");
+		assertEquals("http://app.example/web/weibo_detail.php?wid=5",
+				act.getNextStartedActivity().getStringExtra(AnLiDetailActivity.INTENT_URL));
+		feed.viewBigImgs("a.jpg,b.jpg", 1);
+		assertEquals(PhotoActivity.class.getName(), act.getNextStartedActivity().getComponent().getClassName());
+
+		// a shared post earns the sharer points (2006, with the post's id)
+		feed.requestShare("种植案例", "术后一年", "weibo_detail.php?wid=5", "0", "logo.png");
+		assertEquals(Intent.ACTION_CHOOSER, act.getNextStartedActivity().getAction());
+		await(() -> Store.rows("points").size() == 1);
+		Map<String, Object> points = Store.rows("points").get(0);
+		assertEquals("2006", points.get("rid"));
+		assertEquals("{\"wid\":\"5\"}", points.get("params"));
+
+		main.findViewById(R.id.mLeft).performClick();
+		Intent search = act.getNextStartedActivity();
+		assertEquals(SearchAct.class.getName(), search.getComponent().getClassName());
+		assertEquals(3, search.getIntExtra("com.aldavex.myake.ui.DetailActivity_range_id", 0));
+		main.findViewById(R.id.mRight).performClick();
+		Intent publish = act.getNextStartedActivity();
+		assertEquals(PublishAnLiAct.class.getName(), publish.getComponent().getClassName());
+		assertEquals(3, publish.getIntExtra("PublishAnLiAct_rid", 0));
+	}
+}

@@ -1,0 +1,94 @@
+package com.aldavex.myake.fragment;
+
+import static com.aldavex.myake.ui.HomeWeb.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.aldavex.myake.MainActivity;
+import com.aldavex.myake.R;
+import com.aldavex.myake.ui.CreditActivity;
+import com.aldavex.myake.ui.ErWeiMaActivity;
+import com.aldavex.myake.ui.HomeWeb;
+import com.aldavex.myake.ui.MyAct;
+import com.aldavex.myake.ui.RenZhengAct;
+import com.aldavex.myake.ui.ZiXunDetailHtml5Act;
+import com.aldavex.myake.ui.ZiXunHtml5Act;
+import com.aldavex.stub.Store;
+import com.aldavex.stub.StubServer;
+import com.handmark.pulltorefresh.library.PullToRefreshMyWebView;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+/** 首页 tab: the H5 dashboard, its JS bridge and the header. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = HomeWeb.class)
+public class HomeMainTabTest {
+	String doctor;
+	MainActivity main;
+	WebView web;
+	MainFragment page;
+
+	@Before
+	public void openHome() throws Exception {
+		StubServer.start();
+		Store.clear();
+		doctor = HomeWeb.login("13800000001");
+		main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		web = ((PullToRefreshMyWebView) main.findViewById(R.id.myPWebView)).getRefreshableView();
+		page = (MainFragment) HomeWeb.bridge(web);
+	}
+
+	@Test
+	public void dashboardPostedWithTheUserAndBridgeOpensScreens() throws Exception {
+		HomeWeb post = HomeWeb.of(web);
+		assertTrue(post.postedUrl, post.postedUrl.startsWith("http://app.example/web/main_h5.php?wid="));
+		JSONObject pms = post.pms();
+		assertEquals(doctor, pms.getString("uid"));
+		assertTrue(pms.has("sid") && pms.has("lat") && pms.has("lng"));
+
+		page.gotoYuYue();
+		await(() -> main.findViewById(R.id.tab_3).isSelected());
+
+		ShadowActivity act = shadowOf(main);
+		page.gotoNewsDetail("news_detail.php", "7", "种植牙", "a.jpg");
+		Intent detail = act.getNextStartedActivity();
+		assertEquals(ZiXunDetailHtml5Act.class.getName(), detail.getComponent().getClassName());
+		assertEquals("7", detail.getStringExtra(ZiXunDetailHtml5Act.INTENT_NEWS_ID));
+		page.gotoNewsList("news_list.php", "正畸", "3");
+		assertEquals("3", act.getNextStartedActivity().getStringExtra(ZiXunHtml5Act.INTENT_TYPE));
+		page.gotoXuanJiao();
+		assertEquals("action_goto_xuanjiao", shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()
+				.get(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().size() - 1).getAction());
+
+		main.findViewById(R.id.layout_qr_action).performClick();
+		Intent qr = act.getNextStartedActivity();
+		assertEquals(ErWeiMaActivity.class.getName(), qr.getComponent().getClassName());
+		assertEquals(doctor, qr.getStringExtra(ErWeiMaActivity.INTENT_CODE));
+		main.findViewById(R.id.layout_my_action).performClick();
+		assertEquals(MyAct.class.getName(), act.getNextStartedActivity().getComponent().getClassName());
+		main.findViewById(R.id.img_auth).performClick(); // not yet certified: the badge leads to certification
+		assertEquals(RenZhengAct.class.getName(), act.getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void pointsActivityNewsOpensTheMallSignedIn() throws Exception {
+		shadowOf(main).clearNextStartedActivities();
+		page.gotoNewsDetail("a.php", "12", "points_activity", "");
+		await(() -> shadowOf(main).peekNextStartedActivity() != null
+				&& CreditActivity.class.getName().equals(shadowOf(main).peekNextStartedActivity().getComponent().getClassName()));
+		String url = shadowOf(main).getNextStartedActivity().getStringExtra(CreditActivity.INTENT_URL);
+		assertTrue(url, url.endsWith("/web/duiba_login.php?uid=" + doctor + "&nid=12"));
+	}
+}
