@@ -56,6 +56,8 @@ public class BaseActivityTest {
 	@Test
 	public void loggedOutUserIsAskedToLogIn() {
 		MyGloble.setUserInfo(null);
+		com.aldavex.myake.ui.LoginAct.isVisible = false; // another test's login screen may still be open
+
 		Screen screen = start();
 		assertFalse(screen.isLoginTips(true));
 		click(R.id.confim);
