@@ -202,6 +202,11 @@ public final class AppHelper {
 		context.startActivity(intent);
 	}
 
+	/** 加载网络图片 with the app's default picture while loading, for an empty url and on failure */
+	public static void loadImageDefault(String url, ImageView imageView) {
+		loadImageByType(url, R.drawable.default_img, imageView);
+	}
+
 	// ---- chat and messages (聊天/消息) ----
 
 	/**
