@@ -205,7 +205,10 @@ public final class ClinicRoutes implements StubServer.Area {
 	void initAuthed(Call c) throws Exception {
 		seed();
 		List<Map<String, Object>> mine = mine(c.pms("duid"));
-		Map<String, Object> cc = Store.row(CLINIC, mine.isEmpty() ? "1" : (String) mine.get(0).get("id"));
+		Map<String, Object> cc = mine.isEmpty() ? null : Store.row(CLINIC, (String) mine.get(0).get("id"));
+		for (Map<String, Object> r : Store.rows(CLINIC)) {
+			cc = cc == null && Boolean.TRUE.equals(r.get("authed")) ? r : cc;
+		}
 		JSONObject array = new JSONObject();
 		String p = (String) cc.get("province"), ci = (String) cc.get("city"), d = (String) cc.get("district");
 		array.put("default", new JSONObject().put("pid", p).put("cid", ci).put("did", d).put("prov_name", name(0, p))

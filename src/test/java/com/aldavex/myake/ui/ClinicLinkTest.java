@@ -1,6 +1,7 @@
 package com.aldavex.myake.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,8 +12,9 @@ import android.widget.TextView;
 import com.aldavex.myake.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
-/** Linking an authorised clinic: the area it starts in, another area picked, the clinic added. */
+/** Linking an authorised clinic: the area it starts in, another area picked, the clinic added once. */
 public class ClinicLinkTest extends PatientFlows {
 
 	@Test
@@ -44,5 +46,15 @@ public class ClinicLinkTest extends PatientFlows {
 		View row = mine.getAdapter().getView(0, null, mine);
 		assertEquals("朝阳齿科", ((TextView) row.findViewById(R.id.clinic_name)).getText().toString());
 		assertEquals(View.GONE, row.findViewById(R.id.edit).getVisibility());
+
+		// choosing again starts in the area of the default clinic, which is linked already
+		ChooseClicAct again = open(ChooseClicAct.class, new Intent());
+		ListView there = (ListView) again.findViewById(R.id.listView);
+		waitFor(() -> there.getAdapter().getCount() == 1);
+		assertEquals("北京市 北京市 朝阳区", ((TextView) again.findViewById(R.id.myAddress)).getText().toString());
+		there.performItemClick(null, 0, 0);
+		confirm();
+		waitFor(() -> "诊所已经存在".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(again.isFinishing());
 	}
 }
