@@ -262,7 +262,7 @@ public final class PatientChatAdapter extends BaseListAdapter<HuanZheWenZhenEnti
             MyGloble.getInstance();
             AppHelper.loadImageByType(
                     MyGloble.getImageUrl(context3,
-                            MyGloble.getUserInfo().getHead_img()), 1, listAvatarRight);
+                            MyGloble.getUserInfo().getHead_img()), R.drawable.r_tmp_head, listAvatarRight);
             if (entity.msg_type == 2) {
                 listImageRight.setVisibility(View.VISIBLE);
                 final String sendimgurl = entity.imagePath;

@@ -29,7 +29,7 @@ final class YuYueListHandler extends Handler
             JSONObject jsonobject = (JSONObject)message.obj;
             // The list is emptied before parsing, so a null or empty response leaves no rows.
             owner.appointments.clear();
-            owner.setUnreadCount(0);
+            MsgCenterYuYueListAct.resetOffset(owner, 0);
             if(jsonobject != null)
             {
                 JSONArray jsonarray = jsonobject.optJSONArray("array");
@@ -43,7 +43,7 @@ final class YuYueListHandler extends Handler
                     }
                 }
             }
-            owner.setUnreadCount(0);
+            MsgCenterYuYueListAct.resetOffset(owner, 0);
             owner.adapter.setItems(owner.appointments);
             if(owner.adapter != null && owner.adapter.getCount() != 0)
             {

@@ -16,6 +16,7 @@ import com.aldavex.myake.ui.HomeHuanZheActivity;
 import com.aldavex.storage.MessageDao;
 import com.aldavex.stub.Accounts;
 import com.aldavex.stub.ChatRoutes;
+import com.aldavex.stub.PatientRoutes;
 import com.aldavex.stub.Store;
 import com.aldavex.stub.StubServer;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -54,9 +55,8 @@ public class ChatConsultTest {
 		StubServer.start();
 		Store.clear();
 		doctor = (String) Accounts.create("13800000001", "pw").get("id");
-		patient = (String) Accounts.create("13900000002", "pw").get("id");
+		patient = PatientRoutes.add(doctor, "wx", ""); // a patient who follows the dentist on WeChat
 		Store.set(Accounts.USERS, patient, "real_name", "王芳");
-		Store.set(Accounts.USERS, patient, "type", "wx");
 		UserInfo user = new UserInfo(RuntimeEnvironment.getApplication());
 		user.setId(doctor);
 		MyGloble.setUserInfo(user);
