@@ -178,7 +178,7 @@ public class AnLiWebRefreshFragment extends ActionBarFragment implements CustomV
 		imgSort = (ImageView) view.findViewById(R.id.img_anli_sort);
 
 		HtmlWebViewClient wvClient = new HtmlWebViewClient();
-		wvClient.setOnPageListener(new PageWebClient(this));
+		wvClient.setWebPageListener(new PageWebClient(this));
 		myWebView.setWebViewClient(wvClient);
 		CustomChromeClient cChromeClient = new CustomChromeClient();
 		cChromeClient.setListener(this);
@@ -458,7 +458,7 @@ public class AnLiWebRefreshFragment extends ActionBarFragment implements CustomV
 	@Override
 	public void onRightClick() {
 		if (((BaseMyFrgAct) getActivity()).isLoginTips(true)) {
-			SelectedImages.getList().clear();
+			SelectedImages.getImages().clear();
 			PhotoUtils.clearTemp();
 			Intent intent = new Intent(getActivity(), PublishAnLiAct.class);
 			intent.putExtra("PublishAnLiAct_rid", range_id);

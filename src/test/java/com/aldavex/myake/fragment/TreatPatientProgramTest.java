@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 38 from the patient home: its programs tab (PatientProgramFragment). */
+/** Job 38 from the patient home (HomeHuanZheActivity): its programs tab, PatientProgramFragment. */
 @RunWith(RobolectricTestRunner.class)
 public class TreatPatientProgramTest {
 
@@ -27,7 +27,7 @@ public class TreatPatientProgramTest {
 		t.program();
 		HomeHuanZheActivity home = Robolectric.buildActivity(HomeHuanZheActivity.class,
 				new Intent().putExtra("tag_uid", t.muid)).setup().get();
-		home.showProgramFragment();
+		home.findViewById(R.id.home_tab_program).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		final PatientProgramFragment f = (PatientProgramFragment) home.getSupportFragmentManager()
 				.findFragmentById(R.id.fragment_container);
