@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.aldavex.myake.base.BaseMyFrgAct;
 import com.aldavex.myake.base.MyGloble;
 import com.aldavex.myake.fragment.PatientListFragment;
+import com.aldavex.myake.fragment.MsgListFragment;
 import com.aldavex.myake.fragment.ScheduleFragment;
 
 /**
@@ -28,6 +29,8 @@ public class MainActivity extends BaseMyFrgAct implements View.OnClickListener {
 		switch (index) {
 		case 2:
 			return new PatientListFragment();
+		case 1:
+			return new MsgListFragment();
 		case 3:
 			return new ScheduleFragment();
 		default:

@@ -25,8 +25,9 @@ public class TreatPatientProgramTest {
 	public void programsTabListsAndOpensAProgram() throws Exception {
 		TreatTesting t = TreatTesting.doctor();
 		t.program();
-		HomeHuanZheActivity home = Robolectric.buildActivity(HomeHuanZheActivity.class,
+		final HomeHuanZheActivity home = Robolectric.buildActivity(HomeHuanZheActivity.class,
 				new Intent().putExtra("tag_uid", t.muid)).setup().get();
+		TreatTesting.waitFor(() -> "张三".equals(home.patientName));
 		home.findViewById(R.id.home_tab_program).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		final PatientProgramFragment f = (PatientProgramFragment) home.getSupportFragmentManager()
