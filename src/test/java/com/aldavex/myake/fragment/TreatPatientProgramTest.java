@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 38 from the patient home: its programs tab (PatientProgramFragment). */
+/** Job 38 from the patient home (HomeHuanZheActivity): its programs tab, PatientProgramFragment. */
 @RunWith(RobolectricTestRunner.class)
 public class TreatPatientProgramTest {
 
@@ -25,9 +25,10 @@ public class TreatPatientProgramTest {
 	public void programsTabListsAndOpensAProgram() throws Exception {
 		TreatTesting t = TreatTesting.doctor();
 		t.program();
-		HomeHuanZheActivity home = Robolectric.buildActivity(HomeHuanZheActivity.class,
+		final HomeHuanZheActivity home = Robolectric.buildActivity(HomeHuanZheActivity.class,
 				new Intent().putExtra("tag_uid", t.muid)).setup().get();
-		home.showProgramFragment();
+		TreatTesting.waitFor(() -> "张三".equals(home.patientName));
+		home.findViewById(R.id.home_tab_program).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		final PatientProgramFragment f = (PatientProgramFragment) home.getSupportFragmentManager()
 				.findFragmentById(R.id.fragment_container);
