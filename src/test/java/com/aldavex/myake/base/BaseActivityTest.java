@@ -65,6 +65,7 @@ public class BaseActivityTest {
 
 		UserInfo user = new UserInfo(screen);
 		user.setId("12");
+		user.setHead_img("");
 		MyGloble.setUserInfo(user);
 		Dialog asked = ShadowDialog.getLatestDialog();
 		assertTrue(screen.isLoginTips(true));
@@ -76,6 +77,7 @@ public class BaseActivityTest {
 		Screen screen = start();
 		UserInfo user = new UserInfo(screen);
 		user.setId("12");
+		user.setHead_img("");
 		MyGloble.setUserInfo(user);
 		screen.sendBroadcast(new Intent("action_logout"));
 		shadowOf(Looper.getMainLooper()).idle();

@@ -58,6 +58,7 @@ public class ApptScheduleFragmentTest {
 		Store.set(Accounts.USERS, patient, "real_name", "张三");
 		UserInfo user = new UserInfo(RuntimeEnvironment.getApplication());
 		user.setId(doctor);
+		user.setHead_img("");
 		MyGloble.setUserInfo(user);
 	}
 

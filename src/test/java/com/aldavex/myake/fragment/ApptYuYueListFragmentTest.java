@@ -56,6 +56,7 @@ public class ApptYuYueListFragmentTest {
 		ApptScheduleFragmentTest.post("/m/yuyue_do.php", booking.put("id", id).put("status", 1));
 		UserInfo user = new UserInfo(RuntimeEnvironment.getApplication());
 		user.setId(doctor);
+		user.setHead_img("");
 		MyGloble.setUserInfo(user);
 
 		HomeHuanZheActivity home = Robolectric.buildActivity(HomeHuanZheActivity.class,

@@ -59,6 +59,7 @@ public class ChatConsultTest {
 		Store.set(Accounts.USERS, patient, "real_name", "王芳");
 		UserInfo user = new UserInfo(RuntimeEnvironment.getApplication());
 		user.setId(doctor);
+		user.setHead_img("");
 		MyGloble.setUserInfo(user);
 		home = Robolectric.buildActivity(HomeHuanZheActivity.class, new Intent().putExtra("tag_uid", patient)).setup().get();
 		await(() -> "wx".equals(home.patientType));

@@ -44,6 +44,7 @@ public class ChatMsgListTest {
 		ChatRoutes.post(ChatRoutes.KEFU, doctor, 1, "欢迎使用", "", "");
 		UserInfo user = new UserInfo(RuntimeEnvironment.getApplication());
 		user.setId(doctor);
+		user.setHead_img("");
 		MyGloble.setUserInfo(user);
 
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

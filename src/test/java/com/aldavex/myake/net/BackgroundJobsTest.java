@@ -94,6 +94,7 @@ public class BackgroundJobsTest {
 		UserInfo user = new UserInfo(app);
 		user.setId((String) Accounts.create(acc, EncryptUtils.encrypt("secret")).get("id"));
 		user.setAcc(acc);
+		user.setHead_img("");
 		MyGloble.setUserInfo(user);
 		final SynchronousQueue<String> reply = new SynchronousQueue<String>();
 		JSONObject pms = new JSONObject().put("mob", acc).put("pwd", EncryptUtils.encrypt("secret")).put("token", token);

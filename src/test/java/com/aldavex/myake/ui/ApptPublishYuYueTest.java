@@ -59,6 +59,7 @@ public class ApptPublishYuYueTest {
 		UserInfo user = new UserInfo(RuntimeEnvironment.getApplication());
 		user.setId(doctor);
 		user.setIsContracted("");
+		user.setHead_img("");
 		MyGloble.setUserInfo(user);
 	}
 

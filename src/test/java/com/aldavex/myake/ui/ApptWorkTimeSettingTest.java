@@ -57,6 +57,7 @@ public class ApptWorkTimeSettingTest {
 		Store.clear();
 		UserInfo user = new UserInfo(RuntimeEnvironment.getApplication());
 		user.setId((String) Accounts.create("13800000001", "pw").get("id"));
+		user.setHead_img("");
 		MyGloble.setUserInfo(user);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.tab_3).performClick();

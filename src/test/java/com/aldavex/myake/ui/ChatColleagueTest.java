@@ -44,6 +44,7 @@ public class ChatColleagueTest {
 		UserInfo user = new UserInfo(RuntimeEnvironment.getApplication());
 		user.setId(doctor);
 		user.setAcc("13800000001");
+		user.setHead_img("");
 		MyGloble.setUserInfo(user);
 
 		MsgCenterFriendListAct centre = Robolectric.buildActivity(MsgCenterFriendListAct.class).setup().get();

@@ -38,6 +38,7 @@ public class ChatMsgCentreTest {
 		Store.insert(ChatRoutes.YY_REQUESTS, Store.map("duid", "someone else", "muid", "78", "mnick", "赵磊"));
 		UserInfo user = new UserInfo(RuntimeEnvironment.getApplication());
 		user.setId(doctor);
+		user.setHead_img("");
 		MyGloble.setUserInfo(user);
 
 		MsgCenterYuYueListAct centre = Robolectric.buildActivity(MsgCenterYuYueListAct.class).setup().get();

@@ -35,6 +35,7 @@ public class ChatSupportTest {
 		String doctor = (String) Accounts.create("13800000001", "pw").get("id");
 		UserInfo user = new UserInfo(RuntimeEnvironment.getApplication());
 		user.setId(doctor);
+		user.setHead_img("");
 		MyGloble.setUserInfo(user);
 
 		YakeHelpChatAct chat = Robolectric.buildActivity(YakeHelpChatAct.class).setup().get();

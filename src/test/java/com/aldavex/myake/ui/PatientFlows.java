@@ -41,6 +41,7 @@ public abstract class PatientFlows {
 		Store.clear();
 		UserInfo user = new UserInfo(RuntimeEnvironment.getApplication());
 		user.setId(DOCTOR);
+		user.setHead_img("");
 		MyGloble.setUserInfo(user);
 	}
 

@@ -46,6 +46,7 @@ public final class TreatTesting {
 		UserInfo u = new UserInfo(RuntimeEnvironment.getApplication());
 		u.setId(t.duid);
 		u.setIsContracted("CONTRACTED");
+		u.setHead_img("");
 		MyGloble.setUserInfo(u);
 		t.muid = t.post("/app/patient/addPatient", "real_name", "张三", "sex", "1", "mobile", "13900000002")
 				.getJSONObject("obj").getString("muid");
