@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.aldavex.myake.base.BaseMyFrgAct;
 import com.aldavex.myake.base.MyGloble;
+import com.aldavex.myake.fragment.FriendGroupFragment;
 import com.aldavex.myake.fragment.ScheduleFragment;
 
 /**
@@ -27,6 +28,8 @@ public class MainActivity extends BaseMyFrgAct implements View.OnClickListener {
 		switch (index) {
 		case 3:
 			return new ScheduleFragment();
+		case 5:
+			return new FriendGroupFragment();
 		default:
 			return null;
 		}

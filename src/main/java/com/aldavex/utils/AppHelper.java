@@ -192,4 +192,40 @@ public final class AppHelper {
 		}
 		return ids.toString();
 	}
+
+	// ---- colleagues (人脉) ----
+
+	/** 有新的好友申请: the friend count from app_new_msg.php is above 0 */
+	public static boolean hasNewFriendsFlag(Context context) {
+		return PrefUtils.getInt(context, "unread_num", "friend", 0) > 0;
+	}
+
+	/** 好友申请都已处理 */
+	public static void clearNewFriends(Context context) {
+		setFriendUnreadNum(context, 0);
+	}
+
+	/** 人脉联系人已重新加载 */
+	public static void clearFriendListUpdate(Context context) {
+		PrefUtils.put(context, "friend_list", "need_update", false);
+	}
+
+	/** True once after markFriendListUpdate: the friend list must be loaded again */
+	public static boolean consumeFriendListUpdate(Context context) {
+		boolean update = PrefUtils.getBoolean(context, "friend_list", "need_update", false);
+		clearFriendListUpdate(context);
+		return update;
+	}
+
+	/** 联系人主页: a patient (utype 0) opens the patient home, a colleague his page */
+	public static void openDoctorHome(Context context, String uid, int utype) {
+		if (utype == 0) {
+			Intent intent = new Intent(context, com.aldavex.myake.ui.HomeHuanZheActivity.class);
+			intent.putExtra("tag_uid", uid);
+			intent.putExtra("tag_type", utype);
+			context.startActivity(intent);
+		} else {
+			openTeacherPage(context, uid, "0");
+		}
+	}
 }

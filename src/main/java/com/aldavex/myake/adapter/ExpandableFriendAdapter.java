@@ -76,7 +76,7 @@ public final class ExpandableFriendAdapter extends BaseExpandableListAdapter {
 	}
 	@Override
 	public final Object getChild(int groupPosition, int childPosition) {
-		return groups.get(groupPosition).getFriends().get(childPosition);
+		return groups.get(groupPosition).getE().get(childPosition);
 	}
 
 	@Override
@@ -94,7 +94,7 @@ public final class ExpandableFriendAdapter extends BaseExpandableListAdapter {
 		if (view == null)
 			view = inflateLayout(R.layout.friend_list_item_child);
 
-		final MsgFriendEntity friend = groups.get(groupPosition).getFriends()
+		final MsgFriendEntity friend = groups.get(groupPosition).getE()
 				.get(childPosition);
 		final TextView textViewName = findView(view, R.id.textViewName);
 		final TextView textViewDes = findView(view, R.id.txtChatStr);
@@ -132,7 +132,7 @@ public final class ExpandableFriendAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public final int getChildrenCount(int groupPosition) {
-		return groups.get(groupPosition).getFriends().size();
+		return groups.get(groupPosition).getE().size();
 	}
 
 	@Override

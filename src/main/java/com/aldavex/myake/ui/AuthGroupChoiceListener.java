@@ -18,6 +18,6 @@ final class AuthGroupChoiceListener implements ItemClickListener {
 	public void onItemClick(int position, String groupName) {
 		int fPosition = this.position;
 		owner.activity.keyword = groupId;
-		owner.activity.startTasks(1, groupName);
+		owner.activity.loadRequests(1, groupName);
 	}
 }

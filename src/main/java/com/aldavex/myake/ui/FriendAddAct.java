@@ -68,7 +68,7 @@ public class FriendAddAct extends BaseActivity {
 		}else{
 			act.showNodataLay(act.noDataLayout, 2131493816, 2131493817,
 					"没有您想要找的用户,请输入正确的用户ID、手机号或者用户名。",
-					"再试试", new FriendAddRetryClickListener(act));
+					"再试试", new FriendAddClearClickListener(act));
 		}
 	}
 

@@ -50,9 +50,9 @@ final class FriendAddHandler extends Handler {
 			}
 
 
-            activity.adapter.setUsers(activity.userList);
+            activity.adapter.setItems(activity.userList);
 
-			FriendAddAct.updateEmptyState(activity);
+			FriendAddAct.updateEmptyView(activity);
 		}
 
 		}

@@ -76,11 +76,11 @@ public class FriendAuthActivity extends BaseActivity implements PullToRefreshBas
 	 */
 	static void showRequests(FriendAuthActivity activity) {
 		if(activity.adapter != null){
-			activity.adapter.setData(activity.requests);
+			activity.adapter.setItems(activity.requests);
 		}
 		if(activity.adapter.getCount() == 0){
-			AppHelper.onNoData(activity.baseCtx);
-			activity.showNodata(activity.noDataLayout, new FriendAuthRetryClickListener(activity), "没有好友申请", "重试",
+			AppHelper.clearNewFriends(activity.baseCtx);
+			activity.showNodata(activity.noDataLayout, new FriendAuthRefreshClickListener(activity), "没有好友申请", "重试",
 					13);
 		}else{
 			activity.hideNodata(activity.noDataLayout);

@@ -22,7 +22,7 @@ final class FriendAuthHandler extends Handler {
         }
         switch (msg.what) {
         case 1:
-        	activity.showAuthList();
+        	FriendAuthActivity.showRequests(activity);
             break;
         case 15:
         	activity.toastShort("添加成功", true);

@@ -70,8 +70,8 @@ public class FriendSearchAct extends BaseActivity implements
 		friendListView.setMode(Mode.BOTH);
 		friendListView.setAdapter(friendAdapter);
 		searchButton.setOnClickListener(new FriendSearchClickListener(this));
-		friendListView.setOnItemClickListener(new FriendItemClickListener(this));
-		friendAdapter.setItemClickListener(new FriendItemActionListener(this));
+		friendListView.setOnItemClickListener(new FriendSearchItemClickListener(this));
+		friendAdapter.setItemClickListener(new FriendSearchItemClickHandler(this));
 	}
 
 	// 联系人操作弹窗
@@ -86,12 +86,12 @@ public class FriendSearchAct extends BaseActivity implements
 		TextView cancelView = (TextView) rootView.findViewById(2131493345);
 		TextView actionView = (TextView) rootView.findViewById(2131493887);
 		((TextView) rootView.findViewById(2131493886)).setOnClickListener(
-				new FriendPopupOptionListener(this, popupWindow, value));
-		actionView.setOnClickListener(new FriendPopupActionListener(this, value,
+				new GroupChooseClickListener(this, popupWindow, value));
+		actionView.setOnClickListener(new DeleteFriendClickListener(this, value,
 				popupWindow));
-		cancelView.setOnClickListener(new FriendPopupCancelListener(this,
+		cancelView.setOnClickListener(new CancelPopupClickListener(this,
 				popupWindow));
-		rootView.setOnClickListener(new FriendPopupOutsideListener(this,
+		rootView.setOnClickListener(new DismissPopupClickListener(this,
 				popupWindow));
 		popupWindow.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
 	}
@@ -99,7 +99,7 @@ public class FriendSearchAct extends BaseActivity implements
 	void sendFriendRequest(String param, String value) {
 		if (isNetworkAvailable()) {
 			loading();
-			new Thread(new FriendRequestRunnable(this, param, value)).start();
+			new Thread(new MoveFriendRunnable(this, param, value)).start();
 		} else {
 			toastShort("您的网络不给力噢...", true);
 		}
@@ -112,7 +112,7 @@ public class FriendSearchAct extends BaseActivity implements
 		} else {
 			showNodataLay(nodataView, 2131493816, 2131493817,
 					"没有您想要找的联系人", "重新输入",
-					new NodataRetryListener(this));
+					new ClearSearchClickListener(this));
 		}
 	}
 

@@ -20,7 +20,7 @@ final class FriendSearchClickListener implements View.OnClickListener {
 					.searchFriends(MyGloble.getInstance().getUserInfo()
 							.getId(), activity.searchEdit.getText().toString().trim());
 			activity.friendAdapter.setItems(activity.friendList);
-			activity.updateEmptyView();
+			activity.refreshNodataView();
 		}
 	}
 

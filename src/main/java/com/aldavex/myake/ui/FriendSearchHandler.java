@@ -44,11 +44,11 @@ final class FriendSearchHandler extends Handler {
 					.searchFriends(MyGloble.getInstance().getUserInfo()
 							.getId(), activity.searchEdit.getText().toString().trim());
 			activity.friendAdapter.setItems(activity.friendList);
-			activity.updateEmptyView();
+			activity.refreshNodataView();
 			
 			break;
 		case 81:
-			activity.updateEmptyView();	
+			activity.refreshNodataView();	
 			break;
 		}
 	}

@@ -29,6 +29,6 @@ final class FriendSearchItemClickHandler implements ResultCallback {
                             InputMethodManager.HIDE_NOT_ALWAYS);
         }
         activity.pageIndex = nPosition;
-        activity.showItemHandlePop(activity.contentView, sUserId);
+        activity.showFriendPop(activity.contentView, sUserId);
     }
 }

@@ -15,6 +15,6 @@ final class GroupChooseCallback implements ItemClickListener {
 
     @Override
     public final void onItemClick(int nPosition, String sGroupName) {
-        owner.activity.updateFriendGroup(uid, sGroupName);
+        owner.activity.sendFriendRequest(uid, sGroupName);
     }
 }

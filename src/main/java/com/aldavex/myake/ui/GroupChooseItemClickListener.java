@@ -23,7 +23,7 @@ final class GroupChooseItemClickListener implements AdapterView.OnItemClickListe
     public final void onItemClick(AdapterView<?> adapterview, View view,
             int i, long l) {
         Intent intent = new Intent(activity.baseCtx, MainActivity.class);
-        intent.putExtra("RenMaiNewFragment_intent", (Serializable) activity.list.get(i));
+        intent.putExtra("RenMaiNewFragment_intent", (Serializable) activity.loadGroupList().get(i));
         activity.setResult(3, intent);
     }
 }

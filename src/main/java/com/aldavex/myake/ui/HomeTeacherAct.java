@@ -77,7 +77,7 @@ public class HomeTeacherAct extends BaseActivity implements
 		pWebView.setOnRefreshListener(this);
 		// 打开网页时不调用系统浏览器， 而是在本WebView中显示
 		HtmlWebViewClient webclient = new HtmlWebViewClient();
-		webclient.setListener(new TeacherWebClient(this));
+		webclient.setWebPageListener(new TeacherWebClient(this));
 		mWebView.setWebViewClient(webclient);
 		mWebView.setWebChromeClient(new CustomChromeClient());
 		// 隐藏滚动条
@@ -109,7 +109,7 @@ public class HomeTeacherAct extends BaseActivity implements
 
 	@Override
 	@SuppressLint("InflateParams")
-	protected void showItemGroupChoosePop(View parent,
+	public void showItemGroupChoosePop(View parent,
 			ItemClickListener clickListener) {
 		List<MsgGroupEntity> groupList = MsgGroupEntity.getGroupList(baseCtx);
 		View rootView = LayoutInflater.from(baseCtx).inflate(
