@@ -1,0 +1,34 @@
+package com.aldavex.myake.ui;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.aldavex.myake.R;
+import com.aldavex.utils.AppHelper;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Sending shared content to a colleague (job 52). */
+public class CollFriendChooseTest extends CollFlows {
+
+	@Test
+	public void shareToColleague() throws Exception {
+		befriend("0");
+		syncFriends();
+		Bundle extras = new Bundle();
+		extras.putString("bundle_type", "6");
+		extras.putString("bundle_cont", "{\"title\":\"种植牙\"}");
+		final boolean[] shared = new boolean[1];
+		AppHelper.shareListener = () -> shared[0] = true;
+		FriendChooseAct choose = Robolectric.buildActivity(FriendChooseAct.class,
+				new Intent().putExtra("choose_type", extras)).setup().get();
+		PullToRefreshListView list = (PullToRefreshListView) choose.findViewById(R.id.friend_add_act_lv);
+		list.getRefreshableView().performItemClick(null, 1, 1);
+		waitForToast("已分享给好友");
+		assertTrue(shared[0] && choose.isFinishing());
+	}
+}

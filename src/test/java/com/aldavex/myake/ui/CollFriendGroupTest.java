@@ -1,0 +1,65 @@
+package com.aldavex.myake.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.aldavex.myake.MainActivity;
+import com.aldavex.myake.R;
+import com.aldavex.myake.base.MyGloble;
+import com.aldavex.myake.entity.MsgGroupEntity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** The colleague tab (job 47) and group management (job 51). */
+public class CollFriendGroupTest extends CollFlows {
+
+	@Test
+	public void tabShowsColleaguesByGroup() throws Exception {
+		befriend("0");
+		final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.selectTab(5);
+		idle();
+		final ExpandableListView list = (ExpandableListView) main.findViewById(R.id.expandableListView1);
+		waitFor(() -> list.getExpandableListAdapter() != null);
+		ExpandableListAdapter groups = list.getExpandableListAdapter();
+		assertEquals(1, groups.getGroupCount());
+		assertEquals(1, groups.getChildrenCount(0));
+		TextView name = (TextView) groups.getChildView(0, 0, true, null, list).findViewById(R.id.textViewName);
+		assertEquals("李医生", name.getText().toString());
+	}
+
+	@Test
+	public void newGroupOnceAndDeleteIt() throws Exception {
+		syncFriends();
+		final GroupManageActivity manage = Robolectric.buildActivity(GroupManageActivity.class).setup().get();
+		new AddGroupClickListener(manage).onClick(null); // the "new group" row over the list
+		typeInDialog("同学");
+		waitFor(() -> manage.groupAdapter.getCount() == 2);
+		assertEquals("{我的好友=[], 同学=[]}", groupsOf(a));
+
+		new AddGroupClickListener(manage).onClick(null);
+		typeInDialog("同学");
+		waitForToast("分组名重复");
+
+		android.widget.ListView rows = new android.widget.ListView(manage);
+		manage.groupAdapter.getView(1, null, rows).findViewById(R.id.edit_group_image).performClick();
+		confirmDialog();
+		waitFor(() -> manage.groupAdapter.getCount() == 1);
+		assertEquals("{我的好友=[]}", groupsOf(a));
+		assertEquals(1, MsgGroupEntity.getGroupList(manage).size());
+		assertEquals(a, MyGloble.getCurrentUserId());
+	}
+
+	@Test
+	public void groupWithFriendsIsNotDeleted() throws Exception {
+		String gid = post("/m/friend_group_add.php", "uid", a, "name", "同学", "top_no", 0).getJSONObject("obj").getString("id");
+		befriend(gid);
+		assertEquals(-1, post("/m/group_del.php", "gid", gid).getInt("res"));
+		assertEquals(0, post("/m/friend_group_update.php", "gid", post("/m/friend_list.php", "uid", a)
+				.getJSONArray("array").getJSONObject(0).getString("id"), "name", "x").getInt("res"));
+	}
+}
