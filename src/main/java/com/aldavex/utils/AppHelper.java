@@ -352,4 +352,12 @@ public final class AppHelper {
 			}
 		}).start();
 	}
+	// ---- home area (home, news, cases, points) ----
+
+	/** 积分商城: opens the duiba mall page url (from duiba_url.php) in CreditActivity */
+	public static void openCredits(Context context, String url) {
+		Intent intent = new Intent(context, com.aldavex.myake.ui.CreditActivity.class);
+		intent.putExtra(com.aldavex.myake.ui.CreditActivity.INTENT_URL, url);
+		context.startActivity(intent);
+	}
 }
