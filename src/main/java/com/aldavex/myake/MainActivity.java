@@ -13,6 +13,7 @@ import com.aldavex.myake.base.MyGloble;
 import com.aldavex.myake.fragment.AnLiWebRefreshFragment;
 import com.aldavex.myake.fragment.MainFragment;
 import com.aldavex.myake.fragment.PatientListFragment;
+import com.aldavex.myake.fragment.FriendGroupFragment;
 import com.aldavex.myake.fragment.MsgListFragment;
 import com.aldavex.myake.fragment.ScheduleFragment;
 
@@ -39,6 +40,8 @@ public class MainActivity extends BaseMyFrgAct implements View.OnClickListener {
 			return new ScheduleFragment();
 		case 4:
 			return new AnLiWebRefreshFragment();
+		case 5:
+			return new FriendGroupFragment();
 		default:
 			return null;
 		}
