@@ -11,10 +11,10 @@ import android.widget.TextView;
 import com.aldavex.myake.base.BaseMyFrgAct;
 import com.aldavex.myake.base.MyGloble;
 import com.aldavex.myake.fragment.AnLiWebRefreshFragment;
-import com.aldavex.myake.fragment.MainFragment;
-import com.aldavex.myake.fragment.PatientListFragment;
 import com.aldavex.myake.fragment.FriendGroupFragment;
+import com.aldavex.myake.fragment.MainFragment;
 import com.aldavex.myake.fragment.MsgListFragment;
+import com.aldavex.myake.fragment.PatientListFragment;
 import com.aldavex.myake.fragment.ScheduleFragment;
 
 /**
@@ -32,10 +32,10 @@ public class MainActivity extends BaseMyFrgAct implements View.OnClickListener {
 		switch (index) {
 		case 0:
 			return new MainFragment();
-		case 2:
-			return new PatientListFragment();
 		case 1:
 			return new MsgListFragment();
+		case 2:
+			return new PatientListFragment();
 		case 3:
 			return new ScheduleFragment();
 		case 4:

@@ -194,47 +194,17 @@ public final class AppHelper {
 	}
 
 	// ---- home area (home, news, cases, points) ----
-	}
 
-	// ---- colleagues (人脉) ----
-
-	/** 有新的好友申请: the friend count from app_new_msg.php is above 0 */
-	public static boolean hasNewFriendsFlag(Context context) {
-		return PrefUtils.getInt(context, "unread_num", "friend", 0) > 0;
+	/** 积分商城: opens the duiba mall page url (from duiba_url.php) in CreditActivity */
+	public static void openCredits(Context context, String url) {
+		Intent intent = new Intent(context, com.aldavex.myake.ui.CreditActivity.class);
+		intent.putExtra(com.aldavex.myake.ui.CreditActivity.INTENT_URL, url);
+		context.startActivity(intent);
 	}
 
 	/** 加载网络图片 with the app's default picture while loading, for an empty url and on failure */
 	public static void loadImageDefault(String url, ImageView imageView) {
 		loadImageByType(url, R.drawable.default_img, imageView);
-	}
-
-	/** 好友申请都已处理 */
-	public static void clearNewFriends(Context context) {
-		setFriendUnreadNum(context, 0);
-	}
-
-	/** 人脉联系人已重新加载 */
-	public static void clearFriendListUpdate(Context context) {
-		PrefUtils.put(context, "friend_list", "need_update", false);
-	}
-
-	/** True once after markFriendListUpdate: the friend list must be loaded again */
-	public static boolean consumeFriendListUpdate(Context context) {
-		boolean update = PrefUtils.getBoolean(context, "friend_list", "need_update", false);
-		clearFriendListUpdate(context);
-		return update;
-	}
-
-	/** 联系人主页: a patient (utype 0) opens the patient home, a colleague his page */
-	public static void openDoctorHome(Context context, String uid, int utype) {
-		if (utype == 0) {
-			Intent intent = new Intent(context, com.aldavex.myake.ui.HomeHuanZheActivity.class);
-			intent.putExtra("tag_uid", uid);
-			intent.putExtra("tag_type", utype);
-			context.startActivity(intent);
-		} else {
-			openTeacherPage(context, uid, "0");
-		}
 	}
 
 	// ---- chat and messages (聊天/消息) ----
@@ -368,12 +338,39 @@ public final class AppHelper {
 		return context.getResources().getStringArray(R.array.bingli_phrases);
 	}
 
-	// ---- home area (home, news, cases, points) ----
+	// ---- colleagues (人脉) ----
 
-	/** 积分商城: opens the duiba mall page url (from duiba_url.php) in CreditActivity */
-	public static void openCredits(Context context, String url) {
-		Intent intent = new Intent(context, com.aldavex.myake.ui.CreditActivity.class);
-		intent.putExtra(com.aldavex.myake.ui.CreditActivity.INTENT_URL, url);
-		context.startActivity(intent);
+	/** 有新的好友申请: the friend count from app_new_msg.php is above 0 */
+	public static boolean hasNewFriendsFlag(Context context) {
+		return PrefUtils.getInt(context, "unread_num", "friend", 0) > 0;
+	}
+
+	/** 好友申请都已处理 */
+	public static void clearNewFriends(Context context) {
+		setFriendUnreadNum(context, 0);
+	}
+
+	/** 人脉联系人已重新加载 */
+	public static void clearFriendListUpdate(Context context) {
+		PrefUtils.put(context, "friend_list", "need_update", false);
+	}
+
+	/** True once after markFriendListUpdate: the friend list must be loaded again */
+	public static boolean consumeFriendListUpdate(Context context) {
+		boolean update = PrefUtils.getBoolean(context, "friend_list", "need_update", false);
+		clearFriendListUpdate(context);
+		return update;
+	}
+
+	/** 联系人主页: a patient (utype 0) opens the patient home, a colleague his page */
+	public static void openDoctorHome(Context context, String uid, int utype) {
+		if (utype == 0) {
+			Intent intent = new Intent(context, com.aldavex.myake.ui.HomeHuanZheActivity.class);
+			intent.putExtra("tag_uid", uid);
+			intent.putExtra("tag_type", utype);
+			context.startActivity(intent);
+		} else {
+			openTeacherPage(context, uid, "0");
+		}
 	}
 }
