@@ -1,0 +1,86 @@
+package com.aldavex.myake.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Message;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+import com.aldavex.myake.R;
+import com.aldavex.myake.base.BaseActivity;
+import com.aldavex.utils.ViewPagerFixed;
+import com.talvevo.video.VideoPlayMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/** Jobs 54 and 55 from a web page: its images open large, its video opens the player. */
+@RunWith(RobolectricTestRunner.class)
+public class MediaPhotoTest {
+
+	public static class Screen extends BaseActivity {
+		@Override
+		public int getLayoutId() {
+			return R.layout.title_bar;
+		}
+
+		@Override
+		public void confRsult(Message msg) {
+		}
+
+		@Override
+		public void onRightClick() {
+		}
+	}
+
+	private static Screen screen() {
+		return Robolectric.buildActivity(Screen.class).setup().get();
+	}
+
+	@Test
+	public void webImagesOpenLargeAtTheTappedOne() {
+		Screen screen = screen();
+		screen.viewBigImgs("../img_upload/f1.jpg,../img_upload/f2.jpg,../img_upload/f3.jpg", 1);
+		Intent intent = shadowOf(screen).getNextStartedActivity();
+		PhotoActivity photos = Robolectric.buildActivity(PhotoActivity.class, intent).setup().get();
+		ViewPagerFixed pager = (ViewPagerFixed) photos.findViewById(R.id.photo_pager);
+		assertEquals(3, pager.getAdapter().getCount());
+		assertEquals(1, pager.getCurrentItem());
+		assertEquals("2/3", photos.indexText.getText().toString());
+
+		pager.setCurrentItem(2);
+		assertEquals("3/3", photos.indexText.getText().toString());
+
+		// one tap on the photo closes the viewer
+		ViewGroup page = (ViewGroup) pager.getChildAt(0);
+		long t = SystemClock.uptimeMillis();
+		page.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
+		page.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 50, 50, 0));
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		assertTrue(photos.isFinishing());
+	}
+
+	@Test
+	public void noImagesCloseTheViewer() {
+		PhotoActivity photos = Robolectric.buildActivity(PhotoActivity.class, new Intent()).setup().get();
+		assertTrue(photos.isFinishing());
+	}
+
+	@Test
+	public void webVideoOpensThePlayer() {
+		Screen screen = screen();
+		screen.viewFullScreen("http://video.example/video_upload/v1.mp4");
+		Intent intent = shadowOf(screen).getNextStartedActivity();
+		assertEquals(VideoPlayMainActivity.class.getName(), intent.getComponent().getClassName());
+		assertEquals("http://video.example/video_upload/v1.mp4", intent.getStringExtra("com.talvevo.video.url"));
+	}
+}
