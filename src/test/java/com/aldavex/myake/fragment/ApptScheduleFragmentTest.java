@@ -16,6 +16,7 @@ import android.widget.ViewFlipper;
 import com.aldavex.myake.MainActivity;
 import com.aldavex.myake.R;
 import com.aldavex.myake.base.MyGloble;
+import com.aldavex.myake.entity.LoginMobPwdEntity;
 import com.aldavex.myake.entity.UserInfo;
 import com.aldavex.myake.service.RiChengItemService;
 import com.aldavex.stub.Accounts;
@@ -60,6 +61,7 @@ public class ApptScheduleFragmentTest {
 		user.setId(doctor);
 		user.setHead_img("");
 		MyGloble.setUserInfo(user);
+		LoginMobPwdEntity.saveAccInfo(RuntimeEnvironment.getApplication(), "13800000001", "pw"); // as a login keeps them
 	}
 
 	static JSONObject post(String path, JSONObject pms) throws Exception {

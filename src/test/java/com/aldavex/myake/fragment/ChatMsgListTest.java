@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.aldavex.myake.MainActivity;
 import com.aldavex.myake.R;
 import com.aldavex.myake.base.MyGloble;
+import com.aldavex.myake.entity.LoginMobPwdEntity;
 import com.aldavex.myake.entity.UserInfo;
 import com.aldavex.myake.ui.HomeHuanZheActivity;
 import com.aldavex.myake.ui.YakeHelpChatAct;
@@ -46,12 +47,14 @@ public class ChatMsgListTest {
 		user.setId(doctor);
 		user.setHead_img("");
 		MyGloble.setUserInfo(user);
+		LoginMobPwdEntity.saveAccInfo(RuntimeEnvironment.getApplication(), "13800000001", "pw"); // as a login keeps them
 
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.tab_1).performClick();
 		await(() -> main.findViewById(R.id.lv_msg) != null);
 		ListView list = ((PullToRefreshListView) main.findViewById(R.id.lv_msg)).getRefreshableView();
-		await(() -> list.getAdapter().getCount() == 4); // pull header, support head, one patient, pull footer
+		await(() -> list.getAdapter().getCount() == 4 // pull header, support head, one patient, pull footer
+				&& list.getAdapter().getView(2, null, list).findViewById(R.id.tv_msg_first) != null); // not the empty row
 		View row = list.getAdapter().getView(2, null, list);
 		assertEquals("王芳", ((TextView) row.findViewById(R.id.tv_msg_first)).getText().toString());
 		assertEquals("[图片]", ((TextView) row.findViewById(R.id.tv_msg_first_sub)).getText().toString());

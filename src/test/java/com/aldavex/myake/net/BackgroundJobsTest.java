@@ -21,6 +21,7 @@ import com.aldavex.myake.MainActivity;
 import com.aldavex.myake.R;
 import com.aldavex.myake.base.MyGloble;
 import com.aldavex.myake.config.AppFlags;
+import com.aldavex.myake.entity.LoginMobPwdEntity;
 import com.aldavex.myake.entity.UserInfo;
 import com.aldavex.myake.service.MyDoBackService;
 import com.aldavex.stub.Accounts;
@@ -67,6 +68,7 @@ public class BackgroundJobsTest {
 		if (tokenCheck != null) {
 			tokenCheck.interrupt();
 		}
+		MyGloble.setUserInfo(null); // static: the next test starts logged out
 	}
 
 	/** Idles the main looper until the condition holds; false after about tries * 50 ms. */
@@ -96,6 +98,12 @@ public class BackgroundJobsTest {
 		user.setAcc(acc);
 		user.setHead_img("");
 		MyGloble.setUserInfo(user);
+		LoginMobPwdEntity.saveAccInfo(app, acc, EncryptUtils.encrypt("secret")); // kept by a real login
+		login(acc, token);
+	}
+
+	/** A login on the stand-in from the device named token. */
+	private static void login(String acc, String token) throws Exception {
 		final SynchronousQueue<String> reply = new SynchronousQueue<String>();
 		JSONObject pms = new JSONObject().put("mob", acc).put("pwd", EncryptUtils.encrypt("secret")).put("token", token);
 		HttpConnectionUtil.request("http://app.example/m/login.php", Collections.singletonMap("pms", pms.toString()),
@@ -130,8 +138,11 @@ public class BackgroundJobsTest {
 
 	@Test
 	public void loginOnAnotherDeviceLogsThisOneOut() throws Exception {
-		loggedIn("13900000001", "device-b");
+		loggedIn("13900000001", "device-a");
+		UserInfo handMade = MyGloble.getUserInfo();
 		MainActivity main = showMain();
+		assertTrue(waitFor(200, () -> MyGloble.getUserInfo() != handMade)); // the home tab's own re-login
+		login("13900000001", "device-b");
 		tokenCheck = new Thread(new TokenCheckTask(app));
 		tokenCheck.start();
 		assertTrue(waitFor(200, () -> ShadowDialog.getLatestDialog() != null));

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.aldavex.myake.R;
 import com.aldavex.myake.base.MyGloble;
+import com.aldavex.myake.entity.LoginMobPwdEntity;
 import com.aldavex.myake.entity.UserInfo;
 import com.aldavex.stub.Accounts;
 import com.aldavex.stub.PatientRoutes;
@@ -33,16 +34,17 @@ import org.robolectric.shadows.ShadowDialog;
 /** What the patient and clinic tests share: the stand-in, a logged-in doctor, clicking, waiting. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class PatientFlows {
-	static final String DOCTOR = "7";
+	static String DOCTOR;
 
 	@Before
 	public void loggedInDoctor() throws Exception {
 		StubServer.start();
 		Store.clear();
 		UserInfo user = new UserInfo(RuntimeEnvironment.getApplication());
-		user.setId(DOCTOR);
+		user.setId(DOCTOR = (String) Accounts.create("13700000007", "pw").get("id"));
 		user.setHead_img("");
 		MyGloble.setUserInfo(user);
+		LoginMobPwdEntity.saveAccInfo(RuntimeEnvironment.getApplication(), "13700000007", "pw"); // as a login keeps them
 	}
 
 	@After
