@@ -25,6 +25,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -58,7 +59,8 @@ public class ChatColleagueTest {
 		assertEquals(WXChatAct.class.getName(), open.getComponent().getClassName());
 		assertEquals(colleague, open.getStringExtra("tag_uid"));
 
-		WXChatAct chat = Robolectric.buildActivity(WXChatAct.class, open).setup().get();
+		ActivityController<WXChatAct> screen = Robolectric.buildActivity(WXChatAct.class, open).setup();
+		WXChatAct chat = screen.get();
 		await(() -> chat.chatAdapter.getCount() == 1);
 		assertEquals("周末的病例讨论来吗？", ((ChatMessage) chat.chatAdapter.getItem(0)).content);
 		((EditText) chat.findViewById(R.id.chat_message)).setText("来，周六见");
@@ -69,5 +71,6 @@ public class ChatColleagueTest {
 		assertEquals(colleague, answer.get("uid_to"));
 		assertEquals("来，周六见", answer.get("content"));
 		assertEquals(2, chat.chatAdapter.getCount());
+		screen.pause().stop().destroy(); // left: its poll thread stops, not answering in later tests
 	}
 }
