@@ -67,6 +67,8 @@ public abstract class CollFlows {
 		Context app = RuntimeEnvironment.getApplication();
 		UserInfo.saveLoginInfo(app, Accounts.view(Accounts.byId(uid)));
 		MyGloble.setUserInfo(UserInfo.getUserSP(app));
+		// as a login keeps them, for the home tab's silent re-login
+		com.aldavex.myake.entity.LoginMobPwdEntity.saveAccInfo(app, (String) Accounts.byId(uid).get("acc"), "pw");
 	}
 
 	static JSONObject post(String path, Object... kv) throws Exception {
