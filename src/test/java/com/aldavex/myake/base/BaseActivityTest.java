@@ -56,6 +56,8 @@ public class BaseActivityTest {
 	@Test
 	public void loggedOutUserIsAskedToLogIn() {
 		MyGloble.setUserInfo(null);
+		com.aldavex.myake.ui.LoginAct.isVisible = false; // another test's login screen may still be open
+
 		Screen screen = start();
 		assertFalse(screen.isLoginTips(true));
 		click(R.id.confim);
@@ -63,6 +65,7 @@ public class BaseActivityTest {
 
 		UserInfo user = new UserInfo(screen);
 		user.setId("12");
+		user.setHead_img("");
 		MyGloble.setUserInfo(user);
 		Dialog asked = ShadowDialog.getLatestDialog();
 		assertTrue(screen.isLoginTips(true));
@@ -74,6 +77,7 @@ public class BaseActivityTest {
 		Screen screen = start();
 		UserInfo user = new UserInfo(screen);
 		user.setId("12");
+		user.setHead_img("");
 		MyGloble.setUserInfo(user);
 		screen.sendBroadcast(new Intent("action_logout"));
 		shadowOf(Looper.getMainLooper()).idle();
