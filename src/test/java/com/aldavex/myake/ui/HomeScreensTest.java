@@ -9,11 +9,15 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.aldavex.myake.R;
 import com.aldavex.myake.base.MyGloble;
+import com.aldavex.myake.entity.MsgGroupEntity;
+import com.aldavex.stub.Accounts;
 import com.aldavex.stub.Store;
 import com.aldavex.stub.StubServer;
 import com.aldavex.utils.AppHelper;
@@ -22,6 +26,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -136,20 +141,30 @@ public class HomeScreensTest {
 	}
 
 	@Test
-	public void colleaguePagePostsTheColleagueAndOpensAChat() throws Exception {
+	public void colleaguePagePostsTheColleagueAsksToBeFriendsAndOpensAChat() throws Exception {
+		String colleague = (String) Accounts.create("13900000009", "pw").get("id");
+		MsgGroupEntity.saveGroupInfo(app, new JSONArray("[{\"id\":1,\"name\":\"同事\",\"is_only\":1}]"));
 		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-		AppHelper.openTeacherPage(from, "9", "3");
+		AppHelper.openTeacherPage(from, colleague, "3");
 		Intent open = shadowOf(from).getNextStartedActivity();
 		HomeTeacherAct teacher = Robolectric.buildActivity(HomeTeacherAct.class, open).setup().get();
 		HomeWeb page = HomeWeb.of(web(teacher, R.id.mWebView));
 		assertEquals("http://app.example/web/user_home.php", page.postedUrl);
-		assertEquals("9", page.pms().getString("tag_uid"));
+		assertEquals(colleague, page.pms().getString("tag_uid"));
 		assertEquals("3", page.pms().getString("action"));
-		teacher.gotoChat("9", "王医生", "h.jpg", "13900000009");
+		teacher.gotoChat(colleague, "王医生", "h.jpg", "13900000009");
 		Intent chat = shadowOf(teacher).getNextStartedActivity();
 		assertEquals(WXChatAct.class.getName(), chat.getComponent().getClassName());
 		teacher.reqLog();
 		assertEquals("javascript:logined('" + MyGloble.getInstance().getSessionKey() + "','" + doctor + "')",
 				page.getLastLoadedUrl());
+
+		teacher.addFriend(colleague); // pick the group the colleague will be in
+		View groups = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		((ListView) groups.findViewById(R.id.list_grouplist)).performItemClick(null, 0, 0);
+		await(teacher::isFinishing);
+		Map<String, Object> asked = Store.rows("friend_req").get(0);
+		assertEquals(doctor, asked.get("uid"));
+		assertEquals(colleague, asked.get("tag_uid"));
 	}
 }
