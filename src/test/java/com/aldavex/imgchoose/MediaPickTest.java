@@ -22,6 +22,7 @@ import android.widget.ToggleButton;
 
 import com.aldavex.myake.R;
 import com.aldavex.myake.base.BaseActivity;
+import com.aldavex.myake.ui.PublishAnLiAct;
 import com.aldavex.utils.AppConfig;
 
 import org.junit.Before;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -42,7 +44,7 @@ import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
-/** Job 53: choosing photos in the album for a screen, the limit, folders and the preview's delete. */
+/** Job 53: choosing photos in the album for a case post, the limit, folders and the preview's delete. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaPickTest {
 	/** The device's images, newest first: path and folder. */
@@ -144,11 +146,18 @@ public class MediaPickTest {
 	}
 
 	@Test
-	public void picksTwoImagesForTheScreenThatAsked() {
-		Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
-		ShadowActivity.IntentForResult album = chooseFromAlbum(screen, 9);
+	public void picksTwoImagesForACasePost() {
+		ActivityController<PublishAnLiAct> screen = Robolectric.buildActivity(PublishAnLiAct.class).setup();
+		PublishAnLiAct publish = screen.get();
+		GridView photos = (GridView) publish.findViewById(R.id.other_case_grid);
+		assertEquals(1, photos.getAdapter().getCount());
+		// the grid's last cell adds pictures
+		shadowOf(photos).performItemClick(0);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btnGallery).performClick();
+		ShadowActivity.IntentForResult album = shadowOf(publish).getNextStartedActivityForResult();
 		assertEquals(AlbumActivity.class.getName(), album.intent.getComponent().getClassName());
 		assertEquals(222, album.requestCode);
+		screen.pause().stop();
 
 		AlbumActivity a = start(AlbumActivity.class, album.intent);
 		assertEquals(3, ((GridView) a.findViewById(R.id.album_grid)).getCount());
@@ -158,8 +167,10 @@ public class MediaPickTest {
 		a.okButton.performClick();
 		assertTrue(a.isFinishing());
 
-		shadowOf(screen).receiveResult(album.intent, Activity.RESULT_OK, null);
-		assertEquals(Arrays.asList(images[0][0], images[2][0]), screen.getImagePath());
+		shadowOf(publish).receiveResult(album.intent, Activity.RESULT_OK, null);
+		screen.restart().start().resume();
+		assertEquals(Arrays.asList(images[0][0], images[2][0]), publish.getImagePath());
+		assertEquals(3, photos.getAdapter().getCount());
 	}
 
 	@Test
