@@ -4,8 +4,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.Adapter;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -13,12 +15,15 @@ import android.widget.TextView;
 
 import com.aldavex.myake.R;
 import com.aldavex.myake.base.MyGloble;
+import com.aldavex.myake.entity.LoginMobPwdEntity;
 import com.aldavex.myake.entity.UserInfo;
 import com.aldavex.stub.Accounts;
 import com.aldavex.stub.PatientRoutes;
 import com.aldavex.stub.StubServer;
 import com.aldavex.stub.Store;
+import com.aldavex.utils.EncryptUtils;
 
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -33,15 +38,21 @@ import org.robolectric.shadows.ShadowDialog;
 /** What the patient and clinic tests share: the stand-in, a logged-in doctor, clicking, waiting. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class PatientFlows {
-	static final String DOCTOR = "7";
+	static String doctor;
 
+	/** A stand-in dentist, logged in on this device as the login screen leaves one (so re-login and token check agree). */
 	@Before
 	public void loggedInDoctor() throws Exception {
 		StubServer.start();
 		Store.clear();
-		UserInfo user = new UserInfo(RuntimeEnvironment.getApplication());
-		user.setId(DOCTOR);
-		MyGloble.setUserInfo(user);
+		Context app = RuntimeEnvironment.getApplication();
+		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-pat");
+		Map<String, Object> u = Accounts.create("13700000007", EncryptUtils.encrypt("pw"));
+		doctor = (String) u.get("id");
+		Accounts.setToken(doctor, "device-pat");
+		LoginMobPwdEntity.saveAccInfo(app, "13700000007", EncryptUtils.encrypt("pw"));
+		UserInfo.saveLoginInfo(app, Accounts.view(u));
+		MyGloble.setUserInfo(UserInfo.getUserSP(app));
 	}
 
 	@After
@@ -51,7 +62,7 @@ public abstract class PatientFlows {
 
 	/** One of the doctor's patients at the stand-in; its muid. */
 	static String patient(String name, String mobile, String sex) throws Exception {
-		String muid = PatientRoutes.add(DOCTOR, "wx", "");
+		String muid = PatientRoutes.add(doctor, "wx", "");
 		PatientRoutes.fill(Accounts.byId(muid), new JSONObject().put("real_name", name).put("mobile", mobile)
 				.put("sex", sex).put("birthday", "1990-01-01"));
 		return muid;
