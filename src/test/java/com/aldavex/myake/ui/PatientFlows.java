@@ -4,10 +4,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.widget.Adapter;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -21,9 +19,7 @@ import com.aldavex.stub.Accounts;
 import com.aldavex.stub.PatientRoutes;
 import com.aldavex.stub.StubServer;
 import com.aldavex.stub.Store;
-import com.aldavex.utils.EncryptUtils;
 
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -38,21 +34,17 @@ import org.robolectric.shadows.ShadowDialog;
 /** What the patient and clinic tests share: the stand-in, a logged-in doctor, clicking, waiting. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class PatientFlows {
-	static String doctor;
+	static String DOCTOR;
 
-	/** A stand-in dentist, logged in on this device as the login screen leaves one (so re-login and token check agree). */
 	@Before
 	public void loggedInDoctor() throws Exception {
 		StubServer.start();
 		Store.clear();
-		Context app = RuntimeEnvironment.getApplication();
-		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-pat");
-		Map<String, Object> u = Accounts.create("13700000007", EncryptUtils.encrypt("pw"));
-		doctor = (String) u.get("id");
-		Accounts.setToken(doctor, "device-pat");
-		LoginMobPwdEntity.saveAccInfo(app, "13700000007", EncryptUtils.encrypt("pw"));
-		UserInfo.saveLoginInfo(app, Accounts.view(u));
-		MyGloble.setUserInfo(UserInfo.getUserSP(app));
+		UserInfo user = new UserInfo(RuntimeEnvironment.getApplication());
+		user.setId(DOCTOR = (String) Accounts.create("13700000007", "pw").get("id"));
+		user.setHead_img("");
+		MyGloble.setUserInfo(user);
+		LoginMobPwdEntity.saveAccInfo(RuntimeEnvironment.getApplication(), "13700000007", "pw"); // as a login keeps them
 	}
 
 	@After
@@ -62,7 +54,7 @@ public abstract class PatientFlows {
 
 	/** One of the doctor's patients at the stand-in; its muid. */
 	static String patient(String name, String mobile, String sex) throws Exception {
-		String muid = PatientRoutes.add(doctor, "wx", "");
+		String muid = PatientRoutes.add(DOCTOR, "wx", "");
 		PatientRoutes.fill(Accounts.byId(muid), new JSONObject().put("real_name", name).put("mobile", mobile)
 				.put("sex", sex).put("birthday", "1990-01-01"));
 		return muid;
