@@ -123,11 +123,6 @@ public class AddPatientAct extends BaseActivity implements View.OnClickListener 
 	}
 
 	@Override
-	public void onLeftClick() {
-		finish();
-	}
-
-	@Override
 	public void confRsult(Message msg) {
 	}
 }

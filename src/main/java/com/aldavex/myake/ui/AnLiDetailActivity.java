@@ -97,11 +97,6 @@ public class AnLiDetailActivity extends BaseActivity implements PullToRefreshBas
 	}
 
 	@Override
-	public void onLeftClick() {
-		finish();
-	}
-
-	@Override
 	public void onRightClick() {
 		AppHelper.shareContent(baseCtx, title, img, title, url, null, false, null);
 	}

@@ -107,12 +107,4 @@ public class CreditActivity extends BaseActivity {
 	public void confRsult(Message msg) {
 	}
 
-	@Override
-	public void onLeftClick() {
-		finish();
-	}
-
-	@Override
-	public void onRightClick() {
-	}
 }

@@ -121,15 +121,6 @@ public class SearchResultAct extends BaseActivity implements View.OnClickListene
 	}
 
 	@Override
-	public void onLeftClick() {
-		finish();
-	}
-
-	@Override
-	public void onRightClick() {
-	}
-
-	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		if (mWebView != null) {

@@ -62,12 +62,4 @@ public class SettingAct extends BaseActivity implements View.OnClickListener {
 	public void confRsult(Message msg) {
 	}
 
-	@Override
-	public void onLeftClick() {
-		finish();
-	}
-
-	@Override
-	public void onRightClick() {
-	}
 }

@@ -131,15 +131,6 @@ public class TongXunLuAct extends BaseActivity implements View.OnClickListener {
 	}
 
 	@Override
-	public void onLeftClick() {
-		finish();
-	}
-
-	@Override
-	public void onRightClick() {
-	}
-
-	@Override
 	public void confRsult(Message msg) {
 	}
 }

@@ -61,12 +61,4 @@ public class TuiJianYizhuAct extends BaseActivity implements AdapterView.OnItemC
 	public void confRsult(Message msg) {
 	}
 
-	@Override
-	public void onLeftClick() {
-		finish();
-	}
-
-	@Override
-	public void onRightClick() {
-	}
 }
