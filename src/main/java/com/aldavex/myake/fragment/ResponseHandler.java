@@ -7,7 +7,7 @@ import android.view.View;
 import com.aldavex.myake.config.AppFlags;
 import com.aldavex.myake.entity.MsgBean;
 import com.aldavex.myake.entity.YuyueBean;
-import com.aldavex.utils.StringUtil;
+import com.aldavex.utils.NullSafeStrings;
 
 import java.util.ArrayList;
 
@@ -44,8 +44,8 @@ final class ResponseHandler extends Handler {
 				int lastMsgType = jsonMsg.optInt("msg_type");
 				String lastMsgText = jsonMsg.optString("last_msg");
 				String lastTime = jsonMsg.optString("last_time_str");
-				lastMsgText = StringUtil.format(lastMsgText);
-				lastTime = StringUtil.format(lastTime);
+				lastMsgText = NullSafeStrings.nullToEmpty(lastMsgText);
+				lastTime = NullSafeStrings.nullToEmpty(lastTime);
 
 				if (lastMsgType == 2)
 					lastMsgText = "[图片]";

@@ -20,7 +20,7 @@ import com.aldavex.myake.net.SendTask;
 import com.aldavex.myake.net.WeiboTypeTask;
 import com.aldavex.utils.AppHelper;
 import com.aldavex.utils.NoScrollGridView;
-import com.aldavex.utils.StringUtil;
+import com.aldavex.utils.NullSafeStrings;
 
 import java.util.List;
 
@@ -122,7 +122,7 @@ public class BingLiDetailAct extends BaseActivity implements View.OnClickListene
 		
 		//设置姓名、年龄、性别和头像
 		nameView.setText(new StringBuilder().append(realName).toString());
-		age=StringUtil.nullToEmpty(age);
+		age=NullSafeStrings.nullToEmpty(age);
 		ageView.setText(new StringBuilder().append(age).toString());
 		sexView.setText(new StringBuilder().append(sex).toString());
 		if(headImg!=null&&!"".equals(headImg)){
@@ -154,7 +154,7 @@ public class BingLiDetailAct extends BaseActivity implements View.OnClickListene
 			act.sex="女";
 		}
 		act.realName=member.optString("real_name");
-		act.realName=StringUtil.nullToEmpty(act.realName);
+		act.realName=NullSafeStrings.nullToEmpty(act.realName);
 		act.headImg=member.optString("head_img");
 		act.age=member.optString("age");
 		if(act.age==null||"".equals(act.age))
@@ -163,24 +163,24 @@ public class BingLiDetailAct extends BaseActivity implements View.OnClickListene
 		}
 		act.imageUrls=medical.optString("imgs");
 		act.remark=medical.optString("remark");
-		act.remark=StringUtil.nullToEmpty(act.remark);
+		act.remark=NullSafeStrings.nullToEmpty(act.remark);
 		act.categoryStr=medical.optString("category_str");
-		act.categoryStr=StringUtil.nullToEmpty(act.categoryStr);
+		act.categoryStr=NullSafeStrings.nullToEmpty(act.categoryStr);
 		act.toothBitmap=medical.optString("tooth_bitmap");
 		act.smallImages=medical.optString("imgs_s");
 		act.smallImageUrls=act.smallImages.split(",");
 		act.patientName=project.optString("name");
-		act.patientName=StringUtil.nullToEmpty(act.patientName);
+		act.patientName=NullSafeStrings.nullToEmpty(act.patientName);
 		act.ccName=project.optString("cc_name");
-		act.ccName=StringUtil.nullToEmpty(act.ccName);
+		act.ccName=NullSafeStrings.nullToEmpty(act.ccName);
 		act.calMoney=project.optString("cal_money");
-		act.calMoney=StringUtil.nullToEmpty(act.calMoney);
+		act.calMoney=NullSafeStrings.nullToEmpty(act.calMoney);
 		act.recMoney=project.optString("rec_money");
-		act.recMoney=StringUtil.nullToEmpty(act.recMoney);
+		act.recMoney=NullSafeStrings.nullToEmpty(act.recMoney);
 		act.ownRecMoney=medical.optString("rec_money");
-		act.ownRecMoney=StringUtil.nullToEmpty(act.ownRecMoney);
+		act.ownRecMoney=NullSafeStrings.nullToEmpty(act.ownRecMoney);
 		act.ownCalMoney=medical.optString("cal_money");
-		act.ownCalMoney=StringUtil.nullToEmpty(act.ownCalMoney);
+		act.ownCalMoney=NullSafeStrings.nullToEmpty(act.ownCalMoney);
 	}
 
 	private void addCategoryTags(String categoryStr)
@@ -258,16 +258,16 @@ public class BingLiDetailAct extends BaseActivity implements View.OnClickListene
 			imageUrls = getIntent().getStringExtra("imgs");
 
 			remark = getIntent().getStringExtra("remark");
-			remark=StringUtil.nullToEmpty(remark);
+			remark=NullSafeStrings.nullToEmpty(remark);
 			categoryStr = getIntent().getStringExtra("category_str");
 			toothBitmap=getIntent().getStringExtra("tooth_bitmap");
 
 			smallImages=getIntent().getStringExtra("imgs_s");
 			smallImageUrls = smallImages.split(",");
 			patientName=getIntent().getStringExtra("p_name");
-			patientName=StringUtil.nullToEmpty(patientName);
+			patientName=NullSafeStrings.nullToEmpty(patientName);
 			ccName=getIntent().getStringExtra("cc_name");
-			ccName=StringUtil.nullToEmpty(ccName);
+			ccName=NullSafeStrings.nullToEmpty(ccName);
 			calMoney=getIntent().getStringExtra("cal_money");
 			if(calMoney==null||"null".equals(calMoney))
 				calMoney="0.0";

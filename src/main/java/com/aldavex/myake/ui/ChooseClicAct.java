@@ -24,7 +24,7 @@ import com.aldavex.myake.entity.ProvinceModel;
 import com.aldavex.myake.entity.RegionItem;
 import com.aldavex.myake.net.SendTask;
 import com.aldavex.utils.AppHelper;
-import com.aldavex.utils.StringHelper;
+import com.aldavex.utils.NullSafeStrings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,20 +100,20 @@ public class ChooseClicAct extends AddressPickerPopup implements View.OnClickLis
 			JSONObject defaultArea = data.optJSONObject("default");
 			if (defaultArea != null) {
 				provinceId = defaultArea.getString("pid");
-				provinceId = StringHelper.normalize(provinceId);
+				provinceId = NullSafeStrings.nullToEmpty(provinceId);
 				cityId = defaultArea.getString("cid");
-				cityId = StringHelper.normalize(cityId);
+				cityId = NullSafeStrings.nullToEmpty(cityId);
 				districtId = defaultArea.getString("did");
-				districtId = StringHelper.normalize(districtId);
-				String provinceName = StringHelper.normalize(defaultArea.getString("prov_name"));
+				districtId = NullSafeStrings.nullToEmpty(districtId);
+				String provinceName = NullSafeStrings.nullToEmpty(defaultArea.getString("prov_name"));
 				if ("".equals(provinceName)) {
 					toastShort("返回数据有误,请稍后再试", true);
 				} else {
-					String cityName = StringHelper.normalize(defaultArea.getString("city_name"));
+					String cityName = NullSafeStrings.nullToEmpty(defaultArea.getString("city_name"));
 					if ("".equals(cityName)) {
 						areaText.setText(provinceName);
 					} else {
-						String districtName = StringHelper.normalize(defaultArea.getString("dist_name"));
+						String districtName = NullSafeStrings.nullToEmpty(defaultArea.getString("dist_name"));
 						if ("".equals(districtName)) {
 							areaText.setText(provinceName + " " + cityName);
 						} else {
