@@ -14,6 +14,7 @@ import com.aldavex.myake.base.MyGloble;
 import com.aldavex.myake.net.SendTask;
 import com.aldavex.utils.DateTimeUtils;
 import com.aldavex.utils.NullSafeStrings;
+import com.aldavex.utils.PhoneNumberValidator;
 import com.github.jjobes.slidedatetimepicker.SlideDateTimePicker;
 
 import java.util.Date;
@@ -106,7 +107,7 @@ public class AddPatientAct extends BaseActivity implements View.OnClickListener 
 		String mobile = mobileInput.getText().toString().trim();
 		if ("".equals(nameInput.getText().toString().trim())) {
 			toastShort("请输入患者姓名", true);
-		} else if (!"".equals(mobile) && !mobile.matches("^1\\d{10}$")) {
+		} else if (!"".equals(mobile) && !PhoneNumberValidator.isValidPhone(mobile)) {
 			toastShort("请输入正确的手机号码", true);
 		} else if (!isNetworkAvailable()) {
 			toastShort("您的网络不给力噢...", true);
