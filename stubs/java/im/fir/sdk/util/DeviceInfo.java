@@ -1,3 +1,5 @@
+// Stand-in for the third-party BugHD crash SDK's internals (im.fir.sdk, not served by any registry):
+// DeviceInfo gathers the device and app facts into the install, launch and crash report JSON.
 package im.fir.sdk.util;
 
 import android.content.Context;
@@ -17,9 +19,6 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * 采集设备和应用信息, 拼成上报的 JSON: 安装数据, 启动数据, 崩溃报告.
- */
 public final class DeviceInfo {
 	/** 设备和应用信息, init/refresh 时采集, 崩溃时直接使用 */
 	private static JSONObject info;

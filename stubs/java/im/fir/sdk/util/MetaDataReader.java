@@ -1,15 +1,13 @@
+// Stand-in for the third-party BugHD crash SDK's internals (im.fir.sdk, not served by any registry):
+// MetaDataReader reads a meta-data value of the manifest's application (null when it is not there).
 package im.fir.sdk.util;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-/**
- * 读取 AndroidManifest.xml 中 application 下的 meta-data.
- */
 public final class MetaDataReader {
 
-	/** 没有这一项时返回 null */
 	public static String read(Context context, String name) {
 		try {
 			ApplicationInfo info = context.getPackageManager().getApplicationInfo(

@@ -1,10 +1,9 @@
+// Stand-in for the third-party BugHD crash SDK's internals (im.fir.sdk, not served by any registry):
+// Logger, the SDK's log under the tag BUGHD.
 package im.fir.sdk.util;
 
 import android.util.Log;
 
-/**
- * SDK 日志, 标签 BUGHD.
- */
 public final class Logger {
 	private static final String TAG = "BUGHD";
 

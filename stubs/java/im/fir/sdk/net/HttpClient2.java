@@ -1,3 +1,6 @@
+// Stand-in for the third-party BugHD crash SDK's internals (im.fir.sdk, not served by any registry):
+// HttpClient2 posts the SDK's install and launch reports as JSON on one background thread and hands
+// the status and body text to the ResponseHandler. FirSdk calls it only after its key check passes.
 package im.fir.sdk.net;
 
 import android.content.Context;
@@ -10,13 +13,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
-import org.apache.http.Header;
-import org.apache.http.HttpEntity;
 import org.apache.http.client.HttpResponseException;
 import org.apache.http.client.config.RequestConfig;
 import org.apache.http.client.methods.CloseableHttpResponse;
 import org.apache.http.client.methods.HttpPost;
-import org.apache.http.config.Registry;
 import org.apache.http.config.RegistryBuilder;
 import org.apache.http.conn.socket.ConnectionSocketFactory;
 import org.apache.http.conn.socket.PlainConnectionSocketFactory;
@@ -25,19 +25,9 @@ import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClients;
 import org.apache.http.impl.conn.BasicHttpClientConnectionManager;
 import org.apache.http.util.EntityUtils;
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
 
-/**
- * BugHD 上报: 把 JSON 以 POST 发出, 在后台线程里逐个执行, 结果交给 ResponseHandler (也在后台线程).
- */
 public final class HttpClient2 {
 	private static final String HOST = "http://api.bughd.example";
-	/** 安装数据 */
-	private static final String INIT_URL = HOST + "/sdk/init";
-	/** 启动统计 */
-	private static final String COUNT_URL = HOST + "/sdk/count";
 	private static final int TIMEOUT = 10000;
 
 	private static CloseableHttpClient client;
@@ -49,10 +39,11 @@ public final class HttpClient2 {
 		RequestConfig config = RequestConfig.custom().setConnectTimeout(TIMEOUT)
 				.setConnectionRequestTimeout(TIMEOUT).setSocketTimeout(TIMEOUT).build();
 		// 上报地址都是 http: 只注册明文连接, 也不去加载与 Android 自带 org.apache.http 冲突的 SSL 类
-		Registry<ConnectionSocketFactory> registry = RegistryBuilder.<ConnectionSocketFactory> create()
-				.register("http", PlainConnectionSocketFactory.getSocketFactory()).build();
 		client = HttpClients.custom().setDefaultRequestConfig(config)
-				.setConnectionManager(new BasicHttpClientConnectionManager(registry)).build();
+				.setConnectionManager(new BasicHttpClientConnectionManager(RegistryBuilder
+						.<ConnectionSocketFactory> create()
+						.register("http", PlainConnectionSocketFactory.getSocketFactory()).build()))
+				.build();
 		executor = Executors.newSingleThreadExecutor(new ThreadFactory() {
 			@Override
 			public Thread newThread(Runnable r) {
@@ -63,12 +54,14 @@ public final class HttpClient2 {
 		});
 	}
 
+	/** 安装数据 */
 	public static void postInit(Context context, StringEntity entity, ResponseHandler handler) {
-		post(context, INIT_URL, entity, handler);
+		post(context, HOST + "/sdk/init", entity, handler);
 	}
 
+	/** 启动统计 */
 	public static void postCount(Context context, StringEntity entity, ResponseHandler handler) {
-		post(context, COUNT_URL, entity, handler);
+		post(context, HOST + "/sdk/count", entity, handler);
 	}
 
 	private static void post(Context context, final String url, final StringEntity entity,
@@ -78,8 +71,8 @@ public final class HttpClient2 {
 			@Override
 			public void run() {
 				int status = 0;
-				Header headers[] = null;
 				String body = null;
+				Exception error = null;
 				try {
 					HttpPost post = new HttpPost(url);
 					post.setHeader("Content-Type", "application/json; charset=utf-8");
@@ -88,61 +81,26 @@ public final class HttpClient2 {
 					CloseableHttpResponse response = client.execute(post);
 					try {
 						status = response.getStatusLine().getStatusCode();
-						headers = response.getAllHeaders();
-						HttpEntity responseEntity = response.getEntity();
-						if (responseEntity != null)
-							body = EntityUtils.toString(responseEntity, "utf-8");
+						if (response.getEntity() != null)
+							body = EntityUtils.toString(response.getEntity(), "utf-8");
 					} finally {
 						response.close();
 					}
 				} catch (Exception e) {
 					Logger.error("post " + url + " failed: " + e);
-					deliver(handler, status, headers, body, e);
-					return;
+					error = e;
 				}
-				deliver(handler, status, headers, body, status >= 300
-						? new HttpResponseException(status, "post " + url + " failed") : null);
+				// 回调里的异常只记日志, 不让上报拖垮应用
+				try {
+					if (error == null && status < 300)
+						handler.onSuccess(status, null, body);
+					else
+						handler.onFailure(status, null, body,
+								error != null ? error : new HttpResponseException(status, url));
+				} catch (Exception e) {
+					Logger.error("response handler failed: " + e);
+				}
 			}
 		});
-	}
-
-	/** 按响应体的样子回调: JSON 对象, JSON 数组, 否则文本. 回调里的异常只记日志, 不让上报拖垮应用 */
-	private static void deliver(ResponseHandler handler, int status, Header headers[], String body,
-			Throwable error) {
-		try {
-			Object json = parse(body);
-			if (error == null) {
-				if (json instanceof JSONObject)
-					handler.onSuccess(status, headers, (JSONObject) json);
-				else if (json instanceof JSONArray)
-					handler.onSuccess(status, headers, (JSONArray) json);
-				else
-					handler.onSuccess(status, headers, body);
-			} else {
-				if (json instanceof JSONObject)
-					handler.onFailure(status, headers, error, (JSONObject) json);
-				else if (json instanceof JSONArray)
-					handler.onFailure(status, headers, error, (JSONArray) json);
-				else
-					handler.onFailure(status, headers, body, error);
-			}
-		} catch (Exception e) {
-			Logger.error("response handler failed: " + e);
-		}
-	}
-
-	private static Object parse(String body) {
-		if (body == null)
-			return null;
-		String text = body.trim();
-		try {
-			if (text.startsWith("{"))
-				return new JSONObject(text);
-			if (text.startsWith("["))
-				return new JSONArray(text);
-		} catch (JSONException e) {
-			// 不是 JSON, 当文本处理
-		}
-		return null;
 	}
 }

@@ -1,12 +1,11 @@
+// Stand-in for the third-party BugHD crash SDK's internals (im.fir.sdk, not served by any registry):
+// Md5Util, an MD5 digest as 32 lower-case hex digits (FirSdk's key check uses it).
 package im.fir.sdk.util;
 
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-/**
- * MD5 摘要, 32 位小写十六进制.
- */
 public final class Md5Util {
 
 	public static String encrypt(String text) {
