@@ -120,7 +120,7 @@ public abstract class BaseFragment extends Fragment {
 		// 确认
 		TextView Weiter = (TextView) v.findViewById(R.id.zhitextview);
 		Weiter.setText(konfirm);
-		Weiter.setOnClickListener(new LoginConfirmListener(this, conId, dialog));
+		Weiter.setOnClickListener(new FrgConfirmListener(this, conId, dialog));
 		// 取消
 		if (shuChu == null) {
 			TextView abBtn = (TextView) v.findViewById(R.id.fanhuitextview);
@@ -128,7 +128,7 @@ public abstract class BaseFragment extends Fragment {
 		} else {
 			TextView abBtn = (TextView) v.findViewById(R.id.fanhuitextview);
 			abBtn.setText(shuChu);
-			abBtn.setOnClickListener(new LoginCancelListener(this, canId,
+			abBtn.setOnClickListener(new FrgConfirmListener(this, canId,
 					dialog));
 		}
 		dialog.setCancelable(cancelable);
@@ -162,7 +162,7 @@ public abstract class BaseFragment extends Fragment {
 		// 取消
 		TextView abBtn = (TextView) v.findViewById(R.id.fanhuitextview);
 		abBtn.setText(head);
-		abBtn.setOnClickListener(new EditCancelListener(this, canId, dialog));
+		abBtn.setOnClickListener(new FrgConfirmListener(this, canId, dialog));
 
 		dialog.show();
 	}
@@ -496,7 +496,7 @@ public abstract class BaseFragment extends Fragment {
 		((TextView) popupView.findViewById(R.id.cjht_textview)).setOnClickListener(
 				new PopupCloseListener(this, popupWindow));
 		// 点屏幕
-		popupView.setOnClickListener(new PopupOutsideListener(this,
+		popupView.setOnClickListener(new PopupCloseListener(this,
 				popupWindow));
 		// 点文字
 		((TextView) popupView.findViewById(R.id.dlgmsg)).setOnClickListener(

@@ -341,7 +341,7 @@ public abstract class BaseMyFrgAct extends BaseActivity2 {
 
 		ListView lstView = ((ListView) popView.findViewById(R.id.lv_circle_list));
 		lstView.setAdapter(new MsgGroupAdapter(baseCtx, groupList));
-		lstView.setOnItemClickListener(new GroupItemClickListener(this, cl, groupList, pop));
+		lstView.setOnItemClickListener(new GroupChoiceListener(this, cl, groupList, pop));
 
 		((TextView) popView.findViewById(R.id.txt)).setOnClickListener(new PopupDismissListener(this, pop));
 		popView.setOnClickListener(new PopupCloseListener2(this, pop));
@@ -385,7 +385,7 @@ public abstract class BaseMyFrgAct extends BaseActivity2 {
 			showTipTv.setText(showtip);
 		if (tryAgain != null)
 			tryAgainTv.setText(tryAgain);
-		tryAgainTv.setOnClickListener(new NoDataLayClickListener(this, l));
+		tryAgainTv.setOnClickListener(new NoDataListener(this, l));
 	}
 
 	public void showOnPageError(RelativeLayout rl, View.OnClickListener l, String showtip, String tryAgain, int addtion) {

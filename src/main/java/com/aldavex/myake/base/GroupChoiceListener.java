@@ -11,14 +11,13 @@ import java.util.List;
 
 /** 选择分组: hands the chosen group's id to the caller's listener and closes the popup. */
 final class GroupChoiceListener implements AdapterView.OnItemClickListener {
-	final BaseFragment fragment;
 	private final ItemClickListener listener;
 	private final List<MsgGroupEntity> groups;
 	private final PopupWindow popupWindow;
 
-	GroupChoiceListener(BaseFragment fragment, ItemClickListener listener, List<MsgGroupEntity> groups,
+	/** owner: the BaseFragment or BaseMyFrgAct that shows the popup */
+	GroupChoiceListener(Object owner, ItemClickListener listener, List<MsgGroupEntity> groups,
 			PopupWindow popupWindow) {
-		this.fragment = fragment;
 		this.listener = listener;
 		this.groups = groups;
 		this.popupWindow = popupWindow;

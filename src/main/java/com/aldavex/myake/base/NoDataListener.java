@@ -2,13 +2,11 @@ package com.aldavex.myake.base;
 
 import android.view.View;
 
-/** Button of BaseFragment.showNodataLay: runs the caller's listener. */
+/** Button of BaseFragment's and BaseMyFrgAct's showNodataLay: runs the caller's listener. */
 final class NoDataListener implements View.OnClickListener {
-	final BaseFragment fragment;
 	private final View.OnClickListener listener;
 
-	NoDataListener(BaseFragment fragment, View.OnClickListener listener) {
-		this.fragment = fragment;
+	NoDataListener(Object owner, View.OnClickListener listener) {
 		this.listener = listener;
 	}
 
