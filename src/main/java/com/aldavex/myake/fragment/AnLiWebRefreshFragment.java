@@ -39,7 +39,7 @@ import com.aldavex.myake.ui.CustomChromeClient;
 import com.aldavex.myake.ui.HtmlWebViewClient;
 import com.aldavex.myake.ui.LoginAct;
 import com.aldavex.myake.ui.PublishAnLiAct;
-import com.aldavex.myake.ui.SearchAct;
+import com.aldavex.myake.ui.SearchResultAct;
 import com.aldavex.myake.widget.CustomViewListener;
 import com.aldavex.utils.AppHelper;
 import com.aldavex.utils.PhotoUtils;
@@ -413,7 +413,7 @@ public class AnLiWebRefreshFragment extends ActionBarFragment implements CustomV
 
 	@Override
 	public void onLeftClick() {
-		Intent intent = new Intent(getActivity(), SearchAct.class);
+		Intent intent = new Intent(getActivity(), SearchResultAct.class);
 		intent.putExtra("com.aldavex.myake.ui.DetailActivity_range_id", range_id);
 		startActivity(intent);
 	}
@@ -541,7 +541,7 @@ public class AnLiWebRefreshFragment extends ActionBarFragment implements CustomV
 			wid = ma.group(0).replace("=", "\":\"");
 		}
 		ShareSuccessListener l = new ShareSuccessListener(this, wid);
-		AppHelper.shareContent(baseAct, title, content, logo, path, null, true,
+		AppHelper.shareContent(baseAct, title, logo, content, path, null, true,
 				l);
 	}
 

@@ -16,7 +16,7 @@ import com.aldavex.myake.ui.HomeTeacherAct;
 import com.aldavex.myake.ui.HomeWeb;
 import com.aldavex.myake.ui.PhotoActivity;
 import com.aldavex.myake.ui.PublishAnLiAct;
-import com.aldavex.myake.ui.SearchAct;
+import com.aldavex.myake.ui.SearchResultAct;
 import com.aldavex.stub.HomeRoutes;
 import com.aldavex.stub.Store;
 import com.aldavex.stub.StubServer;
@@ -74,19 +74,25 @@ public class HomeCasesFeedTest {
 
 		// a shared post earns the sharer points (2006, with the post's id)
 		feed.requestShare("种植案例", "术后一年", "weibo_detail.php?wid=5", "0", "logo.png");
-		assertEquals(Intent.ACTION_CHOOSER, act.getNextStartedActivity().getAction());
+		Intent chooser = act.getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		assertEquals("术后一年\nhttp://app.webapp.example/web/weibo_detail.php?wid=5",
+				((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
 		await(() -> Store.rows("points").size() == 1);
 		Map<String, Object> points = Store.rows("points").get(0);
 		assertEquals("2006", points.get("rid"));
 		assertEquals("{\"wid\":\"5\"}", points.get("params"));
 
+		main.findViewById(R.id.rb_action_bar1).performClick(); // search and publish within range 1
 		main.findViewById(R.id.mLeft).performClick();
 		Intent search = act.getNextStartedActivity();
-		assertEquals(SearchAct.class.getName(), search.getComponent().getClassName());
-		assertEquals(3, search.getIntExtra("com.aldavex.myake.ui.DetailActivity_range_id", 0));
+		assertEquals(SearchResultAct.class.getName(), search.getComponent().getClassName());
+		SearchResultAct results = Robolectric.buildActivity(SearchResultAct.class, search).setup().get();
+		HomeWeb resultPage = HomeWeb.of(((PullToRefreshWebView) results.findViewById(R.id.webview)).getRefreshableView());
+		assertEquals("http://app.webapp.example/web/weibo_list.php?&range_id=1&uid=" + doctor + "&kw=", resultPage.postedUrl);
 		main.findViewById(R.id.mRight).performClick();
 		Intent publish = act.getNextStartedActivity();
 		assertEquals(PublishAnLiAct.class.getName(), publish.getComponent().getClassName());
-		assertEquals(3, publish.getIntExtra("PublishAnLiAct_rid", 0));
+		assertEquals(1, publish.getIntExtra("PublishAnLiAct_rid", 0));
 	}
 }
