@@ -159,12 +159,17 @@ public class HomeTeacherAct extends BaseActivity implements
 
 	@JavascriptInterface
 	public void gotoChat(String tag_uid, String name, String head_img, String uPhone) {
-		AppHelper.openChat(baseCtx, tag_uid, head_img,name, uPhone);
+		AppHelper.openChat(baseCtx, uPhone, head_img, name, tag_uid);
 	}
 
 	@JavascriptInterface
-	public void addFriend(String tag_uid) {
-		showItemGroupChoosePop(web_grp, new FriendAddGroupClickListener(this,tag_uid));
+	public void addFriend(final String tag_uid) {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				showItemGroupChoosePop(web_grp, new FriendAddGroupClickListener(HomeTeacherAct.this, tag_uid));
+			}
+		});
 	}
 
 	@JavascriptInterface

@@ -12,6 +12,8 @@ import com.aldavex.myake.base.MyGloble;
 import com.aldavex.myake.entity.MsgGroupEntity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import java.util.concurrent.FutureTask;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,13 +35,21 @@ public class CollFriendRequestTest extends CollFlows {
 		assertEquals(b, page.getStringExtra(HomeTeacherAct.INTENT_TAG_UID));
 
 		HomeTeacherAct home = Robolectric.buildActivity(HomeTeacherAct.class, page).setup().get();
-		home.addFriend(b); // the page's "add" button
+		FutureTask<Void> bridge = new FutureTask<Void>(() -> home.addFriend(b), null); // the page's "add" button
+		new Thread(bridge).start(); // on the WebView's thread
+		bridge.get();
 		idle();
 		PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		((ListView) p.getContentView().findViewById(R.id.list_grouplist)).performItemClick(null, 0, 0);
 		waitForToast("申请成功,等待对方确认。");
 		assertEquals(b, request(0).get("tag_uid"));
 		assertEquals(String.valueOf(MsgGroupEntity.getGroupList(home).get(0).id), request(0).get("gid"));
+
+		home.gotoChat(b, "李医生", "", "13900000002"); // the page's "chat" button
+		Intent chat = shadowOf(home).getNextStartedActivity();
+		assertEquals(WXChatAct.class.getName(), chat.getComponent().getClassName());
+		assertEquals("13900000002", chat.getDataString());
+		assertEquals(b, chat.getStringExtra("tag_uid"));
 	}
 
 	@Test
