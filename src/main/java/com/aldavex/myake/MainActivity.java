@@ -1,5 +1,9 @@
 package com.aldavex.myake;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.v4.app.Fragment;
@@ -26,6 +30,19 @@ public class MainActivity extends BaseMyFrgAct implements View.OnClickListener {
 	final Fragment[] fragments = new Fragment[TAB_IDS.length];
 	View tabBar;
 	int currentTab = -1;
+
+	/** the home page's links: agenda to tab 3, education to the cases tab on its education range */
+	final BroadcastReceiver gotoReceiver = new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			if ("action_goto_xuanjiao".equals(intent.getAction())) {
+				AnLiWebRefreshFragment.TO_XUANJIAO = true;
+				selectTab(4);
+			} else {
+				selectTab(3);
+			}
+		}
+	};
 
 	/** the fragment of each tab; a tab without one stays empty */
 	Fragment createTab(int index) {
@@ -56,6 +73,15 @@ public class MainActivity extends BaseMyFrgAct implements View.OnClickListener {
 			findViewById(id).setOnClickListener(this);
 		}
 		selectTab(0);
+		IntentFilter filter = new IntentFilter("action_goto_agenda");
+		filter.addAction("action_goto_xuanjiao");
+		registerReceiver(gotoReceiver, filter);
+	}
+
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(gotoReceiver);
+		super.onDestroy();
 	}
 
 	@Override

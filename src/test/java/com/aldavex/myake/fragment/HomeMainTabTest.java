@@ -20,6 +20,7 @@ import com.aldavex.myake.ui.ZiXunHtml5Act;
 import com.aldavex.stub.Store;
 import com.aldavex.stub.StubServer;
 import com.handmark.pulltorefresh.library.PullToRefreshMyWebView;
+import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -27,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -68,9 +68,15 @@ public class HomeMainTabTest {
 		assertEquals("7", detail.getStringExtra(ZiXunDetailHtml5Act.INTENT_NEWS_ID));
 		page.gotoNewsList("news_list.php", "正畸", "3");
 		assertEquals("3", act.getNextStartedActivity().getStringExtra(ZiXunHtml5Act.INTENT_TYPE));
-		page.gotoXuanJiao();
-		assertEquals("action_goto_xuanjiao", shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()
-				.get(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().size() - 1).getAction());
+		main.selectTab(4);
+		main.findViewById(R.id.rb_action_bar1).performClick(); // the cases feed on another range
+		WebView feed = ((PullToRefreshWebView) main.findViewById(R.id.myListView01)).getRefreshableView();
+		assertTrue(HomeWeb.of(feed).postedUrl.contains("range_id=1"));
+		main.selectTab(0);
+		page.gotoXuanJiao(); // back on the cases tab, on its education range
+		await(() -> HomeWeb.of(feed).postedUrl.contains("range_id=3") && main.findViewById(R.id.tab_4).isSelected());
+		page.gotoAgenda();
+		await(() -> main.findViewById(R.id.tab_3).isSelected());
 
 		main.findViewById(R.id.layout_qr_action).performClick();
 		Intent qr = act.getNextStartedActivity();
