@@ -15,7 +15,7 @@ final class AddFriendItemCallback implements ItemClickListener {
 		// 向服务器请求
 		if (fragment.baseAct.isNetworkAvailable()) {
 			fragment.baseAct.loading();
-			new Thread(new AddFriendRunnable(fragment)).start();
+			new Thread(new AddFriendRunnable(fragment, itemVal)).start();
 		} else {
 			fragment.toastShort("您的网络不给力噢...", true);
 		}

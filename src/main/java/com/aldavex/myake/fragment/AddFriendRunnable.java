@@ -12,9 +12,11 @@ import org.json.JSONObject;
 final class AddFriendRunnable implements Runnable {
 	String uid = "";
 	final FriendGroupFragment fragment;
+	private final String gid;
 
-	public AddFriendRunnable(FriendGroupFragment fragment) {
+	public AddFriendRunnable(FriendGroupFragment fragment, String gid) {
 		this.fragment = fragment;
+		this.gid = gid;
 	}
 
 	@Override
@@ -25,7 +27,7 @@ final class AddFriendRunnable implements Runnable {
 		try {
 			pms.put("uid", MyGloble.getInstance().getUserInfo().getId());
 			pms.put("tag_uid", fragment.selectedUid);
-			pms.put("tag_gid", fragment.selectedUid);
+			pms.put("tag_gid", gid);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

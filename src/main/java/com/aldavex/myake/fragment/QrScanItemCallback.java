@@ -14,7 +14,7 @@ final class QrScanItemCallback implements ItemClickListener {
 	public final void onItemClick(int gid, String itemVal) {
 		if (fragment.baseAct.isNetworkAvailable()) {
 			fragment.baseAct.loading();
-			new Thread(new AddFriendRunnable(fragment)).start();
+			new Thread(new AddFriendRunnable(fragment, itemVal)).start();
 		} else {
 			fragment.toastShort("您的网络不给力噢...", true);
 		}

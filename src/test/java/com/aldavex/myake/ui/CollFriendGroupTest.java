@@ -1,18 +1,24 @@
 package com.aldavex.myake.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.aldavex.myake.MainActivity;
 import com.aldavex.myake.R;
 import com.aldavex.myake.base.MyGloble;
 import com.aldavex.myake.entity.MsgGroupEntity;
+import com.aldavex.stub.Accounts;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** The colleague tab (job 47) and group management (job 51). */
 public class CollFriendGroupTest extends CollFlows {
@@ -30,6 +36,19 @@ public class CollFriendGroupTest extends CollFlows {
 		assertEquals(1, groups.getChildrenCount(0));
 		TextView name = (TextView) groups.getChildView(0, 0, true, null, list).findViewById(R.id.textViewName);
 		assertEquals("李医生", name.getText().toString());
+
+		// adding a third by his QR code, into the group picked
+		String gid = post("/m/friend_group_add.php", "uid", a, "name", "同学", "top_no", 0).getJSONObject("obj").getString("id");
+		syncFriends();
+		String c = (String) Accounts.create("13700000003", "pw").get("id");
+		main.getSupportFragmentManager().findFragmentById(R.id.main_fragment)
+				.onActivityResult(0, 321, new Intent().putExtra("qr", "13700000003")); // the scanner's answer
+		idle();
+		PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		((ListView) p.getContentView().findViewById(R.id.listview)).performItemClick(null, 1, 1);
+		waitForToast("申请成功");
+		assertEquals(c, request(1).get("tag_uid"));
+		assertEquals(gid, request(1).get("gid"));
 	}
 
 	@Test
