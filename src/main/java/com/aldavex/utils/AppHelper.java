@@ -244,6 +244,14 @@ public final class AppHelper {
 				null, null, 0, 0)).start();
 	}
 
+	/**
+	 * Starts a chat (openChat) with the user of id uid, whose account the caller (a friend
+	 * request's avatar) does not hand on, so uid stands for it too. type is "0" there and unused.
+	 */
+	public static void sendChatMessage(Context context, String uid, String type) {
+		openChat(context, uid, null, null, uid);
+	}
+
 	/** Where a voice message of url is kept: the record folder plus the url's file name. */
 	static java.io.File recordFile(String url) {
 		return new java.io.File(com.selrelio.activity.ChatActivity.RECORD_ROOT_PATH,

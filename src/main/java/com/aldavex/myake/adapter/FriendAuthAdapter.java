@@ -14,7 +14,7 @@ import com.aldavex.utils.AppHelper;
 import java.util.List;
 
 /**
- * Pending friend requests. Tapping the avatar opens the sender's page. Accept reports onSuccess and reject
+ * Pending friend requests. Tapping the avatar starts a chat. Accept reports onSuccess and reject
  * reports onError, each with the row position and the request id.
  */
 public final class FriendAuthAdapter extends BaseListAdapter<FriendAuthEntity> {

@@ -16,7 +16,7 @@ final class FriendAuthClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Opens the page of the user who sent the request.
-		AppHelper.openTeacherPage(owner.context, entry.uid, "0");
+		// Starts a chat for the entry's uid. The last argument is always "0".
+		AppHelper.sendChatMessage(owner.context, entry.uid, "0");
 	}
 }

@@ -73,6 +73,10 @@ public class CollFriendRequestTest extends CollFlows {
 	public void bAcceptsAndEachSeesTheOther() throws Exception {
 		FriendAuthActivity auth = bSeesRequest();
 		ListView rows = ((PullToRefreshListView) auth.findViewById(R.id.right_drawer_friends_list)).getRefreshableView();
+		auth.adapter.getView(0, null, rows).findViewById(R.id.patient_icon).performClick(); // a chat with the asker
+		Intent chat = shadowOf(auth).getNextStartedActivity();
+		assertEquals(WXChatAct.class.getName(), chat.getComponent().getClassName());
+		assertEquals(a, chat.getStringExtra("tag_uid"));
 		auth.adapter.getView(0, null, rows).findViewById(R.id.confirm_button).performClick();
 		idle();
 		pickGroup(0);
