@@ -19,7 +19,7 @@ final class HomeHuanZheClickListener implements View.OnClickListener {
 	public final void onClick( View view ) {
 		Intent intent = new Intent(adapter.activity, HomeHuanZheActivity.class);
 		intent.putExtra( "tag_uid" , bean.patientId );
-		intent.putExtra( "tag_type" , bean.fromWhere ) ;
+		intent.putExtra( "tag_type" , 0 ) ;
 		adapter.activity.startActivity( intent ) ;
 	}
 	

@@ -31,7 +31,7 @@ final class LetterIndexListener implements StringCallback
 			if (TextUtils.equals(text, firstWord)) 
 			{
 				// 将当前的item显示在listView的顶端
-				fragment.listView.setSelection(i);
+				fragment.listView.setSelection(i + fragment.listView.getHeaderViewsCount());
 				break;
 			}
 		}

@@ -24,10 +24,9 @@ final class HomeHuanZheClickListener implements View.OnClickListener
 	public final void onClick(final View paramView)
 	{
 		final Intent localIntent = new Intent(parent.activity, HomeHuanZheActivity.class);
-		// The patient id and fromWhere travel under the keys tag_uid and tag_type, and the
-		// receiver reads them by these names.
+		// The patient id travels under tag_uid, and tag_type is 0 (a patient), as the receiver reads them.
 		localIntent.putExtra("tag_uid", patient.patientId);
-		localIntent.putExtra("tag_type", patient.fromWhere);
+		localIntent.putExtra("tag_type", 0);
 		parent.activity.startActivity(localIntent);
 	}
 }

@@ -3,6 +3,7 @@ package com.aldavex.myake.ui;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.ListView;
@@ -48,5 +49,13 @@ public class PatientListTest extends PatientFlows {
 		Adapter left = rows(list);
 		assertEquals("王五", ((TextView) left.getView(0, null, list).findViewById(R.id.tv_name_huanzhe)).getText().toString());
 		assertEquals(1, Store.rows("my_patient").size());
+
+		// "W" on the A-Z bar brings 王五 up, not a header; the row opens the patient's home
+		QuickIndexBar bar = (QuickIndexBar) main.findViewById(R.id.qbar);
+		bar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, bar.getHeight() * 23.5f / 27, 0));
+		idle();
+		assertEquals(left.getItem(0), list.getItemAtPosition(list.getSelectedItemPosition()));
+		left.getView(0, null, list).findViewById(R.id.ll_item_huanzhe).performClick();
+		assertEquals(0, started(main, HomeHuanZheActivity.class).getIntExtra("tag_type", -1));
 	}
 }
