@@ -43,8 +43,8 @@ final class HuanZheChooseHandler extends Handler {
 			} else {
 				JSONArray datas3 = resp2.optJSONArray("array");
 				if (datas3 != null && datas3.length() > 0) {
-					// Server entries are appended to the current list, not replacing it; an entry
-					// that fails to parse is skipped.
+					// Server entries replace the current list; an entry that fails to parse is skipped.
+					activity.patients.clear();
 					for (int i = 0; i < datas3.length(); i++) {
 						try {
 							JSONObject userEntity = datas3.getJSONObject(i);

@@ -30,5 +30,17 @@ public class PatientChooseTest extends PatientFlows {
 		Intent home = shadowOf(choose).getNextStartedActivity();
 		assertEquals(HomeHuanZheActivity.class.getName(), home.getComponent().getClassName());
 		assertEquals(muid, home.getStringExtra("tag_uid"));
+
+		// a patient added from here reloads the list, each patient once
+		click(choose, R.id.add_button);
+		Intent asked = started(choose, AddPatientAct.class);
+		AddPatientAct add = open(AddPatientAct.class, asked);
+		type(add, R.id.et_addpatient_name, "张三");
+		type(add, R.id.et_addpatient_phone, "13800000003");
+		click(add, R.id.actionbar_layRight);
+		waitFor(add::isFinishing);
+		returnTo(choose, asked, add);
+		waitFor(() -> rows(list).getCount() > 1);
+		assertEquals(2, rows(list).getCount());
 	}
 }
