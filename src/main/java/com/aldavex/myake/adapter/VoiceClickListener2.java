@@ -1,5 +1,6 @@
 package com.aldavex.myake.adapter;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.ImageView;
@@ -28,7 +29,10 @@ final class VoiceClickListener2 implements OnClickListener {
 		int duration = PatientChatAdapter.getAudioDuration(recordPath);
 		if (duration > 0) {
 			adapter.startVoiceAnimation(duration * 1000, voiceImageView, isLeft);
-			OpenfileFunction.openFile(recordPath);
+			Intent intent = OpenfileFunction.openFile(recordPath);
+			if (intent != null) {
+				adapter.context3.startActivity(intent);
+			}
 		} else {
 			AnimatedContainer.from(adapter.context3).show("声频文件不完全");
 		}

@@ -2,7 +2,10 @@ package com.aldavex.myake.ui;
 
 import static com.aldavex.myake.fragment.ChatConsultTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -14,7 +17,10 @@ import com.aldavex.stub.Accounts;
 import com.aldavex.stub.ChatRoutes;
 import com.aldavex.stub.Store;
 import com.aldavex.stub.StubServer;
+import com.selrelio.activity.ChatActivity;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
@@ -23,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** 在线小助手: the dentist asks the support desk and gets its answer. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +60,17 @@ public class ChatSupportTest {
 		HuanZheWenZhenEntity answer = (HuanZheWenZhenEntity) list.getAdapter().getItem(2);
 		assertEquals("在“我的-诊所管理”里添加", answer.content);
 		assertEquals(1, ((HuanZheWenZhenEntity) list.getAdapter().getItem(1)).sendStatus);
+
+		// a voice answer, kept where the app keeps voice files, plays when touched
+		File voice = new File(ChatActivity.RECORD_ROOT_PATH, "a.amr");
+		voice.getParentFile().mkdirs();
+		Files.write(voice.toPath(), "#!AMR".getBytes("UTF-8"));
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+		ChatRoutes.post(ChatRoutes.KEFU, doctor, 3, "", "", "/upload/a.amr");
+		await(() -> list.getAdapter().getCount() == 5);
+		list.getAdapter().getView(3, null, list).findViewById(R.id.list_left_voice_layout).performClick();
+		Intent play = shadowOf(chat).getNextStartedActivity();
+		assertEquals(Uri.fromFile(voice), play.getData());
+		assertEquals("audio/*", play.getType());
 	}
 }
