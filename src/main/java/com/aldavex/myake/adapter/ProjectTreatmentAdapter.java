@@ -171,8 +171,8 @@ public final class ProjectTreatmentAdapter
         adapter.intent.putExtra("remark", detail.remark);
         adapter.intent.putExtra("treatment_time", detail.treatmentTime);
         adapter.intent.putExtra("category_str", detail.detailCategoryStr);
-        adapter.intent.putExtra("id", detail.id);
-        adapter.intent.putExtra("category_id", detail.categoryId);
+        adapter.intent.putExtra("id", detail.detailId);
+        adapter.intent.putExtra("category_id", detail.detailCategoryId);
         adapter.intent.putExtra("tooth_bitmap", detail.toothBitmap);
         adapter.intent.putExtra("cal_money", project.calMoney);
         adapter.intent.putExtra("rec_money", project.recMoney);

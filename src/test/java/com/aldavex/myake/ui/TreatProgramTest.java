@@ -60,8 +60,10 @@ public class TreatProgramTest {
 	public void programRowShowsItsCasesAndClosesOnce() throws Exception {
 		String tpid = t.program();
 		for (String fee : new String[] { "100", "50" }) {
-			t.post("/app/treatment/addCase", "tpid", tpid, "muid", t.muid, "cal_money", fee, "tooth_bitmap", "11");
+			t.post("/app/treatment/addCase", "tpid", tpid, "muid", t.muid, "cal_money", fee, "tooth_bitmap", "11",
+					"category_id", "1-2");
 		}
+		String first = t.post("/app/Treatment/getCaseList", "pid", tpid).getJSONArray("array").getJSONObject(0).getString("id");
 		final CureProjectAct a = open();
 		TreatTesting.waitFor(() -> a.listAdapter.getCount() == 3);
 		View row = a.listAdapter.getView(0, null, new FrameLayout(a));
@@ -70,7 +72,13 @@ public class TreatProgramTest {
 		assertEquals(View.GONE, a.listAdapter.getView(1, null, new FrameLayout(a)).getVisibility());
 
 		row.findViewById(R.id.lay_cure_openson).performClick();
-		assertEquals(View.VISIBLE, a.listAdapter.getView(1, null, new FrameLayout(a)).findViewById(R.id.sonlayout).getVisibility());
+		View record = a.listAdapter.getView(1, null, new FrameLayout(a)).findViewById(R.id.sonlayout);
+		assertEquals(View.VISIBLE, record.getVisibility());
+		record.performClick();
+		Intent edit = TreatTesting.next(a);
+		assertEquals(PublisgAddBinliAct.class.getName(), edit.getComponent().getClassName());
+		assertEquals(first, edit.getStringExtra("id"));
+		assertEquals("1-2", edit.getStringExtra("category_id"));
 
 		row.findViewById(R.id.bt_cure_delpro).performClick();
 		TreatTesting.confirm();
