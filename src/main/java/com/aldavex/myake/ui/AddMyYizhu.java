@@ -58,6 +58,9 @@ public class AddMyYizhu extends BaseActivity implements View.OnClickListener, ka
 			json.put("duid", MyGloble.getCurrentUserId());
 			json.put("category_id", groupId);
 			json.put("content", content);
+			if (editingBean != null) {
+				json.put("template_id", editingBean.id);
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

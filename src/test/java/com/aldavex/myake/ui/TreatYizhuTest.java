@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.aldavex.myake.R;
@@ -61,12 +62,13 @@ public class TreatYizhuTest {
 	}
 
 	@Test
-	public void ownTemplateIsSavedAsCustomThenDeleted() throws Exception {
+	public void ownTemplateIsSavedAsCustomEditedThenDeleted() throws Exception {
 		final ChooseYizhuAct a = open();
 		assertEquals(0, a.yizhuAdapter.getCount());
 		YizhuBean system = new YizhuBean();
 		system.id = "1";
 		system.groupId = "1";
+		system.category_name = "拔牙术后";
 		system.content = "拔牙后半小时吐掉棉球。";
 		final UpdateMyYizhuAct u = Robolectric.buildActivity(UpdateMyYizhuAct.class,
 				new Intent().setFlags(2).putExtra("data", system)).setup().get();
@@ -76,6 +78,15 @@ public class TreatYizhuTest {
 		TreatTesting.waitFor(() -> a.yizhuAdapter.getCount() == 1);
 		JSONArray mine = t.post("/app/MedicalAdvice/getAllTemplateList").getJSONObject("array").getJSONArray("t_list");
 		assertEquals(6, mine.length());
+
+		a.onMenuItemClick(0, null, 0);
+		final AddMyYizhu e = Robolectric.buildActivity(AddMyYizhu.class, TreatTesting.next(a)).setup().get();
+		((EditText) e.findViewById(R.id.content_edit)).setText("拔牙后一小时吐掉棉球。");
+		e.findViewById(R.id.actionbar_layRight).performClick();
+		TreatTesting.waitFor(e::isFinishing);
+		mine = t.post("/app/MedicalAdvice/getAllTemplateList").getJSONObject("array").getJSONArray("t_list");
+		assertEquals(6, mine.length());
+		assertEquals("拔牙后一小时吐掉棉球。", mine.getJSONObject(5).getString("content"));
 
 		a.onMenuItemClick(0, null, 1);
 		TreatTesting.confirm();
