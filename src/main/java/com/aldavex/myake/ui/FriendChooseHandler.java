@@ -24,6 +24,7 @@ final class FriendChooseHandler extends Handler {
 					activity.contacts = MyGloble.requestManager.searchTypedFriends(MyGloble.getInstance().getUserInfo().getId(), "");
 				}
 			}
+			activity.adapter.setItems(activity.contacts);
 			activity.updateEmptyView();
 			break;
 		}

@@ -17,8 +17,7 @@ public class CollFriendChooseTest extends CollFlows {
 
 	@Test
 	public void shareToColleague() throws Exception {
-		befriend("0");
-		syncFriends();
+		befriend("0"); // not yet fetched: the screen fetches the friends and shows them
 		Bundle extras = new Bundle();
 		extras.putString("bundle_type", "6");
 		extras.putString("bundle_cont", "{\"title\":\"种植牙\"}");
@@ -27,6 +26,7 @@ public class CollFriendChooseTest extends CollFlows {
 		FriendChooseAct choose = Robolectric.buildActivity(FriendChooseAct.class,
 				new Intent().putExtra("choose_type", extras)).setup().get();
 		PullToRefreshListView list = (PullToRefreshListView) choose.findViewById(R.id.friend_add_act_lv);
+		waitFor(() -> choose.adapter.getCount() == 1);
 		list.getRefreshableView().performItemClick(null, 1, 1);
 		waitForToast("已分享给好友");
 		assertTrue(shared[0] && choose.isFinishing());
