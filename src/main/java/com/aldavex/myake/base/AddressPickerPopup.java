@@ -126,10 +126,10 @@ public class AddressPickerPopup extends BaseActivity implements kankan.wheel.wid
             }
             if (null != provinces && !provinces.isEmpty()) {
                 selectedProvince = provinces.get(provinceIndex).getName();
-                List<CityModel> cityList = provinces.get(cityIndex).getCityList();
+                List<CityModel> cityList = provinces.get(provinceIndex).getCityList();
                 if (null != cityList && !cityList.isEmpty()) {
                     selectedCity = cityList.get(0).getName();
-                    List<DistrictModel> districtList = cityList.get(districtIndex).getDistrictList();
+                    List<DistrictModel> districtList = cityList.get(cityIndex).getDistrictList();
                     if (null != districtList && districtList.size() != 0) {
                         selectedCode = districtList.get(0).getName();
                         selectedZip = districtList.get(0).getZipcode();
