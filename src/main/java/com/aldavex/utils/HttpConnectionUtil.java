@@ -1,5 +1,7 @@
 package com.aldavex.utils;
 
+import com.aldavex.myake.base.MyGloble;
+
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -9,7 +11,9 @@ import java.net.URLEncoder;
 import java.util.Map;
 
 /**
- * Sends a request on a thread of its own and hands the reply text to the callback.
+ * Sends a request on a thread of its own and hands the reply text to the callback. The session
+ * cookie (PHPSESSID) goes with every request, and one that the server sets is kept as the
+ * session key (MyGloble), which the web pages get as sid.
  */
 public final class HttpConnectionUtil {
 
@@ -59,6 +63,10 @@ public final class HttpConnectionUtil {
 		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 		conn.setConnectTimeout(10000);
 		conn.setReadTimeout(30000);
+		String cookie = MyGloble.getInstance().getSessionCookie();
+		if (cookie != null) {
+			conn.setRequestProperty("Cookie", cookie);
+		}
 		try {
 			if (method == HttpMethod.POST) {
 				conn.setDoOutput(true);
@@ -75,6 +83,10 @@ public final class HttpConnectionUtil {
 				body.write(buf, 0, n);
 			}
 			in.close();
+			String session = conn.getHeaderField("Set-Cookie");
+			if (session != null && session.startsWith("PHPSESSID=")) {
+				MyGloble.getInstance().setSessionKey(session.substring(10).split(";")[0]);
+			}
 			if (listener != null) {
 				listener.loading(100);
 			}

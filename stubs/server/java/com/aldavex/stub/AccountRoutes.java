@@ -41,7 +41,7 @@ public final class AccountRoutes implements StubServer.Area {
 		s.on("/m/logout.php", c -> userSet(c, "token", ""));
 	}
 
-	/** res -1: no such user; 0: wrong password; 1: USER, and the sent token becomes the user's. */
+	/** res -1: no such user; 0: wrong password; 1: USER, and the sent token and the session become the user's. */
 	void login(Call c) throws Exception {
 		Map<String, Object> u = Accounts.byAcc(c.pms("mob"));
 		if (u == null) {
@@ -50,6 +50,7 @@ public final class AccountRoutes implements StubServer.Area {
 			c.fail(0);
 		} else {
 			Accounts.setToken((String) u.get("id"), c.pms("token"));
+			Accounts.signIn(c.session, (String) u.get("id"));
 			c.ok(Accounts.view(u));
 		}
 	}
@@ -75,6 +76,7 @@ public final class AccountRoutes implements StubServer.Area {
 			u.put("utype", c.pms.optInt("utype", 1));
 			u.put("mob_tj", c.pms("mob_tj"));
 			u.put("token", c.pms("token"));
+			Accounts.signIn(c.session, (String) u.get("id"));
 			c.ok(Accounts.view(u));
 		}
 	}

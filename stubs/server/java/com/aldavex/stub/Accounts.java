@@ -7,11 +7,12 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * The stand-in's users (table "user", USER rows of shared/endpoints.md) and the device token each
- * one logged in with last. The account area adds its fields and rules on top.
+ * The stand-in's users (table "user", USER rows of shared/endpoints.md), the device token each
+ * one logged in with last, and the sessions (PHPSESSID) they logged in on (table "sessions"). The
+ * account area adds its fields and rules on top.
  */
 public final class Accounts {
-	public static final String USERS = "user";
+	public static final String USERS = "user", SESSIONS = "sessions";
 
 	private Accounts() {
 	}
@@ -43,6 +44,17 @@ public final class Accounts {
 	public static String token(String uid) {
 		Map<String, Object> u = byId(uid);
 		return u == null || u.get("token") == null ? "" : (String) u.get("token");
+	}
+
+	/** The user logs in on the session: pages given that sid or cookie find the user. */
+	public static void signIn(String session, String uid) {
+		Store.put(SESSIONS, session, Store.map("uid", uid));
+	}
+
+	/** The user logged in on the session, null when none. */
+	public static Map<String, Object> bySession(String session) {
+		Map<String, Object> s = Store.row(SESSIONS, session);
+		return s == null ? null : byId((String) s.get("uid"));
 	}
 
 	/** The user as the app reads it: without password and token. */

@@ -27,6 +27,8 @@ public final class Call {
 	public final Map<String, Part> files = new LinkedHashMap<String, Part>();
 	/** The pms field as JSON ({} when absent or not JSON). */
 	public final JSONObject pms;
+	/** The session (PHPSESSID) the request's cookie names, or the new one this reply sets. */
+	public final String session;
 
 	public static final class Part {
 		public final String filename;
@@ -61,8 +63,13 @@ public final class Call {
 			j = new JSONObject();
 		}
 		this.pms = j;
-		if (!String.valueOf(ex.getRequestHeaders().getFirst("Cookie")).contains("PHPSESSID=")) {
-			ex.getResponseHeaders().add("Set-Cookie", "PHPSESSID=" + Store.nextId("session") + "; path=/");
+		java.util.regex.Matcher sent = java.util.regex.Pattern.compile("PHPSESSID=([^;\\s]+)")
+				.matcher(String.valueOf(ex.getRequestHeaders().getFirst("Cookie")));
+		if (sent.find()) {
+			this.session = sent.group(1);
+		} else {
+			this.session = Store.nextId("session");
+			ex.getResponseHeaders().add("Set-Cookie", "PHPSESSID=" + session + "; path=/");
 		}
 	}
 

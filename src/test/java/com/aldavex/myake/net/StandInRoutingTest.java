@@ -2,8 +2,6 @@ package com.aldavex.myake.net;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
-
 import com.aldavex.stub.StubServer;
 import com.aldavex.utils.HttpConnectionUtil;
 import com.aldavex.utils.HttpConnectionUtil.HttpMethod;
@@ -19,11 +17,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The routing rules every job's request rests on, through the app's own HttpConnectionUtil. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class StandInRoutingTest {
 
 	@Before
