@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.CookieManager;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -128,6 +129,9 @@ public class ErWeiMaActivity extends BaseActivity implements RadioGroup.OnChecke
 			url = MyGloble.getInstance().getUserInfo().getShow_url();
 		}
 		loadCompleted = false;
+		if (MyGloble.getInstance().getSessionCookie() != null) { // the page finds the user by the session
+			CookieManager.getInstance().setCookie(url, MyGloble.getInstance().getSessionCookie());
+		}
 		mWebView.loadUrl(url);
 		new Handler().postDelayed(new ErWeiMaTimeoutRunnable(this), 5000);
 		

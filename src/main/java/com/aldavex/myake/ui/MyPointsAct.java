@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.CookieManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -12,6 +13,7 @@ import android.widget.RelativeLayout;
 
 import com.aldavex.myake.R;
 import com.aldavex.myake.base.BaseActivity;
+import com.aldavex.myake.base.MyGloble;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 
@@ -72,6 +74,10 @@ public class MyPointsAct extends BaseActivity implements View.OnClickListener,
 	private void loadPointsPage() {
 		progressBar.setVisibility(View.VISIBLE);
 		loadFailed = false;
+		if (MyGloble.getInstance().getSessionCookie() != null) { // the page finds the user by the session
+			CookieManager.getInstance().setCookie("http://app.service.example/web/point_rules.php",
+					MyGloble.getInstance().getSessionCookie());
+		}
 		webView.loadUrl("http://app.service.example/web/point_rules.php");
 		new Handler().postDelayed(new MyPointsLoadTask(MyPointsAct.this), 5000);
 	}

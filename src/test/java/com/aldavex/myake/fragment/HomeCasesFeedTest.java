@@ -2,6 +2,7 @@ package com.aldavex.myake.fragment;
 
 import static com.aldavex.myake.ui.HomeWeb.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,6 +18,7 @@ import com.aldavex.myake.ui.HomeWeb;
 import com.aldavex.myake.ui.PhotoActivity;
 import com.aldavex.myake.ui.PublishAnLiAct;
 import com.aldavex.myake.ui.SearchAct;
+import com.aldavex.stub.Accounts;
 import com.aldavex.stub.HomeRoutes;
 import com.aldavex.stub.Store;
 import com.aldavex.stub.StubServer;
@@ -43,6 +45,10 @@ public class HomeCasesFeedTest {
 		String doctor = HomeWeb.login("13800000002");
 		HomeRoutes.addWeiboType("1", "0", "种植");
 		HomeRoutes.addWeiboType("2", "1", "即刻负重");
+		String colleague = (String) Accounts.create("13900000002", "pw").get("id");
+		String wid = (String) Store.insert("weibo", Store.map("uid", colleague, "range_id", "3", "content", "术后一年",
+				"imgs", "../img_upload/a.jpg,../img_upload/b.jpg", "type_id1", "1", "type_id2", "2")).get("id");
+		Store.insert("weibo", Store.map("uid", colleague, "range_id", "3", "content", "正畸复诊", "type_id1", "5", "type_id2", "0"));
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.tab_4).performClick();
 		WebView web = ((PullToRefreshWebView) main.findViewById(R.id.myListView01)).getRefreshableView();
@@ -60,25 +66,28 @@ public class HomeCasesFeedTest {
 		assertEquals("http://app.webapp.example/web/weibo_list.php?&range_id=3&uid=" + doctor
 				+ "&type_id1=1&type_id2=2&is_video=-1&order=0", page.postedUrl);
 
+		// the page lists the stored post; its author, pictures, detail and share open through the bridge
+		String html = HomeWeb.fetch(web);
+		assertTrue(html, html.contains("术后一年") && html.contains("13900000002") && !html.contains("正畸复诊"));
 		ShadowActivity act = shadowOf(main);
 		act.clearNextStartedActivities();
-		feed.gotoUser("9");
+		HomeWeb.run(feed, html, "test.gotoUser", colleague);
 		Intent teacher = act.getNextStartedActivity();
 		assertEquals(HomeTeacherAct.class.getName(), teacher.getComponent().getClassName());
-		assertEquals("9", teacher.getStringExtra(HomeTeacherAct.INTENT_TAG_UID));
-		feed.goToUrl("weibo_detail.php?wid=5", "案例");
-		assertEquals("http://app.example/web/weibo_detail.php?wid=5",
+		assertEquals(colleague, teacher.getStringExtra(HomeTeacherAct.INTENT_TAG_UID));
+		HomeWeb.run(feed, html, "test.goToUrl", "wid=" + wid);
+		assertEquals("http://app.example/web/weibo_detail.php?wid=" + wid,
 				act.getNextStartedActivity().getStringExtra(AnLiDetailActivity.INTENT_URL));
-		feed.viewBigImgs("a.jpg,b.jpg", 1);
+		HomeWeb.run(feed, html, "test.viewBigImgs", "b.jpg");
 		assertEquals(PhotoActivity.class.getName(), act.getNextStartedActivity().getComponent().getClassName());
 
 		// a shared post earns the sharer points (2006, with the post's id)
-		feed.requestShare("种植案例", "术后一年", "weibo_detail.php?wid=5", "0", "logo.png");
+		HomeWeb.run(feed, html, "test.requestShare", "wid=" + wid);
 		assertEquals(Intent.ACTION_CHOOSER, act.getNextStartedActivity().getAction());
 		await(() -> Store.rows("points").size() == 1);
 		Map<String, Object> points = Store.rows("points").get(0);
 		assertEquals("2006", points.get("rid"));
-		assertEquals("{\"wid\":\"5\"}", points.get("params"));
+		assertEquals("{\"wid\":\"" + wid + "\"}", points.get("params"));
 
 		main.findViewById(R.id.mLeft).performClick();
 		Intent search = act.getNextStartedActivity();

@@ -12,11 +12,13 @@ import com.aldavex.myake.MainActivity;
 import com.aldavex.myake.R;
 import com.aldavex.myake.ui.CreditActivity;
 import com.aldavex.myake.ui.ErWeiMaActivity;
+import com.aldavex.myake.ui.FriendAddAct;
 import com.aldavex.myake.ui.HomeWeb;
 import com.aldavex.myake.ui.MyAct;
 import com.aldavex.myake.ui.RenZhengAct;
 import com.aldavex.myake.ui.ZiXunDetailHtml5Act;
 import com.aldavex.myake.ui.ZiXunHtml5Act;
+import com.aldavex.stub.HomeRoutes;
 import com.aldavex.stub.Store;
 import com.aldavex.stub.StubServer;
 import com.handmark.pulltorefresh.library.PullToRefreshMyWebView;
@@ -90,5 +92,21 @@ public class HomeMainTabTest {
 				&& CreditActivity.class.getName().equals(shadowOf(main).peekNextStartedActivity().getComponent().getClassName()));
 		String url = shadowOf(main).getNextStartedActivity().getStringExtra(CreditActivity.INTENT_URL);
 		assertTrue(url, url.endsWith("/web/duiba_login.php?uid=" + doctor + "&nid=12"));
+	}
+
+	@Test
+	public void pageListsTheNewsAndOpensTheScreensNothingElseOpens() throws Exception {
+		HomeRoutes.addNewsType("3", "种植");
+		String nid = (String) HomeRoutes.addNews("3", "即刻种植", "拔牙当天种植", false).get("id");
+		String html = HomeWeb.fetch(web);
+		assertTrue(html, html.contains("李医生") && html.contains("即刻种植") && !html.contains("test.gotoLogin"));
+		ShadowActivity act = shadowOf(main);
+		act.clearNextStartedActivities();
+		HomeWeb.run(page, html, "test.gotoNewsDetail", "即刻种植");
+		assertEquals(nid, act.getNextStartedActivity().getStringExtra(ZiXunDetailHtml5Act.INTENT_NEWS_ID));
+		HomeWeb.run(page, html, "test.gotoUI", "FriendAddAct");
+		assertEquals(FriendAddAct.class.getName(), act.getNextStartedActivity().getComponent().getClassName());
+		HomeWeb.run(page, html, "test.gotoUI", "ChatNetHistoryAct");
+		assertEquals("yake", act.getNextStartedActivity().getStringExtra("muid")); // the support chat's history
 	}
 }

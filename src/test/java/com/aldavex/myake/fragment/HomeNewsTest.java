@@ -2,6 +2,7 @@ package com.aldavex.myake.fragment;
 
 import static com.aldavex.myake.ui.HomeWeb.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -73,6 +74,7 @@ public class HomeNewsTest {
 		assertEquals("http://app.vendor.example/web/news_detail.php?nid=" + first.newsList.get(0).getId() + "&uid=" + doctor, url);
 		AnLiDetailActivity detail = Robolectric.buildActivity(AnLiDetailActivity.class, open).setup().get();
 		assertEquals(url, shadowOf(web(detail)).getLastLoadedUrl());
+		assertTrue(HomeWeb.fetch(web(detail)).contains("种植前的植骨"));
 	}
 
 	@Test

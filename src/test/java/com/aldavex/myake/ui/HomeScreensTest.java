@@ -18,13 +18,18 @@ import com.aldavex.myake.R;
 import com.aldavex.myake.base.MyGloble;
 import com.aldavex.myake.entity.MsgGroupEntity;
 import com.aldavex.stub.Accounts;
+import com.aldavex.stub.HomeRoutes;
+import com.aldavex.stub.MallRoutes;
 import com.aldavex.stub.Store;
 import com.aldavex.stub.StubServer;
+import com.aldavex.stub.WebRoutes;
 import com.aldavex.utils.AppHelper;
 import com.aldavex.utils.PrefUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.junit.Before;
@@ -62,27 +67,34 @@ public class HomeScreensTest {
 
 	@Test
 	public void newsHomeSearchesAndASharedItemEarnsPoints() throws Exception {
+		HomeRoutes.addNewsType("3", "种植");
+		String nid = (String) HomeRoutes.addNews("3", "即刻种植", "拔牙当天种植", false).get("id");
+		HomeRoutes.addNews("5", "隐形矫正", "无托槽", false);
 		Intent list = new Intent().putExtra(ZiXunHtml5Act.INTENT_TYPE, "3");
 		ZiXunHtml5Act home = Robolectric.buildActivity(ZiXunHtml5Act.class, list).setup().get();
 		HomeWeb page = HomeWeb.of(web(home, R.id.webview));
 		assertEquals("http://host.example/web/news_main_h5.php", page.postedUrl);
 		assertEquals("3", page.pms().getString("ntype"));
+		String html = HomeWeb.fetch(web(home, R.id.webview));
+		assertTrue(html, html.contains("即刻种植") && !html.contains("隐形矫正"));
 		home.findViewById(R.id.navbtn_rl_right).performClick();
 		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.content)).setText("种植");
 		ShadowDialog.getLatestDialog().findViewById(R.id.confim).performClick();
 		await(() -> "javascript:search(\"种植\")".equals(page.getLastLoadedUrl()));
 
-		Intent item = new Intent().putExtra(ZiXunDetailHtml5Act.INTENT_URL, "news_detail.php")
-				.putExtra(ZiXunDetailHtml5Act.INTENT_NEWS_ID, "7").putExtra(ZiXunDetailHtml5Act.INTENT_TITLE, "种植");
+		HomeWeb.run(home, html, "test.gotoNewsDetail", "即刻种植");
+		Intent item = shadowOf(home).getNextStartedActivity();
 		ZiXunDetailHtml5Act detail = Robolectric.buildActivity(ZiXunDetailHtml5Act.class, item).setup().get();
 		HomeWeb news = HomeWeb.of(web(detail, R.id.webview));
-		assertTrue(news.postedUrl, news.postedUrl.endsWith("/news_detail.php?nid=7"));
-		assertEquals("7", news.pms().getString("nid"));
-		detail.getNewsInfo("news_detail.php", "7", "种植", "种植", "a.jpg", "拔牙当天种植");
+		assertTrue(news.postedUrl, news.postedUrl.endsWith("/news_detail.php?nid=" + nid));
+		assertEquals(nid, news.pms().getString("nid"));
+		String text = HomeWeb.fetch(web(detail, R.id.webview));
+		assertTrue(text, text.contains("拔牙当天种植"));
+		HomeWeb.run(detail, text, "test.getNewsInfo", "即刻种植"); // what the page's getNewsInfo() hands the app to share
 		detail.findViewById(R.id.actionbar_layRight).performClick();
 		assertEquals(Intent.ACTION_CHOOSER, shadowOf(detail).getNextStartedActivity().getAction());
 		assertEquals("3001", points().get("rid"));
-		assertEquals("{\"nid\":\"7\"}", points().get("params"));
+		assertEquals("{\"nid\":\"" + nid + "\"}", points().get("params"));
 	}
 
 	@Test
@@ -90,7 +102,11 @@ public class HomeScreensTest {
 		ErWeiMaActivity qr = Robolectric.buildActivity(ErWeiMaActivity.class).setup().get();
 		WebView page = web(qr, R.id.web_pull_refresh);
 		assertEquals("http://app.dentalapp.example/web/qr_code.php", shadowOf(page).getLastLoadedUrl());
-		qr.shareQrCode("http://app.dentalapp.example/web/qr_code.php?uid=" + doctor, "qr.png", "我的二维码", "扫码加我");
+		String html = HomeWeb.fetch(page); // the URL names no user: the page finds him by the session the app logged in on
+		assertTrue(html, html.contains("李医生"));
+		qr.findViewById(R.id.actionbar_layRight).performClick();
+		assertEquals("javascript:shareQr()", shadowOf(page).getLastLoadedUrl());
+		HomeWeb.run(qr, html, "test.shareQrCode", "qr_code.php?uid=" + doctor);
 		assertEquals(Intent.ACTION_CHOOSER, shadowOf(qr).getNextStartedActivity().getAction());
 		assertEquals(doctor, points().get("uid"));
 		assertEquals("3001", points().get("rid"));
@@ -98,10 +114,17 @@ public class HomeScreensTest {
 
 	@Test
 	public void pointsRulesAndTheMallBridge() throws Exception {
+		WebRoutes.addPointRule("3001", "分享", 5);
+		Store.insert("points", Store.map("uid", doctor, "rid", "3001", "params", "", "create_time", "2024-05-01 10:00:00"));
 		MyPointsAct rules = Robolectric.buildActivity(MyPointsAct.class).setup().get();
 		assertEquals("http://app.service.example/web/point_rules.php",
 				shadowOf(web(rules, R.id.common_web)).getLastLoadedUrl());
+		String html = HomeWeb.fetch(web(rules, R.id.common_web)); // the user is found by the session
+		assertTrue(html, html.contains("我的积分 5") && html.contains("分享 5"));
+		MyActivitiesAct activities = Robolectric.buildActivity(MyActivitiesAct.class).setup().get();
+		assertTrue(HomeWeb.fetch((WebView) activities.findViewById(R.id.common_web)).contains("分享 5"));
 
+		MallRoutes.addItem("牙线", 3);
 		String mall = "http://app.service.example/web/duiba_login.php?uid=" + doctor;
 		AppHelper.openCredits(rules, mall);
 		CreditActivity credit = Robolectric.buildActivity(CreditActivity.class,
@@ -109,10 +132,21 @@ public class HomeScreensTest {
 		WebView page = (WebView) credit.findViewById(R.id.mWebView);
 		assertEquals(mall, shadowOf(page).getLastLoadedUrl());
 		CreditActivity bridge = (CreditActivity) shadowOf(page).getJavascriptInterface("duiba_app");
-		bridge.copyCode("DB1234");
-		assertEquals("DB1234", ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
-		bridge.localRefresh("120");
-		assertEquals(120, MyGloble.getUserInfo().getScore());
+		String shop = HomeWeb.fetch(page);
+		HomeWeb.run(bridge, shop, "duiba_app.localRefresh", "5");
+		assertEquals(5, MyGloble.getUserInfo().getScore());
+		// exchanging the item opens a new page, which spends its points and gives a code to copy
+		Matcher exchange = Pattern.compile("href=\"([^\"]*item=[^\"]*)\"").matcher(shop);
+		assertTrue(shop, exchange.find());
+		page.getWebViewClient().shouldOverrideUrlLoading(page, "http://app.service.example" + exchange.group(1).replace("&amp;", "&"));
+		CreditActivity order = Robolectric.buildActivity(CreditActivity.class,
+				shadowOf(credit).getNextStartedActivity()).setup().get();
+		WebView orderPage = (WebView) order.findViewById(R.id.mWebView);
+		String done = HomeWeb.fetch(orderPage);
+		HomeWeb.run(order, done, "duiba_app.localRefresh", "2");
+		assertEquals(2, MyGloble.getUserInfo().getScore());
+		String code = HomeWeb.run(order, done, "duiba_app.copyCode", "DB").getString(0);
+		assertEquals(code, ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
 		bridge.login();
 		assertEquals(LoginAct.class.getName(), shadowOf(credit).getNextStartedActivity().getComponent().getClassName());
 		page.getWebViewClient().shouldOverrideUrlLoading(page, "http://app.service.example/web/item.php?dbnewopen");
@@ -129,6 +163,7 @@ public class HomeScreensTest {
 		Intent terms = shadowOf(about).getNextStartedActivity();
 		AboutWeAct page = Robolectric.buildActivity(AboutWeAct.class, terms).setup().get();
 		assertEquals("http://app.dentalapp.example/web/terms.php", shadowOf(web(page, R.id.webView)).getLastLoadedUrl());
+		assertTrue(HomeWeb.fetch(web(page, R.id.webView)).contains("使用协议"));
 		about.findViewById(R.id.phone_text).performClick();
 		Intent dial = shadowOf(about).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -166,5 +201,21 @@ public class HomeScreensTest {
 		Map<String, Object> asked = Store.rows("friend_req").get(0);
 		assertEquals(doctor, asked.get("uid"));
 		assertEquals(colleague, asked.get("tag_uid"));
+	}
+
+	@Test
+	public void colleaguePageShowsTheColleagueToTheSessionsUserAndOpensAChat() throws Exception {
+		String colleague = (String) Accounts.create("13900000008", "pw").get("id");
+		Store.set(Accounts.USERS, colleague, "job_name", "种植医生");
+		Store.insert("weibo", Store.map("uid", colleague, "range_id", "2", "content", "术后一年"));
+		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+		AppHelper.openTeacherPage(from, colleague, "1");
+		HomeTeacherAct teacher = Robolectric.buildActivity(HomeTeacherAct.class, shadowOf(from).getNextStartedActivity())
+				.setup().get();
+		String html = HomeWeb.fetch(web(teacher, R.id.mWebView)); // posted with the sid, which names the viewer
+		assertTrue(html, html.contains("种植医生") && html.contains("术后一年") && html.contains("test.addFriend")
+				&& !html.contains("test.reqLog"));
+		HomeWeb.run(teacher, html, "test.gotoChat", "13900000008");
+		assertEquals(WXChatAct.class.getName(), shadowOf(teacher).getNextStartedActivity().getComponent().getClassName());
 	}
 }
