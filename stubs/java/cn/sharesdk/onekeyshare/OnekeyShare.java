@@ -1,6 +1,7 @@
 // Stand-in for ShareSDK's OnekeyShare (cn.sharesdk.onekeyshare, not served by Maven Central), with the app's
 // OnShareSuccListener: show(Context) shares the title, text and link through Android's ACTION_SEND chooser,
-// then reports success to the listener.
+// and reports the share as done to the listener as soon as the chooser opens (Android tells no result of a
+// send, so a share cancelled in the chooser counts as done too); with no chooser it reports nothing.
 package cn.sharesdk.onekeyshare;
 
 import android.app.Activity;

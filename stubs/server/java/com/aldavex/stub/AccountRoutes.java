@@ -1,3 +1,5 @@
+// Part of the backend stand-in (stubs/server; see StubServer), not the real service: account endpoints (log
+// in, token, registration, passwords, profile, certification, log out).
 package com.aldavex.stub;
 
 import java.security.MessageDigest;

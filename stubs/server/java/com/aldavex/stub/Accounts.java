@@ -1,3 +1,5 @@
+// Part of the backend stand-in (stubs/server; see StubServer), not the real service: its users (dentists
+// and patients) and the device token of each one's last login.
 package com.aldavex.stub;
 
 import java.text.SimpleDateFormat;

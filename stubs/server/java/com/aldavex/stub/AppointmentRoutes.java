@@ -1,3 +1,5 @@
+// Part of the backend stand-in (stubs/server; see StubServer), not the real service: appointments (预约),
+// patients' requests among them, and the doctor's schedule (日程).
 package com.aldavex.stub;
 
 import java.text.SimpleDateFormat;

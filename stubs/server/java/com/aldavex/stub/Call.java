@@ -1,3 +1,5 @@
+// Part of the backend stand-in (stubs/server; see StubServer), not the real service: one request to it
+// (path, fields, pms, uploaded files) and the replies the app expects.
 package com.aldavex.stub;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -1,3 +1,5 @@
+// Part of the backend stand-in (stubs/server; see StubServer), not the real service: chats of the dentist
+// with patients, colleagues and the support desk.
 package com.aldavex.stub;
 
 import java.text.SimpleDateFormat;

@@ -1,3 +1,5 @@
+// Part of the backend stand-in (stubs/server; see StubServer), not the real service: clinics (诊所), the
+// doctor's own and the authorised ones.
 package com.aldavex.stub;
 
 import java.io.File;

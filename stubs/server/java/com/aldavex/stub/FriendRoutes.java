@@ -1,3 +1,5 @@
+// Part of the backend stand-in (stubs/server; see StubServer), not the real service: colleagues (同事):
+// groups, friendships, friend requests and the user search.
 package com.aldavex.stub;
 
 import java.text.SimpleDateFormat;

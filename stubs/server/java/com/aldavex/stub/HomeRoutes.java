@@ -1,3 +1,5 @@
+// Part of the backend stand-in (stubs/server; see StubServer), not the real service: the home area (news,
+// case categories and posts, points, the points mall's address).
 package com.aldavex.stub;
 
 import java.text.SimpleDateFormat;

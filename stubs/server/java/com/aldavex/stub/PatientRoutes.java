@@ -1,3 +1,5 @@
+// Part of the backend stand-in (stubs/server; see StubServer), not the real service: patients (患者) and a
+// doctor's list of them.
 package com.aldavex.stub;
 
 import java.text.SimpleDateFormat;

@@ -1,3 +1,5 @@
+// Part of the backend stand-in (stubs/server; see StubServer), not the real service: its in-memory data
+// (tables of rows, counters, stored files).
 package com.aldavex.stub;
 
 import java.util.ArrayList;

@@ -1,3 +1,5 @@
+// Part of the backend stand-in (stubs/server; see StubServer), not the real service: app-wide endpoints
+// (base URLs, version check, unread counters, push id).
 package com.aldavex.stub;
 
 import java.util.Map;

@@ -1,3 +1,5 @@
+// Part of the backend stand-in (stubs/server; see StubServer), not the real service: treatment programs,
+// cases, bills, case categories, medical records and advice templates.
 package com.aldavex.stub;
 
 import java.text.SimpleDateFormat;

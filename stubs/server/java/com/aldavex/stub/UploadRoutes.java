@@ -1,3 +1,5 @@
+// Part of the backend stand-in (stubs/server; see StubServer), not the real service: multipart uploads
+// (images, chat files) and the paths they answer with.
 package com.aldavex.stub;
 
 import java.awt.Graphics2D;
