@@ -105,6 +105,11 @@ public final class StubServer {
 		kmf.init(ks, pass);
 		SSLContext ctx = SSLContext.getInstance("TLS");
 		ctx.init(kmf.getKeyManagers(), null, null);
+		// The JDK's TLS lists its named curves on its first engine, asking the security providers
+		// installed then. Robolectric puts Conscrypt first before each test, which rejects the binary
+		// curves the JDK lists (InvalidParameterException: unhandled field class ECFieldF2m), so a
+		// context made before that (start in @BeforeClass) makes its first engine now.
+		ctx.createSSLEngine();
 		return ctx;
 	}
 
