@@ -20,10 +20,13 @@ import org.json.JSONObject;
  * (0 上午 06:00-12:00, 1 下午 12:00-18:00, 2 晚上 18:00-24:00) takes td_n visits (0: no limit).
  * A half-hour cell can be booked while its slot is open and not full and no live booking holds it.
  * Status: 0 待确认, 1 待诊疗, 2 已诊疗, 3 诊疗过期, 4 预约过期, 5 预约拒绝; 0 and 1 turn into 4 and 3
- * once their day has passed. Patients are the users of that id (Accounts).
+ * once their day has passed. Patients are the users of that id (Accounts). A patient's request
+ * (预约请求, listed in the message centre) is a booking of that table too, 待确认 until the doctor
+ * confirms it (yuyue_do), marked by its is_read (0 unread); the doctor's own bookings have none.
  */
 public final class AppointmentRoutes implements StubServer.Area {
-	static final String YUYUE = "yuyue", WEEK = "work_week", DAY = "work_day";
+	public static final String YUYUE = "yuyue";
+	static final String WEEK = "work_week", DAY = "work_day";
 	/** weekdays as work_date_set lists them and work_date_up sends them back: Monday first */
 	static final int[] WEEK_ORDER = { 1, 2, 3, 4, 5, 6, 0 };
 	static final String[] WEEK_NAMES = { "星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六" };
@@ -34,6 +37,7 @@ public final class AppointmentRoutes implements StubServer.Area {
 		s.on("/m/yuyue_do.php", this::change);
 		s.on("/m/yuyue_detail.php", this::detail);
 		s.on("/m/yuyue_user_list.php", this::patientList);
+		s.on("/wx/app_yy_user_list.php", this::requests);
 		s.on("/app/Appointment/get_time_schedule", this::timeSchedule);
 		s.on("/m/time_ym_list.php", this::monthList);
 		s.on("/m/time_day_list.php", this::dayList);
@@ -117,6 +121,19 @@ public final class AppointmentRoutes implements StubServer.Area {
 		int from = Math.min(c.pms.optInt("offset"), all.size());
 		int size = c.pms.optInt("size", 10);
 		c.list(all.subList(from, Math.min(all.size(), from + size)));
+	}
+
+	/** The patients' requests to duid, newest first, size from offset. */
+	void requests(Call c) throws Exception {
+		List<JSONObject> l = new ArrayList<JSONObject>();
+		for (Map<String, Object> r : Store.rows(YUYUE)) {
+			if (c.pms("duid").equals(r.get("duid")) && r.containsKey("is_read")) {
+				JSONObject o = view(r);
+				l.add(0, o.put("m_head", o.get("mhead")));
+			}
+		}
+		int from = Math.min(Math.max(0, c.pms.optInt("offset")), l.size());
+		c.list(l.subList(from, Math.min(l.size(), from + c.pms.optInt("size", 20))));
 	}
 
 	/** _t360 .. _t1410: 1 where the half hour cannot be booked that day. */

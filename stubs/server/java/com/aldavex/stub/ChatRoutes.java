@@ -22,8 +22,6 @@ import org.json.JSONObject;
  */
 public final class ChatRoutes implements StubServer.Area {
 	public static final String MSGS = "chat_msg";
-	/** Appointment requests from patients (预约请求): duid, muid, mnick, mhead, mtype, content, sdate, cc_name, is_read. */
-	public static final String YY_REQUESTS = "yy_request";
 	public static final String KEFU = "yake";
 
 	@Override
@@ -40,7 +38,6 @@ public final class ChatRoutes implements StubServer.Area {
 		s.on("/m/chat_recd_list.php", this::friendList);
 		s.on("/wx/app_msg_user_list.php", this::senders);
 		s.on("/app/Patient/getWenZhenMsgs", this::consults);
-		s.on("/wx/app_yy_user_list.php", this::yuyueRequests);
 	}
 
 	static String now() {
@@ -245,17 +242,5 @@ public final class ChatRoutes implements StubServer.Area {
 			r.put("unread_count", String.valueOf(r.get("unread_count")));
 		}
 		c.reply(Call.data(1).put("obj", Store.json(kefu)).put("array", Store.json(l)));
-	}
-
-	/** Appointment requests to duid, newest first, from offset, size at most. */
-	void yuyueRequests(Call c) throws Exception {
-		List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
-		for (Map<String, Object> r : Store.rows(YY_REQUESTS)) {
-			if (c.pms("duid").equals(String.valueOf(r.get("duid")))) {
-				l.add(0, r);
-			}
-		}
-		int from = Math.max(0, c.pms.optInt("offset"));
-		c.list(l.subList(Math.min(from, l.size()), Math.min(l.size(), from + c.pms.optInt("size", 20))));
 	}
 }

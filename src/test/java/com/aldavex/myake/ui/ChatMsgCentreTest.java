@@ -2,42 +2,59 @@ package com.aldavex.myake.ui;
 
 import static com.aldavex.myake.fragment.ChatConsultTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.aldavex.myake.R;
 import com.aldavex.myake.base.MyGloble;
+import com.aldavex.myake.entity.BingliTypeBackBean;
 import com.aldavex.myake.entity.UserInfo;
 import com.aldavex.stub.Accounts;
-import com.aldavex.stub.ChatRoutes;
+import com.aldavex.stub.AppointmentRoutes;
 import com.aldavex.stub.Store;
 import com.aldavex.stub.StubServer;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** 预约消息: a patient's appointment request, unread until opened, opens the booking screen. */
+/** 预约消息: a patient's appointment request, unread until opened, opens the booking screen, where it is confirmed. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMsgCentreTest {
 
 	@Test
-	public void appointmentRequestOpensTheBookingScreen() throws Exception {
+	public void appointmentRequestOpensTheBookingScreenWhereItIsConfirmed() throws Exception {
 		StubServer.start();
 		Store.clear();
 		String doctor = (String) Accounts.create("13800000001", "pw").get("id");
-		Store.insert(ChatRoutes.YY_REQUESTS, Store.map("duid", doctor, "muid", "77", "mnick", "王芳", "m_head", "",
-				"create_date", "2026-12-01 09:30", "is_read", 0, "content", "洗牙"));
-		Store.insert(ChatRoutes.YY_REQUESTS, Store.map("duid", "someone else", "muid", "78", "mnick", "赵磊"));
+		String patient = (String) Accounts.create("13900000002", "pw").get("id");
+		Store.set(Accounts.USERS, patient, "real_name", "王芳");
+		ApptPublishYuYueTest.post("/app/Clinic/addClinic", new JSONObject().put("duid", doctor).put("name", "城南诊所")
+				.put("province", "11").put("address", "南路1号").put("contact_name", "李").put("contact", "0571"));
+		Calendar day = Calendar.getInstance();
+		day.add(Calendar.DAY_OF_MONTH, 3);
+		String date = new SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
+		String id = (String) Store.insert(AppointmentRoutes.YUYUE, Store.map("duid", doctor, "muid", patient, "status", 0,
+				"sdate", date, "req_time_ids", "540,570", "req_time_str", "09:00-09:30", "create_date", "2026-12-01 09:30",
+				"is_read", 0, "content", "洗牙")).get("id");
+		Store.insert(AppointmentRoutes.YUYUE, Store.map("duid", "someone else", "muid", patient, "status", 0, "sdate", date, "is_read", 0));
 		UserInfo user = new UserInfo(RuntimeEnvironment.getApplication());
 		user.setId(doctor);
+		user.setIsContracted("");
 		user.setHead_img("");
 		MyGloble.setUserInfo(user);
 
@@ -50,7 +67,24 @@ public class ChatMsgCentreTest {
 		rows.performItemClick(row, 1, 1);
 		Intent open = shadowOf(centre).getNextStartedActivity();
 		assertEquals(PublishYuYueAct.class.getName(), open.getComponent().getClassName());
-		assertEquals("77", open.getStringExtra("tag_uid"));
-		assertEquals(Store.rows(ChatRoutes.YY_REQUESTS).get(0).get("id"), open.getStringExtra("PublishYuYueAct_yy_id"));
+		assertEquals(patient, open.getStringExtra("tag_uid"));
+		assertEquals(id, open.getStringExtra("PublishYuYueAct_yy_id"));
+
+		PublishYuYueAct booking = Robolectric.buildActivity(PublishYuYueAct.class, open).setup().get();
+		await(() -> "09:00-09:30".equals(booking.timeText.getText().toString())
+				&& !booking.clinicNameText.getText().toString().isEmpty());
+		assertEquals(date, booking.dateText.getText().toString());
+		booking.findViewById(R.id.addyuyue_btn_type_item).performClick();
+		BingliTypeBackBean type = new BingliTypeBackBean();
+		type.parentId = "1";
+		type.id = "2";
+		type.category_str = "洁牙";
+		Bundle types = new Bundle();
+		types.putSerializable("data1", type);
+		shadowOf(booking).receiveResult(shadowOf(booking).getNextStartedActivity(), 1000, new Intent().putExtra("datas", types));
+		booking.findViewById(R.id.btn_add).performClick();
+		await(booking::isFinishing);
+		assertTrue(ShadowToast.showedToast("提交成功"));
+		assertEquals(1, Store.row(AppointmentRoutes.YUYUE, id).get("status"));
 	}
 }
