@@ -188,20 +188,20 @@ public final class ChatRoutes implements StubServer.Area {
 		c.list(l);
 	}
 
-	/** Who has unread messages for duid, and how many. */
+	/** Which patients have unread messages for duid, and how many (colleagues have their own list). */
 	void senders(Call c) throws Exception {
 		Map<String, Map<String, Object>> by = new LinkedHashMap<String, Map<String, Object>>();
 		for (Map<String, Object> m : Store.rows(MSGS)) {
-			if (!c.pms("duid").equals(m.get("uid_to")) || Boolean.TRUE.equals(m.get("delivered"))) {
+			String from = String.valueOf(m.get("uid_from"));
+			Map<String, Object> u = Accounts.byId(from);
+			if (!c.pms("duid").equals(m.get("uid_to")) || Boolean.TRUE.equals(m.get("delivered"))
+					|| u == null || !u.containsKey("real_name")) {
 				continue;
 			}
-			String from = String.valueOf(m.get("uid_from"));
 			Map<String, Object> s = by.get(from);
 			if (s == null) {
-				Map<String, Object> u = Accounts.byId(from);
-				s = Store.map("uid_from", from, "from_acc", u == null ? "" : u.get("acc"), "from_nick",
-						u == null ? "" : u.get(u.containsKey("real_name") ? "real_name" : "nickName"), "from_head",
-						u == null || u.get("head_img") == null ? "" : u.get("head_img"), "num", 0);
+				s = Store.map("uid_from", from, "from_acc", u.get("acc"), "from_nick", u.get("real_name"), "from_head",
+						u.get("head_img") == null ? "" : u.get("head_img"), "num", 0);
 				by.put(from, s);
 			}
 			s.put("num", (Integer) s.get("num") + 1);
