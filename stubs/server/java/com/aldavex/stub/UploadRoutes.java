@@ -24,7 +24,7 @@ public final class UploadRoutes implements StubServer.Area {
 		s.on("/m/upload_chat_js.php", this::chatFile);
 	}
 
-	/** Fields file_data0, file_data1, ... give the comma-joined paths in that order. */
+	/** Fields file_data0, file_data1, ... give the comma-joined paths in that order ("" when none). */
 	void images(Call c) throws Exception {
 		List<String> paths = new ArrayList<String>();
 		for (int i = 0; c.files.containsKey("file_data" + i); i++) {
@@ -34,11 +34,7 @@ public final class UploadRoutes implements StubServer.Area {
 			Store.putFile("/img_upload_small/" + name, small(p.data));
 			paths.add("../img_upload/" + name);
 		}
-		if (paths.isEmpty()) {
-			c.send(400, "text/plain", "no file_data0".getBytes("UTF-8"));
-		} else {
-			c.text(String.join(",", paths));
-		}
+		c.text(String.join(",", paths));
 	}
 
 	/** Field data: one image or .amr recording. */

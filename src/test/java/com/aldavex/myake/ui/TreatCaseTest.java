@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 39-41: add a case with teeth, a category and a photo (PublisgAddBinliAct), then view it. */
+/** Jobs 39-41: add a case with teeth, a category and a photo (PublisgAddBinliAct), view it, edit it. */
 @RunWith(RobolectricTestRunner.class)
 public class TreatCaseTest {
 	TreatTesting t;
@@ -116,6 +116,20 @@ public class TreatCaseTest {
 		JSONArray todo = t.post("/app/TreatmentBill/getDoList").getJSONArray("array");
 		assertEquals(1, todo.length());
 		assertEquals("150.00", todo.getJSONObject(0).getString("tb_profit_dentist"));
+
+		// edited as the program row opens it, keeping its stored photo (nothing new to upload)
+		it = new Intent().putExtra("flag", 1).putExtra("tag_uid", t.muid).putExtra("PublishYuYueAct_tpid", tpid)
+				.putExtra("id", c.getString("id")).putExtra("imgs", c.getString("imgs")).putExtra("imgs_s", c.getString("imgs_s"))
+				.putExtra("category_str", c.getString("category_str")).putExtra("category_id", c.getString("category_id"))
+				.putExtra("tooth_bitmap", "21,22").putExtra("c_cal_money", "300.00");
+		final PublisgAddBinliAct edit = Robolectric.buildActivity(PublisgAddBinliAct.class, it).setup().get();
+		assertEquals(2, edit.imageAdapter.getCount());
+		edit.calMoneyEdit.setText("200");
+		edit.findViewById(R.id.alert_submit_btn).performClick();
+		TreatTesting.waitFor(edit::isFinishing);
+		JSONObject edited = t.post("/app/Treatment/getCaseList", "pid", tpid).getJSONArray("array").getJSONObject(0);
+		assertEquals("200.00", edited.getString("cal_money"));
+		assertEquals(c.getString("imgs"), edited.getString("imgs"));
 	}
 
 	@Test
