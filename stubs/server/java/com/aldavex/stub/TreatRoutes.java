@@ -26,7 +26,7 @@ import org.json.JSONObject;
  *   own lists, made once after each Store.clear(); "advice" also holds each doctor's own templates.
  * Patients are the members of Accounts.USERS, clinics the rows of ClinicRoutes' "clinic" (linked
  * to a doctor by "my_clinic"), appointments the rows of "yuyue"; a case added for an appointment
- * becomes its med_id.
+ * becomes its med_id, and the appointment 已诊疗 (status 2).
  */
 public final class TreatRoutes implements StubServer.Area {
 	static final String PROGRAM = "program", CASE = "treat_case", BILL = "treat_bill", CATEGORY = "treat_category",
@@ -265,6 +265,7 @@ public final class TreatRoutes implements StubServer.Area {
 						String.valueOf(casesOf((String) p.get("id")).size() + 1), "rec_money", money(0), "sdate", now()));
 				if (Store.row("yuyue", c.pms("yyid")) != null) {
 					Store.row("yuyue", c.pms("yyid")).put("med_id", cs.get("id"));
+					Store.row("yuyue", c.pms("yyid")).put("status", 2);
 				}
 			}
 			for (String k : new String[] { "category_str", "category_id", "tooth_bitmap", "imgs", "remark",

@@ -4,19 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.aldavex.myake.R;
-import com.aldavex.myake.base.MyGloble;
-import com.aldavex.myake.entity.UserInfo;
+import com.aldavex.myake.entity.BingliTypeBackBean;
+import com.aldavex.myake.ui.BingLiDetailAct;
+import com.aldavex.myake.ui.CureProjectAct;
 import com.aldavex.myake.ui.HomeHuanZheActivity;
+import com.aldavex.myake.ui.PublisgAddBinliAct;
+import com.aldavex.myake.ui.TreatTesting;
 import com.aldavex.myake.ui.YuYueDetailAct;
-import com.aldavex.stub.Accounts;
-import com.aldavex.stub.Store;
-import com.aldavex.stub.StubServer;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.text.SimpleDateFormat;
@@ -29,9 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** A patient's appointments (patient home, 预约 tab) and the details of a confirmed one. */
+/** A patient's appointments (patient home, 预约 tab), the details of a confirmed one, and of it once treated. */
 @RunWith(RobolectricTestRunner.class)
 public class ApptYuYueListFragmentTest {
 
@@ -44,29 +45,16 @@ public class ApptYuYueListFragmentTest {
 	}
 
 	@Test
-	public void confirmedAppointmentOpensItsDetailsAndTreatment() throws Exception {
-		StubServer.start();
-		Store.clear();
-		String doctor = (String) Accounts.create("13800000001", "pw").get("id");
-		String patient = (String) Accounts.create("13900000002", "pw").get("id");
+	public void confirmedAppointmentOpensItsDetailsAndTreatmentThenItsCase() throws Exception {
+		TreatTesting t = TreatTesting.doctor(); // a patient, a clinic and a program at it
+		t.program();
 		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-		JSONObject booking = new JSONObject().put("duid", doctor).put("muid", patient).put("sdate", today)
+		JSONObject booking = new JSONObject().put("duid", t.duid).put("muid", t.muid).put("ccid", t.ccid).put("sdate", today)
 				.put("arr_time_ids", "840,870").put("arr_time_str", "14:00-14:30").put("content", "复查");
 		String id = ApptScheduleFragmentTest.post("/m/yuyue_d_add.php", booking).getJSONObject("obj").getString("id");
 		ApptScheduleFragmentTest.post("/m/yuyue_do.php", booking.put("id", id).put("status", 1));
-		UserInfo user = new UserInfo(RuntimeEnvironment.getApplication());
-		user.setId(doctor);
-		user.setHead_img("");
-		MyGloble.setUserInfo(user);
 
-		HomeHuanZheActivity home = Robolectric.buildActivity(HomeHuanZheActivity.class,
-				new Intent().putExtra("tag_uid", patient)).setup().get();
-		home.findViewById(R.id.home_tab_appointment).performClick();
-		await(() -> home.findViewById(R.id.swipe_list_view) != null);
-		ListView list = ((PullToRefreshListView) home.findViewById(R.id.swipe_list_view)).getRefreshableView();
-		await(() -> list.getAdapter().getCount() == 4); // pull header, empty note, the row, pull footer
-		list.performItemClick(null, 2, 2);
-		Intent open = shadowOf(home).getNextStartedActivity();
+		Intent open = openBooking(t.muid);
 		assertEquals(YuYueDetailAct.class.getName(), open.getComponent().getClassName());
 		assertEquals(1, open.getIntExtra("EnterYuYueAct_status", -1));
 
@@ -79,5 +67,44 @@ public class ApptYuYueListFragmentTest {
 		Intent treat = shadowOf(detail).getNextStartedActivity();
 		assertEquals("com.aldavex.myake.ui.CureProjectAct", treat.getComponent().getClassName());
 		assertEquals(id, treat.getStringExtra("PublishYuYueAct_yy_id"));
+
+		// a case added to the program for this booking makes it 已诊疗; its details then open the case
+		Activity cure = Robolectric.buildActivity(CureProjectAct.class, treat).setup().get();
+		ListView programs = (ListView) cure.findViewById(R.id.projectList);
+		await(() -> programs.getAdapter().getCount() == 2); // header, the program
+		programs.getAdapter().getView(1, null, programs).findViewById(R.id.bt_cure_addson).performClick();
+		Activity add = Robolectric.buildActivity(PublisgAddBinliAct.class, shadowOf(cure).getNextStartedActivity()).setup().get();
+		((TextView) add.findViewById(R.id.alert_tooth_pos)).setText("11");
+		add.findViewById(R.id.categoryPicker).performClick();
+		BingliTypeBackBean type = new BingliTypeBackBean();
+		type.category_str = "补牙-树脂充填";
+		type.parentId = "1";
+		type.id = "2";
+		Bundle types = new Bundle();
+		types.putSerializable("data1", type);
+		shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), 1000, new Intent().putExtra("datas", types));
+		add.findViewById(R.id.alert_submit_btn).performClick();
+		await(add::isFinishing);
+
+		open = openBooking(t.muid);
+		assertEquals(2, open.getIntExtra("EnterYuYueAct_status", -1));
+		YuYueDetailAct treated = Robolectric.buildActivity(YuYueDetailAct.class, open).setup().get();
+		await(() -> {
+			treated.findViewById(R.id.btn_more).performClick(); // opens the case once its details have come
+			return shadowOf(treated).peekNextStartedActivity() != null;
+		});
+		assertEquals(BingLiDetailAct.class.getName(), shadowOf(treated).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** The patient's home, appointments tab: taps the one booking; the detail intent it starts. */
+	static Intent openBooking(String patient) throws Exception {
+		HomeHuanZheActivity home = Robolectric.buildActivity(HomeHuanZheActivity.class,
+				new Intent().putExtra("tag_uid", patient)).setup().get();
+		home.findViewById(R.id.home_tab_appointment).performClick();
+		await(() -> home.findViewById(R.id.swipe_list_view) != null);
+		ListView list = ((PullToRefreshListView) home.findViewById(R.id.swipe_list_view)).getRefreshableView();
+		await(() -> list.getAdapter().getCount() == 4); // pull header, empty note, the row, pull footer
+		list.performItemClick(null, 2, 2);
+		return shadowOf(home).getNextStartedActivity();
 	}
 }
