@@ -7,8 +7,8 @@ import java.util.Map;
 
 /**
  * Account endpoints: log in (keeps the device token), validate the token, register with a texted
- * code, forgotten and changed passwords, profile, certification, push id, log out. Texted codes
- * are kept in table "sms" (acc -> code); certification requests in table "auth" (uid -> row).
+ * code, forgotten and changed passwords, profile, certification, log out (the push id: SysRoutes).
+ * Texted codes are kept in table "sms" (acc -> code); certification requests in table "auth" (uid -> row).
  */
 public final class AccountRoutes implements StubServer.Area {
 	static final String SMS = "sms", AUTH = "auth";
@@ -39,7 +39,6 @@ public final class AccountRoutes implements StubServer.Area {
 				c.ok(a);
 			}
 		});
-		s.on("/m/push_update_info.php", c -> userSet(c, "cid", c.pms("cid")));
 		s.on("/m/logout.php", c -> userSet(c, "token", ""));
 	}
 

@@ -51,10 +51,12 @@ public final class SysRoutes implements StubServer.Area {
 		c.reply(d);
 	}
 
+	/** The push id (cid) becomes the user's; the device it came from is kept in "push". res 0 for an unknown uid. */
 	void pushInfo(Call c) throws Exception {
-		if (c.pms("uid").isEmpty()) {
+		if (Accounts.byId(c.pms("uid")) == null) {
 			c.fail(0);
 		} else {
+			Store.set(Accounts.USERS, c.pms("uid"), "cid", c.pms("cid"));
 			Store.put("push", c.pms("uid"), Store.map("cid", c.pms("cid"), "sysName", c.pms("sysName"),
 					"appVersion", c.pms("appVersion"), "lat", c.pms("lat"), "lng", c.pms("lng")));
 			c.ok(Store.map("uid", c.pms("uid")));
