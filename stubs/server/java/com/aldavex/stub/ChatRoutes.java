@@ -1,3 +1,5 @@
+// Part of the backend stand-in (stubs/server; see StubServer), not the real service: chats of the dentist
+// with patients, colleagues and the support desk.
 package com.aldavex.stub;
 
 import java.text.SimpleDateFormat;
@@ -20,8 +22,6 @@ import org.json.JSONObject;
  */
 public final class ChatRoutes implements StubServer.Area {
 	public static final String MSGS = "chat_msg";
-	/** Appointment requests from patients (预约请求): duid, muid, mnick, mhead, mtype, content, sdate, cc_name, is_read. */
-	public static final String YY_REQUESTS = "yy_request";
 	public static final String KEFU = "yake";
 
 	@Override
@@ -38,7 +38,6 @@ public final class ChatRoutes implements StubServer.Area {
 		s.on("/m/chat_recd_list.php", this::friendList);
 		s.on("/wx/app_msg_user_list.php", this::senders);
 		s.on("/app/Patient/getWenZhenMsgs", this::consults);
-		s.on("/wx/app_yy_user_list.php", this::yuyueRequests);
 	}
 
 	static String now() {
@@ -189,20 +188,20 @@ public final class ChatRoutes implements StubServer.Area {
 		c.list(l);
 	}
 
-	/** Who has unread messages for duid, and how many. */
+	/** Which patients have unread messages for duid, and how many (colleagues have their own list). */
 	void senders(Call c) throws Exception {
 		Map<String, Map<String, Object>> by = new LinkedHashMap<String, Map<String, Object>>();
 		for (Map<String, Object> m : Store.rows(MSGS)) {
-			if (!c.pms("duid").equals(m.get("uid_to")) || Boolean.TRUE.equals(m.get("delivered"))) {
+			String from = String.valueOf(m.get("uid_from"));
+			Map<String, Object> u = Accounts.byId(from);
+			if (!c.pms("duid").equals(m.get("uid_to")) || Boolean.TRUE.equals(m.get("delivered"))
+					|| u == null || !u.containsKey("real_name")) {
 				continue;
 			}
-			String from = String.valueOf(m.get("uid_from"));
 			Map<String, Object> s = by.get(from);
 			if (s == null) {
-				Map<String, Object> u = Accounts.byId(from);
-				s = Store.map("uid_from", from, "from_acc", u == null ? "" : u.get("acc"), "from_nick",
-						u == null ? "" : u.get(u.containsKey("real_name") ? "real_name" : "nickName"), "from_head",
-						u == null || u.get("head_img") == null ? "" : u.get("head_img"), "num", 0);
+				s = Store.map("uid_from", from, "from_acc", u.get("acc"), "from_nick", u.get("real_name"), "from_head",
+						u.get("head_img") == null ? "" : u.get("head_img"), "num", 0);
 				by.put(from, s);
 			}
 			s.put("num", (Integer) s.get("num") + 1);
@@ -243,17 +242,5 @@ public final class ChatRoutes implements StubServer.Area {
 			r.put("unread_count", String.valueOf(r.get("unread_count")));
 		}
 		c.reply(Call.data(1).put("obj", Store.json(kefu)).put("array", Store.json(l)));
-	}
-
-	/** Appointment requests to duid, newest first, from offset, size at most. */
-	void yuyueRequests(Call c) throws Exception {
-		List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
-		for (Map<String, Object> r : Store.rows(YY_REQUESTS)) {
-			if (c.pms("duid").equals(String.valueOf(r.get("duid")))) {
-				l.add(0, r);
-			}
-		}
-		int from = Math.max(0, c.pms.optInt("offset"));
-		c.list(l.subList(Math.min(from, l.size()), Math.min(l.size(), from + c.pms.optInt("size", 20))));
 	}
 }

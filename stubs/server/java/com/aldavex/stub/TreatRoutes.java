@@ -1,3 +1,5 @@
+// Part of the backend stand-in (stubs/server; see StubServer), not the real service: treatment programs,
+// cases, bills, case categories, medical records and advice templates.
 package com.aldavex.stub;
 
 import java.text.SimpleDateFormat;
@@ -24,7 +26,7 @@ import org.json.JSONObject;
  *   own lists, made once after each Store.clear(); "advice" also holds each doctor's own templates.
  * Patients are the members of Accounts.USERS, clinics the rows of ClinicRoutes' "clinic" (linked
  * to a doctor by "my_clinic"), appointments the rows of "yuyue"; a case added for an appointment
- * becomes its med_id.
+ * becomes its med_id, and the appointment 已诊疗 (status 2).
  */
 public final class TreatRoutes implements StubServer.Area {
 	static final String PROGRAM = "program", CASE = "treat_case", BILL = "treat_bill", CATEGORY = "treat_category",
@@ -263,6 +265,7 @@ public final class TreatRoutes implements StubServer.Area {
 						String.valueOf(casesOf((String) p.get("id")).size() + 1), "rec_money", money(0), "sdate", now()));
 				if (Store.row("yuyue", c.pms("yyid")) != null) {
 					Store.row("yuyue", c.pms("yyid")).put("med_id", cs.get("id"));
+					Store.row("yuyue", c.pms("yyid")).put("status", 2);
 				}
 			}
 			for (String k : new String[] { "category_str", "category_id", "tooth_bitmap", "imgs", "remark",
