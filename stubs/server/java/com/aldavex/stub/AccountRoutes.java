@@ -51,7 +51,7 @@ public final class AccountRoutes implements StubServer.Area {
 			c.fail(0);
 		} else {
 			Accounts.setToken((String) u.get("id"), c.pms("token"));
-			Accounts.signIn(c.session, (String) u.get("id"));
+			Accounts.signIn(c.session(), (String) u.get("id"));
 			c.ok(Accounts.view(u));
 		}
 	}
@@ -77,7 +77,7 @@ public final class AccountRoutes implements StubServer.Area {
 			u.put("utype", c.pms.optInt("utype", 1));
 			u.put("mob_tj", c.pms("mob_tj"));
 			u.put("token", c.pms("token"));
-			Accounts.signIn(c.session, (String) u.get("id"));
+			Accounts.signIn(c.session(), (String) u.get("id"));
 			c.ok(Accounts.view(u));
 		}
 	}

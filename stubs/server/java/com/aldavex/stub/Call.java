@@ -29,8 +29,8 @@ public final class Call {
 	public final Map<String, Part> files = new LinkedHashMap<String, Part>();
 	/** The pms field as JSON ({} when absent or not JSON). */
 	public final JSONObject pms;
-	/** The session (PHPSESSID) the request's cookie names, or the new one this reply sets. */
-	public final String session;
+	/** The session (PHPSESSID) the request's cookie names, or the new one this reply sets; null when none. */
+	public String session;
 
 	public static final class Part {
 		public final String filename;
@@ -67,12 +67,16 @@ public final class Call {
 		this.pms = j;
 		java.util.regex.Matcher sent = java.util.regex.Pattern.compile("PHPSESSID=([^;\\s]+)")
 				.matcher(String.valueOf(ex.getRequestHeaders().getFirst("Cookie")));
-		if (sent.find()) {
-			this.session = sent.group(1);
-		} else {
-			this.session = Store.nextId("session");
+		this.session = sent.find() ? sent.group(1) : null;
+	}
+
+	/** The request's session, else a new one that this reply sets as the cookie (a login starts it). */
+	public String session() {
+		if (session == null) {
+			session = Store.nextId("session");
 			ex.getResponseHeaders().add("Set-Cookie", "PHPSESSID=" + session + "; path=/");
 		}
+		return session;
 	}
 
 	/** A pms value as text ("" when absent). */

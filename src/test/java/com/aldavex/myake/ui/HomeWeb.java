@@ -159,10 +159,6 @@ public class HomeWeb extends ShadowWebView {
 		LoginMobPwdEntity.saveAccInfo(app, acc, "pw");
 		MyGloble.setUserInfo(UserInfo.getUserSP(app));
 		LoginAct.startLogin(app, null, acc, "pw");
-		await(() -> !MyGloble.getInstance().getSessionKey().isEmpty());
-		// again on the session the app holds now: the app's start-up requests, sent without one at
-		// the same time, may have been given other sessions than the first login
-		LoginAct.startLogin(app, null, acc, "pw");
 		await(() -> u.equals(Accounts.bySession(MyGloble.getInstance().getSessionKey())));
 		return (String) u.get("id");
 	}
