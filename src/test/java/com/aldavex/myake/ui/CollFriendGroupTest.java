@@ -24,10 +24,10 @@ public class CollFriendGroupTest extends CollFlows {
 		main.selectTab(5);
 		idle();
 		final ExpandableListView list = (ExpandableListView) main.findViewById(R.id.expandableListView1);
-		waitFor(() -> list.getExpandableListAdapter() != null);
+		// the tab first shows the groups it has, still none, then the list from the stand-in
+		waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 1
+				&& list.getExpandableListAdapter().getChildrenCount(0) == 1);
 		ExpandableListAdapter groups = list.getExpandableListAdapter();
-		assertEquals(1, groups.getGroupCount());
-		assertEquals(1, groups.getChildrenCount(0));
 		TextView name = (TextView) groups.getChildView(0, 0, true, null, list).findViewById(R.id.textViewName);
 		assertEquals("李医生", name.getText().toString());
 	}
