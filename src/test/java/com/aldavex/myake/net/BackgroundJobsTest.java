@@ -19,12 +19,14 @@ import android.widget.TextView;
 
 import com.aldavex.myake.MainActivity;
 import com.aldavex.myake.R;
+import com.aldavex.myake.base.LoadSysSettingsTask;
 import com.aldavex.myake.base.MyGloble;
 import com.aldavex.myake.config.AppFlags;
 import com.aldavex.myake.entity.LoginMobPwdEntity;
 import com.aldavex.myake.entity.UserInfo;
 import com.aldavex.myake.service.MyDoBackService;
 import com.aldavex.stub.Accounts;
+import com.aldavex.stub.Store;
 import com.aldavex.stub.StubServer;
 import com.aldavex.stub.SysRoutes;
 import com.aldavex.utils.AppHelper;
@@ -43,7 +45,7 @@ import java.util.concurrent.SynchronousQueue;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,15 +54,24 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** The jobs the app runs from its start, against the stand-in: update, session check, new messages, image base. */
+/**
+ * The jobs the app runs from its start, against the stand-in: update, session check, new messages, image base.
+ * Where a job asks whether the app is in front, the test reports the main screen as the running task.
+ * The loops the service and the home tab start are ended after each test by LoopsEnd.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundJobsTest {
 	private final MyGloble app = (MyGloble) RuntimeEnvironment.getApplication();
 	private Thread tokenCheck;
 
-	@BeforeClass
-	public static void startStandIn() throws Exception {
+	/**
+	 * Started here, as the other tests do, not before the class: a stand-in started before the first
+	 * test's set-up (Robolectric's security providers) gets an https side that fails every later handshake.
+	 */
+	@Before
+	public void startStandIn() throws Exception {
 		StubServer.start();
+		Store.clear(); // accounts, versions and counts of earlier tests go
 	}
 
 	@After
@@ -183,6 +194,7 @@ public class BackgroundJobsTest {
 
 	@Test
 	public void startStoresTheStandInsImageBase() throws Exception {
+		new Thread(new LoadSysSettingsTask(app)).start(); // as MyGloble.onCreate starts it
 		assertTrue(waitFor(200, () -> "http://app.example/m/".equals(PrefUtils.getString(app, "YIYA", "img_url", ""))));
 	}
 }
