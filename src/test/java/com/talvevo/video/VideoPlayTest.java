@@ -16,6 +16,7 @@ import android.widget.SeekBar;
 
 import com.aldavex.myake.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
 import java.util.TimeZone;
 
 /** Job 55: the player plays, pauses and seeks a local video; its gestures and time display. */
@@ -32,16 +36,43 @@ import java.util.TimeZone;
 @Config(application = android.app.Application.class)
 public class VideoPlayTest {
 	private static final String CLIP = "/sdcard/Movies/clip.mp4";
+	private VideoPlayMainActivity player;
+	private final List<Thread> ticks = new ArrayList<Thread>();
 
 	/** Opened as viewFullScreen opens it, and prepared with a 2-minute video. */
 	private VideoPlayMainActivity play() {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayMainActivity.class);
 		intent.putExtra("com.talvevo.video.url", CLIP);
-		VideoPlayMainActivity player = Robolectric.buildActivity(VideoPlayMainActivity.class, intent).setup().get();
+		player = Robolectric.buildActivity(VideoPlayMainActivity.class, intent).setup().get();
 		ShadowVideoView video = shadowOf(player.videoView);
 		video.setDuration(120000);
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
 		video.getOnPreparedListener().onPrepared(new MediaPlayer());
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (!before.contains(t) && t.getName().startsWith("Timer")) {
+				ticks.add(t);
+			}
+		}
 		return player;
+	}
+
+	/**
+	 * The progress Timer that onPrepared starts is never cancelled (the player keeps no hold of it);
+	 * with no handler its next tick fails, which ends the Timer's thread.
+	 */
+	@After
+	public void stopTicks() throws InterruptedException {
+		for (Thread t : ticks) {
+			t.setUncaughtExceptionHandler((thread, e) -> {
+			});
+		}
+		if (player != null) {
+			player.uiHandler = null;
+		}
+		for (Thread t : ticks) {
+			t.join(5000);
+			assertFalse(t.isAlive());
+		}
 	}
 
 	private static void touch(VideoPlayMainActivity player, int action, float x, float y) {
