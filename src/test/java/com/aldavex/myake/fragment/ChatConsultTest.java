@@ -27,18 +27,21 @@ import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** 问诊: the dentist's consultation chat with a WeChat patient (patient home, consult tab). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatConsultTest {
 	String doctor, patient;
+	ActivityController<HomeHuanZheActivity> screen;
 	HomeHuanZheActivity home;
 
 	public static void await(BooleanSupplier done) throws Exception {
@@ -61,10 +64,17 @@ public class ChatConsultTest {
 		user.setId(doctor);
 		user.setHead_img("");
 		MyGloble.setUserInfo(user);
-		home = Robolectric.buildActivity(HomeHuanZheActivity.class, new Intent().putExtra("tag_uid", patient)).setup().get();
+		screen = Robolectric.buildActivity(HomeHuanZheActivity.class, new Intent().putExtra("tag_uid", patient)).setup();
+		home = screen.get();
 		await(() -> "wx".equals(home.patientType));
 		home.findViewById(R.id.home_tab_consult).performClick();
 		await(() -> home.findViewById(R.id.input_edit) != null);
+	}
+
+	/** Leaves the chat: while it shows, the app keeps its new-message sound off (AppFlags.isSoundOn), for later tests too. */
+	@After
+	public void leaveChat() {
+		screen.pause().stop();
 	}
 
 	ListView list() {

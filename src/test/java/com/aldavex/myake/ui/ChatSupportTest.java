@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** 在线小助手: the dentist asks the support desk and gets its answer. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +39,8 @@ public class ChatSupportTest {
 		user.setHead_img("");
 		MyGloble.setUserInfo(user);
 
-		YakeHelpChatAct chat = Robolectric.buildActivity(YakeHelpChatAct.class).setup().get();
+		ActivityController<YakeHelpChatAct> screen = Robolectric.buildActivity(YakeHelpChatAct.class).setup();
+		YakeHelpChatAct chat = screen.get();
 		((EditText) chat.findViewById(R.id.et_sendmessage)).setText("怎么添加诊所？");
 		chat.findViewById(R.id.btn_send_msg).performClick();
 		await(() -> !Store.rows(ChatRoutes.MSGS).isEmpty());
@@ -53,5 +55,6 @@ public class ChatSupportTest {
 		HuanZheWenZhenEntity answer = (HuanZheWenZhenEntity) list.getAdapter().getItem(2);
 		assertEquals("在“我的-诊所管理”里添加", answer.content);
 		assertEquals(1, ((HuanZheWenZhenEntity) list.getAdapter().getItem(1)).sendStatus);
+		screen.pause().stop(); // left: while it shows, the new-message sound stays off (AppFlags.isSoundOn), in later tests too
 	}
 }
