@@ -22,6 +22,7 @@ import com.aldavex.myake.service.RiChengItemService;
 import com.aldavex.stub.Accounts;
 import com.aldavex.stub.Store;
 import com.aldavex.stub.StubServer;
+import com.aldavex.utils.HttpConnectionUtil;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -80,14 +81,29 @@ public class ApptScheduleFragmentTest {
 		assertTrue(done.getAsBoolean());
 	}
 
-	/** MainActivity's tab 3, once today's lists are loaded. */
+	/**
+	 * MainActivity's tab 3, once today's lists are loaded. The tab loads twice (on resume and when
+	 * shown), so it waits for every answer: one coming after a change would undo it.
+	 */
 	private ScheduleFragment agenda() throws Exception {
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.tab_3).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		ScheduleFragment f = (ScheduleFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
-		await(() -> f.treatmentTab != null && f.treatmentTab.getText().toString().contains("("));
+		await(() -> f.treatmentTab != null && f.treatmentTab.getText().toString().contains("(") && answered());
 		return f;
+	}
+
+	/** No request of the app still on its way, and no answer waiting for the main thread. */
+	static boolean answered() {
+		for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+			for (StackTraceElement frame : stack) {
+				if (frame.getClassName().startsWith(HttpConnectionUtil.class.getName()) || frame.getClassName().endsWith("RequestTask")) {
+					return false;
+				}
+			}
+		}
+		return shadowOf(Looper.getMainLooper()).isIdle();
 	}
 
 	@Test
