@@ -11,6 +11,7 @@ import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
@@ -141,7 +142,7 @@ public class BackgroundJobsTest {
 
 	@Test
 	public void sameVersionIsNotOffered() throws Exception {
-		SysRoutes.publish("0", "1.0", "", 0, new byte[1]);
+		SysRoutes.publish("0", "1.0.0", "", 0, new byte[1]); // the app's own 1.0, written longer
 		showMain();
 		Robolectric.buildService(MyDoBackService.class).create();
 		assertFalse(waitFor(40, () -> ShadowDialog.getLatestDialog() != null));
@@ -161,8 +162,9 @@ public class BackgroundJobsTest {
 		assertNull(MyGloble.getUserInfo());
 		ShadowDialog.getLatestDialog().findViewById(R.id.confim).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("com.aldavex.myake.ui.LoginAct",
-				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		Intent login = shadowOf(main).getNextStartedActivity();
+		assertEquals("com.aldavex.myake.ui.LoginAct", login.getComponent().getClassName());
+		assertTrue(login.getBooleanExtra("INTENT_CANCEL_TO_MAIN", false));
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.aldavex.myake.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,7 +11,7 @@ import com.aldavex.myake.R;
 
 import org.junit.Test;
 
-/** The patient home: the profile from the stand-in, dialling, editing it. */
+/** The patient home: the profile from the stand-in, dialling, editing it, leaving it. */
 public class PatientHomeTest extends PatientFlows {
 
 	@Test
@@ -34,5 +35,7 @@ public class PatientHomeTest extends PatientFlows {
 		returnTo(home, asked, edit);
 		waitFor(() -> "王五一".equals(name.getText().toString()));
 		assertEquals("女", ((TextView) home.findViewById(R.id.remark)).getText().toString().substring(0, 1));
+		click(home, R.id.actionbar_layLeft); // back leaves the patient's home
+		assertTrue(home.isFinishing());
 	}
 }
