@@ -14,14 +14,14 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.Message;
 import android.provider.MediaStore;
+import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.ToggleButton;
 
 import com.aldavex.myake.R;
-import com.aldavex.myake.base.BaseActivity;
+import com.aldavex.myake.ui.PublisgAddBinliAct;
 import com.aldavex.myake.ui.PublishAnLiAct;
 import com.aldavex.utils.AppConfig;
 
@@ -44,7 +44,7 @@ import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
-/** Job 53: choosing photos in the album for a case post, the limit, folders and the preview's delete. */
+/** Job 53: choosing photos in the album from the publishing screens, the limit, folders and the preview's delete. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaPickTest {
 	/** The device's images, newest first: path and folder. */
@@ -52,21 +52,6 @@ public class MediaPickTest {
 
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
-
-	public static class Screen extends BaseActivity {
-		@Override
-		public int getLayoutId() {
-			return R.layout.title_bar;
-		}
-
-		@Override
-		public void confRsult(Message msg) {
-		}
-
-		@Override
-		public void onRightClick() {
-		}
-	}
 
 	/** The media store as the album queries it. */
 	public static class Media extends ContentProvider {
@@ -126,11 +111,24 @@ public class MediaPickTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** The screen's 相册 choice, as a publishing screen offers it for up to size images. */
-	private ShadowActivity.IntentForResult chooseFromAlbum(Screen screen, int size) {
-		screen.getPicChooseAlert(size, SelectedImages.getImages().size(), false, true);
+	/** The "add picture" cell (the last) of a publishing screen's photo grid, then 相册: the album it opens. */
+	private static AlbumActivity albumFrom(Activity screen, int grid) {
+		AdapterView<?> photos = (AdapterView<?>) screen.findViewById(grid);
+		int add = photos.getAdapter().getCount() - 1;
+		photos.performItemClick(null, add, add);
 		ShadowDialog.getLatestDialog().findViewById(R.id.btnGallery).performClick();
-		return shadowOf(screen).getNextStartedActivityForResult();
+		return start(AlbumActivity.class, shadowOf(screen).getNextStartedActivityForResult().intent);
+	}
+
+	/** A new case post (发布案例) and its album. */
+	private static AlbumActivity casePostAlbum() {
+		return albumFrom(start(PublishAnLiAct.class, new Intent()), R.id.other_case_grid);
+	}
+
+	/** A case's sub-item opened to edit (PublisgAddBinliAct), with photos already saved, and its album. */
+	private static AlbumActivity editedCaseAlbum(String photos) {
+		Intent edit = new Intent().putExtra("flag", 1).putExtra("imgs", photos).putExtra("imgs_s", photos);
+		return albumFrom(start(PublisgAddBinliAct.class, edit), R.id.photo_gallery);
 	}
 
 	private static <T extends Activity> T start(Class<T> type, Intent intent) {
@@ -175,39 +173,35 @@ public class MediaPickTest {
 
 	@Test
 	public void refusesMoreThanTheScreenAllowsAndTakesBackAPick() {
-		Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
-		AlbumActivity a = start(AlbumActivity.class, chooseFromAlbum(screen, 2).intent);
+		// eight photos saved with the case: one more fits its nine
+		AlbumActivity a = editedCaseAlbum("../img_upload/1.jpg,../img_upload/2.jpg,../img_upload/3.jpg,../img_upload/4.jpg,"
+				+ "../img_upload/5.jpg,../img_upload/6.jpg,../img_upload/7.jpg,../img_upload/8.jpg");
 		toggle(a, 0);
 		toggle(a, 1);
-		toggle(a, 2);
 		assertEquals("已达到可选图片的最大数量", ShadowToast.getTextOfLatestToast());
-		assertEquals(2, SelectedImages.getImages().size());
+		assertEquals(9, SelectedImages.getImages().size());
 		GridView grid = (GridView) a.findViewById(R.id.album_grid);
-		assertFalse(((ToggleButton) grid.getChildAt(2).findViewById(R.id.toggle_button)).isChecked());
+		assertFalse(((ToggleButton) grid.getChildAt(1).findViewById(R.id.toggle_button)).isChecked());
 
 		// at the limit a picked image can still be unpicked
 		toggle(a, 0);
-		assertEquals(Arrays.asList(images[1][0]), SelectedImages.getPaths());
+		assertEquals(8, SelectedImages.getImages().size());
+		assertFalse(SelectedImages.getPaths().contains(images[0][0]));
 	}
 
 	@Test
 	public void cancelUndoesOnlyThisVisitsPicks() {
-		ImageItem photo = new ImageItem();
-		photo.setImagePath(images[1][0]);
-		SelectedImages.getImages().add(photo);
-		Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
-		AlbumActivity a = start(AlbumActivity.class, chooseFromAlbum(screen, 9).intent);
+		AlbumActivity a = editedCaseAlbum("../img_upload/1.jpg");
 		toggle(a, 0);
 		assertEquals(2, SelectedImages.getImages().size());
 		a.findViewById(R.id.album_cancel).performClick();
 		assertTrue(a.isFinishing());
-		assertEquals(Arrays.asList(images[1][0]), SelectedImages.getPaths());
+		assertEquals(Arrays.asList("../img_upload/1.jpg"), SelectedImages.getPaths());
 	}
 
 	@Test
 	public void picksFromOneFolder() {
-		Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
-		AlbumActivity a = start(AlbumActivity.class, chooseFromAlbum(screen, 9).intent);
+		AlbumActivity a = casePostAlbum();
 		a.findViewById(R.id.album_folder).performClick();
 		ShadowActivity.IntentForResult files = shadowOf(a).getNextStartedActivityForResult();
 		assertEquals(220, files.requestCode);
@@ -232,8 +226,7 @@ public class MediaPickTest {
 
 	@Test
 	public void previewDeletesTheShownImage() {
-		Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
-		AlbumActivity a = start(AlbumActivity.class, chooseFromAlbum(screen, 9).intent);
+		AlbumActivity a = casePostAlbum();
 		toggle(a, 0);
 		toggle(a, 1);
 		a.previewButton.performClick();

@@ -5,13 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Message;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import com.aldavex.myake.R;
-import com.aldavex.myake.base.BaseActivity;
+import com.aldavex.myake.base.BaseMyFrgAct;
 import com.aldavex.utils.ViewPagerFixed;
 import com.talvevo.video.VideoPlayMainActivity;
 
@@ -23,34 +22,23 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 54 and 55 from a web page: its images open large, its video opens the player. */
+/** Jobs 54 and 55 from a news page: its images open large, its video opens the player. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaPhotoTest {
 
-	public static class Screen extends BaseActivity {
-		@Override
-		public int getLayoutId() {
-			return R.layout.title_bar;
-		}
-
-		@Override
-		public void confRsult(Message msg) {
-		}
-
-		@Override
-		public void onRightClick() {
-		}
-	}
-
-	private static Screen screen() {
-		return Robolectric.buildActivity(Screen.class).setup().get();
+	/** A news item's page (ZiXunDetailHtml5Act): what its script reaches as window.test. */
+	private static BaseMyFrgAct newsPage() {
+		Intent item = new Intent().putExtra(ZiXunDetailHtml5Act.INTENT_URL, "news_detail.php")
+				.putExtra(ZiXunDetailHtml5Act.INTENT_NEWS_ID, "7").putExtra(ZiXunDetailHtml5Act.INTENT_TITLE, "种植");
+		ZiXunDetailHtml5Act detail = Robolectric.buildActivity(ZiXunDetailHtml5Act.class, item).setup().get();
+		return (BaseMyFrgAct) HomeWeb.bridge(HomeScreensTest.web(detail, R.id.webview));
 	}
 
 	@Test
 	public void webImagesOpenLargeAtTheTappedOne() {
-		Screen screen = screen();
-		screen.viewBigImgs("../img_upload/f1.jpg,../img_upload/f2.jpg,../img_upload/f3.jpg", 1);
-		Intent intent = shadowOf(screen).getNextStartedActivity();
+		BaseMyFrgAct news = newsPage();
+		news.viewBigImgs("../img_upload/f1.jpg,../img_upload/f2.jpg,../img_upload/f3.jpg", 1);
+		Intent intent = shadowOf(news).getNextStartedActivity();
 		PhotoActivity photos = Robolectric.buildActivity(PhotoActivity.class, intent).setup().get();
 		ViewPagerFixed pager = (ViewPagerFixed) photos.findViewById(R.id.photo_pager);
 		assertEquals(3, pager.getAdapter().getCount());
@@ -77,9 +65,9 @@ public class MediaPhotoTest {
 
 	@Test
 	public void webVideoOpensThePlayer() {
-		Screen screen = screen();
-		screen.viewFullScreen("http://video.example/video_upload/v1.mp4");
-		Intent intent = shadowOf(screen).getNextStartedActivity();
+		BaseMyFrgAct news = newsPage();
+		news.viewFullScreen("http://video.example/video_upload/v1.mp4");
+		Intent intent = shadowOf(news).getNextStartedActivity();
 		assertEquals(VideoPlayMainActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals("http://video.example/video_upload/v1.mp4", intent.getStringExtra("com.talvevo.video.url"));
 	}
