@@ -11,6 +11,7 @@ import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
@@ -19,12 +20,14 @@ import android.widget.TextView;
 
 import com.aldavex.myake.MainActivity;
 import com.aldavex.myake.R;
+import com.aldavex.myake.base.LoadSysSettingsTask;
 import com.aldavex.myake.base.MyGloble;
 import com.aldavex.myake.config.AppFlags;
 import com.aldavex.myake.entity.LoginMobPwdEntity;
 import com.aldavex.myake.entity.UserInfo;
 import com.aldavex.myake.service.MyDoBackService;
 import com.aldavex.stub.Accounts;
+import com.aldavex.stub.Store;
 import com.aldavex.stub.StubServer;
 import com.aldavex.stub.SysRoutes;
 import com.aldavex.utils.AppHelper;
@@ -43,7 +46,7 @@ import java.util.concurrent.SynchronousQueue;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,15 +55,24 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** The jobs the app runs from its start, against the stand-in: update, session check, new messages, image base. */
+/**
+ * The jobs the app runs from its start, against the stand-in: update, session check, new messages, image base.
+ * Where a job asks whether the app is in front, the test reports the main screen as the running task.
+ * The loops the service and the home tab start are ended after each test by LoopsEnd.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundJobsTest {
 	private final MyGloble app = (MyGloble) RuntimeEnvironment.getApplication();
 	private Thread tokenCheck;
 
-	@BeforeClass
-	public static void startStandIn() throws Exception {
+	/**
+	 * Started here, as the other tests do, not before the class: a stand-in started before the first
+	 * test's set-up (Robolectric's security providers) gets an https side that fails every later handshake.
+	 */
+	@Before
+	public void startStandIn() throws Exception {
 		StubServer.start();
+		Store.clear(); // accounts, versions and counts of earlier tests go
 	}
 
 	@After
@@ -136,7 +148,7 @@ public class BackgroundJobsTest {
 
 	@Test
 	public void sameVersionIsNotOffered() throws Exception {
-		SysRoutes.publish("0", "1.0", "", 0, new byte[1]);
+		SysRoutes.publish("0", "1.0.0", "", 0, new byte[1]); // the app's own 1.0, written longer
 		showMain();
 		Robolectric.buildService(MyDoBackService.class).create();
 		assertFalse(waitFor(40, () -> ShadowDialog.getLatestDialog() != null));
@@ -156,8 +168,9 @@ public class BackgroundJobsTest {
 		assertNull(MyGloble.getUserInfo());
 		ShadowDialog.getLatestDialog().findViewById(R.id.confim).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("com.aldavex.myake.ui.LoginAct",
-				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		Intent login = shadowOf(main).getNextStartedActivity();
+		assertEquals("com.aldavex.myake.ui.LoginAct", login.getComponent().getClassName());
+		assertTrue(login.getBooleanExtra("INTENT_CANCEL_TO_MAIN", false));
 	}
 
 	@Test
@@ -189,6 +202,7 @@ public class BackgroundJobsTest {
 
 	@Test
 	public void startStoresTheStandInsImageBase() throws Exception {
+		new Thread(new LoadSysSettingsTask(app)).start(); // as MyGloble.onCreate starts it
 		assertTrue(waitFor(200, () -> "http://app.example/m/".equals(PrefUtils.getString(app, "YIYA", "img_url", ""))));
 	}
 }

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.android.controller.ActivityController;
 
 /** 在线小助手: the dentist asks the support desk and gets its answer. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +46,8 @@ public class ChatSupportTest {
 		user.setHead_img("");
 		MyGloble.setUserInfo(user);
 
-		YakeHelpChatAct chat = Robolectric.buildActivity(YakeHelpChatAct.class).setup().get();
+		ActivityController<YakeHelpChatAct> screen = Robolectric.buildActivity(YakeHelpChatAct.class).setup();
+		YakeHelpChatAct chat = screen.get();
 		((EditText) chat.findViewById(R.id.et_sendmessage)).setText("怎么添加诊所？");
 		chat.findViewById(R.id.btn_send_msg).performClick();
 		await(() -> !Store.rows(ChatRoutes.MSGS).isEmpty());
@@ -72,5 +74,6 @@ public class ChatSupportTest {
 		Intent play = shadowOf(chat).getNextStartedActivity();
 		assertEquals(Uri.fromFile(voice), play.getData());
 		assertEquals("audio/*", play.getType());
+		screen.pause().stop(); // left: while it shows, the new-message sound stays off (AppFlags.isSoundOn), in later tests too
 	}
 }
