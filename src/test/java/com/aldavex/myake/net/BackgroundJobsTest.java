@@ -81,12 +81,6 @@ public class BackgroundJobsTest {
 			tokenCheck.interrupt();
 		}
 		MyGloble.setUserInfo(null); // static: the next test starts logged out
-		// the service's message polling never ends on its own (on a device it lives with the process)
-		for (Thread t : Thread.getAllStackTraces().keySet()) {
-			if (Arrays.toString(t.getStackTrace()).contains(NewMsgPollTask.class.getName() + ".run")) {
-				t.stop();
-			}
-		}
 	}
 
 	/** Idles the main looper until the condition holds; false after about tries * 50 ms. */
