@@ -6,13 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.aldavex.myake.R;
-import com.aldavex.myake.entity.BingliTypeBackBean;
 import com.aldavex.myake.ui.BingLiDetailAct;
 import com.aldavex.myake.ui.CureProjectAct;
 import com.aldavex.myake.ui.HomeHuanZheActivity;
@@ -76,13 +74,7 @@ public class ApptYuYueListFragmentTest {
 		Activity add = Robolectric.buildActivity(PublisgAddBinliAct.class, shadowOf(cure).getNextStartedActivity()).setup().get();
 		((TextView) add.findViewById(R.id.alert_tooth_pos)).setText("11");
 		add.findViewById(R.id.categoryPicker).performClick();
-		BingliTypeBackBean type = new BingliTypeBackBean();
-		type.category_str = "补牙-树脂充填";
-		type.parentId = "1";
-		type.id = "2";
-		Bundle types = new Bundle();
-		types.putSerializable("data1", type);
-		shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), 1000, new Intent().putExtra("datas", types));
+		shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), 1000, TreatTesting.categoryPicked("1", "2", "补牙-树脂充填"));
 		add.findViewById(R.id.alert_submit_btn).performClick();
 		await(add::isFinishing);
 

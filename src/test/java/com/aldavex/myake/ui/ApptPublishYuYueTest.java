@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +15,6 @@ import android.widget.TextView;
 
 import com.aldavex.myake.R;
 import com.aldavex.myake.base.MyGloble;
-import com.aldavex.myake.entity.BingliTypeBackBean;
 import com.aldavex.myake.entity.UserInfo;
 import com.aldavex.stub.Accounts;
 import com.aldavex.stub.Store;
@@ -137,13 +135,7 @@ public class ApptPublishYuYueTest {
 		assertEquals("09:00-09:30", act.timeText.getText().toString());
 
 		act.findViewById(R.id.addyuyue_btn_type_item).performClick();
-		BingliTypeBackBean type = new BingliTypeBackBean();
-		type.parentId = "16";
-		type.id = "80";
-		type.category_str = "补牙";
-		Bundle types = new Bundle();
-		types.putSerializable("data1", type);
-		shadowOf(act).receiveResult(shadowOf(act).getNextStartedActivity(), 1000, new Intent().putExtra("datas", types));
+		shadowOf(act).receiveResult(shadowOf(act).getNextStartedActivity(), 1000, TreatTesting.categoryPicked("16", "80", "补牙"));
 		act.remarkEdit.setText("左下牙疼");
 		act.findViewById(R.id.btn_add).performClick();
 		await(act::isFinishing);
@@ -178,13 +170,7 @@ public class ApptPublishYuYueTest {
 		act.timeSetDialog.getView().findViewById(R.id.tvCancel).performClick();
 
 		act.findViewById(R.id.addyuyue_btn_type_item).performClick();
-		BingliTypeBackBean type = new BingliTypeBackBean();
-		type.parentId = "1";
-		type.id = "2";
-		type.category_str = "洁牙";
-		Bundle types = new Bundle();
-		types.putSerializable("data1", type);
-		shadowOf(act).receiveResult(shadowOf(act).getNextStartedActivity(), 1000, new Intent().putExtra("datas", types));
+		shadowOf(act).receiveResult(shadowOf(act).getNextStartedActivity(), 1000, TreatTesting.categoryPicked("1", "2", "洁牙"));
 		act.findViewById(R.id.btn_add).performClick();
 		await(act::isFinishing);
 		assertTrue(ShadowToast.showedToast("提交成功"));

@@ -6,14 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.aldavex.myake.R;
 import com.aldavex.myake.base.MyGloble;
-import com.aldavex.myake.entity.BingliTypeBackBean;
 import com.aldavex.myake.entity.UserInfo;
 import com.aldavex.stub.Accounts;
 import com.aldavex.stub.AppointmentRoutes;
@@ -75,13 +73,7 @@ public class ChatMsgCentreTest {
 				&& !booking.clinicNameText.getText().toString().isEmpty());
 		assertEquals(date, booking.dateText.getText().toString());
 		booking.findViewById(R.id.addyuyue_btn_type_item).performClick();
-		BingliTypeBackBean type = new BingliTypeBackBean();
-		type.parentId = "1";
-		type.id = "2";
-		type.category_str = "洁牙";
-		Bundle types = new Bundle();
-		types.putSerializable("data1", type);
-		shadowOf(booking).receiveResult(shadowOf(booking).getNextStartedActivity(), 1000, new Intent().putExtra("datas", types));
+		shadowOf(booking).receiveResult(shadowOf(booking).getNextStartedActivity(), 1000, TreatTesting.categoryPicked("1", "2", "洁牙"));
 		booking.findViewById(R.id.btn_add).performClick();
 		await(booking::isFinishing);
 		assertTrue(ShadowToast.showedToast("提交成功"));

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -15,7 +14,6 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.aldavex.myake.R;
-import com.aldavex.myake.entity.BingliTypeBackBean;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.file.Files;
@@ -136,13 +134,7 @@ public class TreatCaseTest {
 	public void feeEndingInAPointIsSentAsZeroAndMakesNoBill() throws Exception {
 		final PublisgAddBinliAct a = open();
 		a.toothText.setText("11");
-		BingliTypeBackBean type = new BingliTypeBackBean();
-		type.category_str = "补牙-树脂充填";
-		type.parentId = "1";
-		type.id = "2";
-		Bundle types = new Bundle();
-		types.putSerializable("data1", type);
-		a.onActivityResult(1111, 1000, new Intent().putExtra("datas", types));
+		a.onActivityResult(1111, 1000, TreatTesting.categoryPicked("1", "2", "补牙-树脂充填"));
 		a.calMoneyEdit.setText("12.");
 		a.findViewById(R.id.alert_submit_btn).performClick();
 		TreatTesting.waitFor(a::isFinishing);

@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.aldavex.myake.R;
 import com.aldavex.myake.base.LoadSysSettingsTask;
 import com.aldavex.myake.base.MyGloble;
+import com.aldavex.myake.entity.BingliTypeBackBean;
 import com.aldavex.myake.entity.UserInfo;
 import com.aldavex.stub.Accounts;
 import com.aldavex.stub.Store;
@@ -53,6 +55,17 @@ public final class TreatTesting {
 		t.ccid = t.post("/app/Clinic/addClinic", "name", "海淀诊所", "province", "100000")
 				.getJSONObject("obj").getString("ccid");
 		return t;
+	}
+
+	/** What the category screen hands back (result 1000) when the type id under parentId, called name, is picked. */
+	public static Intent categoryPicked(String parentId, String id, String name) {
+		BingliTypeBackBean type = new BingliTypeBackBean();
+		type.parentId = parentId;
+		type.id = id;
+		type.category_str = name;
+		Bundle types = new Bundle();
+		types.putSerializable("data1", type);
+		return new Intent().putExtra("datas", types);
 	}
 
 	/** A request as the doctor; the reply's data. */
