@@ -14,6 +14,7 @@ package com.aldavex.stub;
 import java.net.URI;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -24,12 +25,17 @@ import org.json.JSONObject;
 public final class WebRoutes implements StubServer.Area {
 	static final String POINT_RULES = "point_rule";
 
-	/** The declared screens that nothing in the app starts, offered on the home page: label, class, extras. */
-	static final String[][] SCREENS = { { "资讯栏目", "ZiXunFrgAct" }, { "找同行", "FriendAddAct" },
-			{ "朋友消息", "MsgCenterFriendListAct" }, { "问诊消息", "MsgCenterWenListAct" },
-			{ "预约消息", "MsgCenterYuYueListAct" }, { "选择患者", "HuanZheChooseAct" },
-			{ "客服消息记录", "ChatNetHistoryAct", "muid", "yake" }, { "积分活动", "MyActivitiesAct" },
-			{ "为好友预约", "FriendChooseAct" }, { "好友分组", "GroupChooseActivity" } };
+	/**
+	 * The declared screens that nothing in the app starts, offered on the home page: label, class
+	 * (under com.aldavex.myake), extras. The home page also offers 新增病历 beside each of today's
+	 * appointments and 全屏播放 for the newest stored video.
+	 */
+	static final String[][] SCREENS = { { "资讯栏目", "ui.ZiXunFrgAct" }, { "找同行", "ui.FriendAddAct" },
+			{ "朋友消息", "ui.MsgCenterFriendListAct" }, { "问诊消息", "ui.MsgCenterWenListAct" },
+			{ "预约消息", "ui.MsgCenterYuYueListAct" }, { "选择患者", "ui.HuanZheChooseAct" },
+			{ "客服消息记录", "ui.ChatNetHistoryAct", "muid", "yake" }, { "积分活动", "ui.MyActivitiesAct" },
+			{ "为好友预约", "ui.FriendChooseAct" }, { "好友分组", "ui.GroupChooseActivity" },
+			{ "资讯标签", "base.BaseTabIndicatorAct" } };
 
 	@Override
 	public void register(StubServer s) {
@@ -147,7 +153,10 @@ public final class WebRoutes implements StubServer.Area {
 			String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 			for (Map<String, Object> r : Store.rows(AppointmentRoutes.YUYUE)) {
 				if (u.get("id").equals(r.get("duid")) && today.equals(r.get("sdate")) && AppointmentRoutes.status(r) < 2) {
-					b.append(p(h(r.get("arr_time_str")) + " " + h(AppointmentRoutes.member((String) r.get("muid")).get("nick"))));
+					Map<String, Object> m = AppointmentRoutes.member((String) r.get("muid"));
+					b.append(p(h(r.get("arr_time_str")) + " " + h(m.get("nick")) + " " + screen("新增病历", "ui.PublishAddBingLiAct",
+							"tag_uid", r.get("muid"), "PublishYuYueAct_mnick", m.get("nick"), "PublishYuYueAct_head",
+							m.get("head"), "yuyue_time", today, "PublishYuYueAct_yy_id", r.get("id"))));
 				}
 			}
 		}
@@ -165,14 +174,26 @@ public final class WebRoutes implements StubServer.Area {
 					n.get("img_a")), h(n.get("title")))));
 		}
 		for (String[] s : SCREENS) {
-			JSONObject extras = new JSONObject();
-			for (int i = 2; i < s.length; i += 2) {
-				extras.put(s[i], s[i + 1]);
-			}
-			JSONObject ui = new JSONObject().put("class_name", "com.aldavex.myake.ui." + s[1]).put("intents", extras);
-			b.append(p(link(js("test.gotoUI", ui.toString()), h(s[0]))));
+			b.append(p(screen(s[0], s[1], (Object[]) Arrays.copyOfRange(s, 2, s.length))));
+		}
+		Object video = null;
+		for (Map<String, Object> w : Store.rows(HomeRoutes.WEIBO)) {
+			video = w.get("video") == null || "".equals(w.get("video")) ? video : w.get("video");
+		}
+		if (video != null) {
+			b.append(p(screen("全屏播放", "ui.FullScreenWebAct", "full_web", video)));
 		}
 		page(c, "首页", logined(c) + "function refreshData(){logined(PMS.sid||'',PMS.uid||'')}", b);
+	}
+
+	/** A link that opens the screen cls (under com.aldavex.myake) through the bridge's gotoUI, with the extras kv. */
+	static String screen(String label, String cls, Object... kv) throws Exception {
+		JSONObject extras = new JSONObject();
+		for (int i = 0; i < kv.length; i += 2) {
+			extras.put((String) kv[i], kv[i + 1]);
+		}
+		JSONObject ui = new JSONObject().put("class_name", "com.aldavex.myake." + cls).put("intents", extras);
+		return link(js("test.gotoUI", ui.toString()), h(label));
 	}
 
 	/** News of the type ntype (all when none), newest first; search(kw) shows the items that hold kw. */

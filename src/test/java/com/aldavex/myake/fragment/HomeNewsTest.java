@@ -26,6 +26,8 @@ import com.aldavex.stub.Store;
 import com.aldavex.stub.StubServer;
 import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 
+import java.util.ArrayList;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +57,18 @@ public class HomeNewsTest {
 		return ((PullToRefreshWebView) a.findViewById(R.id.webview)).getRefreshableView();
 	}
 
+	/** Whether the list has laid out a row that shows the title. */
+	public static boolean showsRow(ListView list, String title) {
+		ArrayList<View> found = new ArrayList<View>();
+		for (int i = 0; i < list.getChildCount(); i++) {
+			list.getChildAt(i).findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+			if (!found.isEmpty() && list.getChildAt(i).isShown() && list.getChildAt(i).getHeight() > 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	@Test
 	public void categoryListsItsNewsAndOpensOne() throws Exception {
 		ZiXunFrgAct act = Robolectric.buildActivity(ZiXunFrgAct.class).setup().get();
@@ -67,6 +81,8 @@ public class HomeNewsTest {
 		assertEquals("即刻种植", first.bannerItems.get(0).getTitle());
 
 		ListView list = first.listView.getRefreshableView();
+		await(() -> showsRow(list, "骨增量"));
+		assertEquals(View.VISIBLE, list.getVisibility());
 		list.performItemClick(null, 2, 2); // the first row after the pull header and the banner
 		Intent open = shadowOf(act).getNextStartedActivity();
 		assertEquals(AnLiDetailActivity.class.getName(), open.getComponent().getClassName());

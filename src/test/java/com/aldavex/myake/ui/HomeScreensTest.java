@@ -2,22 +2,33 @@ package com.aldavex.myake.ui;
 
 import static com.aldavex.myake.ui.HomeWeb.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.aldavex.imgchoose.SelectedImages;
+import com.aldavex.myake.MainActivity;
 import com.aldavex.myake.R;
+import com.aldavex.myake.base.BaseTabIndicatorAct;
 import com.aldavex.myake.base.MyGloble;
 import com.aldavex.myake.entity.MsgGroupEntity;
+import com.aldavex.myake.fragment.HomeNewsTest;
 import com.aldavex.stub.Accounts;
+import com.aldavex.stub.AppointmentRoutes;
 import com.aldavex.stub.HomeRoutes;
 import com.aldavex.stub.MallRoutes;
 import com.aldavex.stub.Store;
@@ -25,11 +36,18 @@ import com.aldavex.stub.StubServer;
 import com.aldavex.stub.WebRoutes;
 import com.aldavex.utils.AppHelper;
 import com.aldavex.utils.PrefUtils;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.handmark.pulltorefresh.library.PullToRefreshMyWebView;
 import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import kankan.wheel.widget.WheelView;
 
 import org.json.JSONArray;
 import org.junit.Before;
@@ -40,6 +58,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The home area's web screens: news pages, QR code, points and mall, about, a colleague's page. */
 @RunWith(RobolectricTestRunner.class)
@@ -217,5 +236,84 @@ public class HomeScreensTest {
 				&& !html.contains("test.reqLog"));
 		HomeWeb.run(teacher, html, "test.gotoChat", "13900000008");
 		assertEquals(WXChatAct.class.getName(), shadowOf(teacher).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** Opens the home page and the screen that its gotoUI link to the class starts. */
+	static <T extends Activity> T openFromHome(Class<T> screen) throws Exception {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		WebView web = ((PullToRefreshMyWebView) main.findViewById(R.id.myPWebView)).getRefreshableView();
+		HomeWeb.run(HomeWeb.bridge(web), HomeWeb.fetch(web), "test.gotoUI", screen.getSimpleName());
+		Intent open = shadowOf(main).getNextStartedActivity();
+		assertEquals(screen.getName(), open.getComponent().getClassName());
+		assertNotNull(open.resolveActivityInfo(main.getPackageManager(), 0)); // declared
+		return Robolectric.buildActivity(screen, open).setup().get();
+	}
+
+	@Test
+	public void newRecordFromTodaysAppointmentIsStoredWithItsPhotos() throws Exception {
+		String patient = (String) Accounts.create("13900000002", "pw").get("id");
+		Store.set(Accounts.USERS, patient, "real_name", "张三");
+		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+		Object yyid = Store.insert(AppointmentRoutes.YUYUE, Store.map("duid", doctor, "muid", patient, "status", 1,
+				"sdate", today, "arr_time_str", "09:00-09:30")).get("id");
+		HomeRoutes.addWeiboType("1", "0", "种植");
+		HomeRoutes.addWeiboType("2", "1", "骨增量");
+		SelectedImages.getImages().clear();
+		PublishAddBingLiAct a = openFromHome(PublishAddBingLiAct.class);
+		assertEquals("张三", ((TextView) a.findViewById(R.id.bl_pub_nick)).getText().toString());
+		await(() -> a.cateList != null && a.cateList.size() == 2);
+
+		a.cateText.performClick();
+		Dialog picker = ShadowDialog.getLatestDialog();
+		((WheelView) picker.findViewById(R.id.wheelView1)).setCurrentItem(1);
+		((WheelView) picker.findViewById(R.id.wheelView2)).setCurrentItem(1);
+		picker.findViewById(R.id.tvOk).performClick();
+		a.yaPosText.setText("21,22");
+		for (int n = 0; n < 2; n++) {
+			((AdapterView<?>) a.findViewById(R.id.gallery_include)).performItemClick(null, n, n); // the "add" cell
+			ShadowDialog.getLatestDialog().findViewById(R.id.btnCamera).performClick();
+			Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
+			FileOutputStream out = new FileOutputStream(a.mCurrentPhotoPath);
+			Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+			out.close();
+			shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
+		}
+		a.findViewById(R.id.bl_pub_bingli).performClick();
+		assertEquals("请填写病历名称", ShadowToast.getTextOfLatestToast());
+		a.titleEdit.setText("种植一期");
+		a.moneyEdit.setText("3000");
+		a.findViewById(R.id.bl_pub_bingli).performClick();
+		await(a::isFinishing);
+		Map<String, Object> r = Store.rows("med_record").get(0);
+		assertEquals(patient, r.get("muid"));
+		assertEquals(String.valueOf(yyid), r.get("yyid"));
+		assertEquals("种植", r.get("type1_str"));
+		assertEquals("骨增量", r.get("type2_str"));
+		assertEquals(2, ((String) r.get("imgs")).split(",").length);
+	}
+
+	@Test
+	public void newsTabsShowTheCachedCategoriesAndTheirRows() throws Exception {
+		HomeRoutes.addNewsType("3", "种植");
+		HomeRoutes.addNewsType("5", "正畸");
+		HomeRoutes.addNews("3", "骨增量", "种植前的植骨", false);
+		ZiXunFrgAct news = Robolectric.buildActivity(ZiXunFrgAct.class).setup().get(); // caches the categories
+		await(() -> ((ViewPager) news.findViewById(R.id.order_goods_pager)).getAdapter().getCount() == 2);
+		BaseTabIndicatorAct tabs = openFromHome(BaseTabIndicatorAct.class);
+		ViewPager pager = (ViewPager) tabs.findViewById(R.id.pager);
+		assertEquals(2, pager.getAdapter().getCount());
+		assertEquals("正畸", pager.getAdapter().getPageTitle(1));
+		ListView rows = ((PullToRefreshListView) tabs.findViewById(R.id.gridView)).getRefreshableView();
+		await(() -> HomeNewsTest.showsRow(rows, "骨增量"));
+	}
+
+	@Test
+	public void storedVideoPlaysOnTheFullScreenPage() throws Exception {
+		Store.insert("weibo", Store.map("uid", doctor, "content", "术后", "video", "http://video.example/video_upload/v1.mp4"));
+		FullScreenWebAct full = openFromHome(FullScreenWebAct.class);
+		WebView video = (WebView) full.findViewById(R.id.web_full);
+		assertEquals("http://app.medapp.example/web/full_screen.php?src=http://video.example/video_upload/v1.mp4",
+				HomeWeb.of(video).pageUrl);
+		assertTrue(HomeWeb.fetch(video).contains("src=\"http://video.example/video_upload/v1.mp4\""));
 	}
 }
