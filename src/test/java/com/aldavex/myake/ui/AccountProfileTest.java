@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,7 +18,6 @@ import com.aldavex.stub.Accounts;
 import com.aldavex.stub.Store;
 import com.aldavex.utils.PrefUtils;
 
-import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -72,12 +70,7 @@ public class AccountProfileTest extends AccountFlows {
 		top.topActivity = act.getComponentName();
 		shadowOf((ActivityManager) act.getSystemService(Activity.ACTIVITY_SERVICE)).setTasks(Arrays.asList(top));
 		click(act, R.id.photoView);
-		ShadowDialog.getLatestDialog().findViewById(R.id.btnCamera).performClick();
-		Intent camera = shadowOf(act).getNextStartedActivityForResult().intent;
-		FileOutputStream photo = new FileOutputStream(act.mCurrentPhotoPath);
-		Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
-		photo.close();
-		shadowOf(act).receiveResult(camera, Activity.RESULT_OK, null);
+		HomePublishCaseTest.takePhoto(act);
 		type(act, R.id.bt_time, "2010-07-01");
 		click(act, R.id.tv_action);
 

@@ -13,6 +13,7 @@ import android.widget.AdapterView;
 
 import com.aldavex.imgchoose.SelectedImages;
 import com.aldavex.myake.R;
+import com.aldavex.myake.base.BaseMyFrgAct;
 import com.aldavex.stub.HomeRoutes;
 import com.aldavex.stub.Store;
 import com.aldavex.stub.StubServer;
@@ -33,6 +34,16 @@ import org.robolectric.shadows.ShadowDialog;
 /** 发布案例: category from the stand-in's list, two photos, text; the post keeps both pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePublishCaseTest {
+
+	/** Picks the camera in the open photo dialog; the camera saves a JPEG where the app asked and returns. */
+	static void takePhoto(BaseMyFrgAct a) throws Exception {
+		ShadowDialog.getLatestDialog().findViewById(R.id.btnCamera).performClick();
+		Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
+		FileOutputStream out = new FileOutputStream(a.mCurrentPhotoPath);
+		Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		out.close();
+		shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
+	}
 
 	@Test
 	public void caseWithTwoPhotosIsPostedWithBothPaths() throws Exception {
@@ -57,12 +68,7 @@ public class HomePublishCaseTest {
 		for (int n = 0; n < 2; n++) {
 			AdapterView<?> grid = (AdapterView<?>) a.findViewById(R.id.other_case_grid);
 			grid.performItemClick(null, n, n); // the "add picture" cell
-			ShadowDialog.getLatestDialog().findViewById(R.id.btnCamera).performClick();
-			Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
-			FileOutputStream out = new FileOutputStream(a.mCurrentPhotoPath);
-			Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-			out.close();
-			shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
+			takePhoto(a);
 		}
 		assertEquals(3, a.imageAdapter.getCount()); // two photos and the add cell
 

@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
@@ -40,7 +39,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.handmark.pulltorefresh.library.PullToRefreshMyWebView;
 import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 
-import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
@@ -271,12 +269,7 @@ public class HomeScreensTest {
 		a.yaPosText.setText("21,22");
 		for (int n = 0; n < 2; n++) {
 			((AdapterView<?>) a.findViewById(R.id.gallery_include)).performItemClick(null, n, n); // the "add" cell
-			ShadowDialog.getLatestDialog().findViewById(R.id.btnCamera).performClick();
-			Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
-			FileOutputStream out = new FileOutputStream(a.mCurrentPhotoPath);
-			Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-			out.close();
-			shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
+			HomePublishCaseTest.takePhoto(a);
 		}
 		a.findViewById(R.id.bl_pub_bingli).performClick();
 		assertEquals("请填写病历名称", ShadowToast.getTextOfLatestToast());

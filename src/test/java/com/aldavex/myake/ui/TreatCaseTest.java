@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -15,10 +14,6 @@ import android.widget.ListView;
 
 import com.aldavex.myake.R;
 
-import java.io.ByteArrayOutputStream;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -26,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 39-41: add a case with teeth, a category and a photo (PublisgAddBinliAct), view it, edit it. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,13 +76,7 @@ public class TreatCaseTest {
 		assertEquals("补牙-嵌体修复", a.collectCategories()[0]);
 
 		((AdapterView<?>) a.findViewById(R.id.photo_gallery)).performItemClick(null, 0, 0);
-		ShadowDialog.getLatestDialog().findViewById(R.id.btnCamera).performClick();
-		Intent camera = TreatTesting.next(a);
-		Bitmap photo = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
-		ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-		photo.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-		Files.write(Paths.get(a.mCurrentPhotoPath), jpeg.toByteArray());
-		shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
+		HomePublishCaseTest.takePhoto(a);
 		assertEquals(2, a.imageAdapter.getCount());
 
 		a.calMoneyEdit.setText("300");
