@@ -1,13 +1,12 @@
 package com.aldavex.myake.ui;
 
-import static org.junit.Assert.assertTrue;
+import static com.aldavex.myake.ui.AccountFlows.idle;
+import static com.aldavex.myake.ui.AccountFlows.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -29,7 +28,6 @@ import java.net.URLEncoder;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.Scanner;
-import java.util.concurrent.Callable;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -38,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** What the colleague tests share: two dentists on the stand-in, A logged in, and the steps. */
 @RunWith(RobolectricTestRunner.class)
@@ -131,26 +128,6 @@ public abstract class CollFlows {
 	static void confirmDialog() {
 		ShadowDialog.getLatestDialog().findViewById(R.id.confim).performClick();
 		idle();
-	}
-
-	static void click(Activity act, int id) {
-		act.findViewById(id).performClick();
-		idle();
-	}
-
-	static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	static void waitFor(Callable<Boolean> done) throws Exception {
-		for (long end = System.currentTimeMillis() + 20000; !done.call(); Thread.sleep(20)) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			idle();
-		}
-	}
-
-	static void waitForToast(final String text) throws Exception {
-		waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	static Map<String, Object> request(int i) {

@@ -1,5 +1,7 @@
 package com.aldavex.myake.ui;
 
+import static com.aldavex.myake.ui.AccountFlows.waitFor;
+import static com.aldavex.myake.ui.AccountFlows.waitForToast;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;

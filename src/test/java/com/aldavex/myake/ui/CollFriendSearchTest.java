@@ -1,5 +1,8 @@
 package com.aldavex.myake.ui;
 
+import static com.aldavex.myake.ui.AccountFlows.click;
+import static com.aldavex.myake.ui.AccountFlows.idle;
+import static com.aldavex.myake.ui.AccountFlows.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
