@@ -29,6 +29,7 @@ final class DownloadCallback implements StreamCallback {
 		Bitmap bm = BitmapDecoder.decodeStream(new SkippingInputStream(stream));
 
 		if (bm != null && !bm.isRecycled()) {
+			FileOutputStream fos = null;
 			try {
 				if (file.exists()) {
 					file.delete();
@@ -44,11 +45,17 @@ final class DownloadCallback implements StreamCallback {
 				if (path != null && (path.endsWith("png") || path.endsWith("gif"))) {
 					compressFormat = Bitmap.CompressFormat.PNG;
 				}
-				FileOutputStream fos = new FileOutputStream(file);
+				fos = new FileOutputStream(file);
 				bm.compress(compressFormat, 100, fos);
 				fos.flush();
 				fos.close();
 			} catch (Throwable th) {
+				if (fos != null) {
+					try {
+						fos.close();
+					} catch (Throwable ignored) {
+					}
+				}
 				if (file.exists()) {
 					file.delete();
 				}
