@@ -46,15 +46,6 @@ final class LoaderThread extends Thread {
 		if (cacheFile.exists()) {
 			String path = cacheFile.getAbsolutePath();
 			bm = BitmapDecoder.decodeFile(new File(path), 1);
-
-			if (bm != null) {
-				cache.memory.put(next.url, bm);
-				next.bitmap = bm;
-				if (next.callback != null) {
-					next.callback.onBitmapReady(next.url, next.bitmap);
-				}
-			}
-			current = null;
 		} else {
 			HttpDownloader dl = new HttpDownloader();
 			// DownloadCallback writes the cache file and delivers the bitmap.
