@@ -188,10 +188,10 @@ public final class RemoteImageView extends ImageView implements UrlProvider, Bit
 			Object urlObj = ((Object[]) msg.obj)[0];
 			Object bitmapObj = ((Object[]) msg.obj)[1];
 			// The URL is checked again because it may have changed during the delay. A null
-			// bitmap, which the transformer returns on a mismatch, shows the placeholder.
+			// bitmap for the current URL shows the placeholder; messages for an earlier URL are ignored.
 			if (bitmapObj != null && urlObj != null && urlObj.equals(url)) {
 				setImageBitmap((Bitmap) bitmapObj);
-			} else {
+			} else if (urlObj != null && urlObj.equals(url)) {
 				setImageResource(placeholderRes);
 			}
 			break;
