@@ -57,8 +57,9 @@ public class GalleryActivity extends Activity {
 		intent=getIntent();
 		intent.getExtras();	
 		
-		// The "position" extra must be a decimal string, and the album callers pass "1" or "2". A
-		// missing or non-numeric value throws NumberFormatException here.
+		// The "position" extra is the start page as a decimal string: the tapped cell of a
+		// publishing screen's grid, or "0" from the album. A missing or non-numeric value throws
+		// NumberFormatException here.
 		position=Integer.parseInt(intent.getStringExtra("position"));
 		// With items selected, the label is the finish text plus a count; for example 3 selected
 		// with a max of 9 shows "(3/9)". With none selected, the button is greyed out and not
