@@ -126,7 +126,7 @@ public final class ChatMessageAdapter extends BaseListAdapter<ChatMessage> {
                 selfMsgImgLayout.setVisibility(View.VISIBLE);
 
                 // For sent images, content is a local path. If it is empty or decodes to null, the
-                // image view keeps whatever bitmap it had.
+                // image view is cleared.
                 String str = chatMessage.content;
                 Bitmap btm = null;
                 if (str != null && !"".equals(str)) {
@@ -134,6 +134,8 @@ public final class ChatMessageAdapter extends BaseListAdapter<ChatMessage> {
                 }
                 if (btm != null) {
                     selfMsgImgView.setImageBitmap(btm);
+                } else {
+                    selfMsgImgView.setImageDrawable(null);
                 }
 
                 selfMsgImgLayout.setOnClickListener(new ImageClickListener(this,str));
@@ -143,14 +145,18 @@ public final class ChatMessageAdapter extends BaseListAdapter<ChatMessage> {
                 // Prepared synchronously during bind. The duration is truncated to whole seconds:
                 // 4800 ms shows "4 s". Any failure before the assignment shows "0 s".
                 int time = 0;
+                MediaPlayer localMediaPlayer2 = null;
                 try {
-                    MediaPlayer localMediaPlayer2 = new MediaPlayer();
+                    localMediaPlayer2 = new MediaPlayer();
                     localMediaPlayer2.setDataSource(chatMessage.content);
                     localMediaPlayer2.prepare();
                     time = localMediaPlayer2.getDuration() / 1000;
-                    localMediaPlayer2.release();
                 } catch (Exception localException) {
                     // 读取失败时保留已得到的时长
+                } finally {
+                    if (localMediaPlayer2 != null) {
+                        localMediaPlayer2.release();
+                    }
                 }
                 selfVoiceTimeTxt.setText(new StringBuilder(String
                         .valueOf(time)).append(" s").toString());
@@ -189,14 +195,18 @@ public final class ChatMessageAdapter extends BaseListAdapter<ChatMessage> {
                         + "/" + chatMessage.voiceUrl.substring(chatMessage.voiceUrl.lastIndexOf("/"));
 
                 int time = 0;
+                MediaPlayer localMediaPlayer3 = null;
                 try {
-                    MediaPlayer localMediaPlayer3 = new MediaPlayer();
+                    localMediaPlayer3 = new MediaPlayer();
                     localMediaPlayer3.setDataSource(str);
                     localMediaPlayer3.prepare();
                     time = localMediaPlayer3.getDuration() / 1000;
-                    localMediaPlayer3.release();
                 } catch (Exception localException3) {
                     // 读取失败时保留已得到的时长
+                } finally {
+                    if (localMediaPlayer3 != null) {
+                        localMediaPlayer3.release();
+                    }
                 }
                 otherVoiceTimeTxt.setText(new StringBuilder(String
                         .valueOf(time)).append(" s").toString());
