@@ -50,6 +50,8 @@ public final class NewsAdapter extends BaseListAdapter<ZiXunEntity> {
 									entry.getImgUrl()));
 			AppHelper.loadImageDefault(MyGloble.getImageUrl(context, entry.getImgUrl()),
 					previewImage);
+		} else {
+			previewImage.setImageDrawable(null);
 		}
 		// String.valueOf shows null fields as the text "null".
 		timeText.setText(new StringBuilder(String.valueOf(entry.getCreate_time())).toString());
