@@ -57,14 +57,15 @@ public final class PatientChatAdapter extends BaseListAdapter<HuanZheWenZhenEnti
      */
     static int getAudioDuration(String path) {
         int duration = 0;
+        MediaPlayer mp = new MediaPlayer();
         try {
-            MediaPlayer mp = new MediaPlayer();
             mp.setDataSource(path);
             mp.prepare();
             duration = mp.getDuration() / 1000;
-            mp.release();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            mp.release();
         }
         return duration;
     }
@@ -136,12 +137,11 @@ public final class PatientChatAdapter extends BaseListAdapter<HuanZheWenZhenEnti
             AppHelper.loadVoiceDuration(remoteUrl, voice_duration, handler);
             return;
         }
+        MediaPlayer mp = new MediaPlayer();
         try {
-            MediaPlayer mp = new MediaPlayer();
             mp.setDataSource(voicePath);
             mp.prepare();
             int duration = mp.getDuration()/1000;
-            mp.release();
 
             // The label is written when it has no String tag, or when the tag equals remoteUrl, so
             // it is never overwritten with the duration of a different message.
@@ -155,6 +155,8 @@ public final class PatientChatAdapter extends BaseListAdapter<HuanZheWenZhenEnti
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            mp.release();
         }
     }
 
