@@ -232,7 +232,7 @@ public final class ProjectTreatmentAdapter
     //判断该位置之后是否不再有其他项目
     static boolean isInLastProject(ProjectTreatmentAdapter adapter, int paramInt) {
         // True when no summary row follows paramInt. When paramInt is the last row, the answer is
-        // whether that row is itself a summary.
+        // true.
         boolean result;
         if (adapter.hasNextItem(paramInt)) {
             if (!adapter.items.get(paramInt + 1).summary) {
@@ -245,7 +245,7 @@ public final class ProjectTreatmentAdapter
             }
             result = false;
         } else {
-            result = adapter.items.get(paramInt).summary;
+            result = true;
         }
         return result;
     }
@@ -356,7 +356,7 @@ public final class ProjectTreatmentAdapter
             BinliActionListener localBinliActionListener = new BinliActionListener(this, localTreatmentEntry);
             localRecordViewHolder.leftButton.setOnClickListener(localBinliActionListener);
             if (localTreatmentEntry.summary) {
-                // Detail rows bound after this one read name and ccName from this position.
+                // Remembers the position of the summary row bound most recently.
                 expandedPosition = paramInt;
                 localRecordViewHolder.leftPanel.setVisibility(8);
                 localRecordViewHolder.indicatorPanel.setVisibility(0);
@@ -383,6 +383,7 @@ public final class ProjectTreatmentAdapter
                 // disabled.
                 if ("open".equals(localTreatmentEntry.status)) {
                     localRecordViewHolder.rootPanel.setOnClickListener(new ConfirmClickListener(this, localTreatmentEntry));
+                    localRecordViewHolder.rootPanel.setEnabled(true);
                     localRecordViewHolder.thumbnailPanel.setBackgroundColor(-3152385);
                     localRecordViewHolder.leftButton.setBackgroundResource(2130838013);
                     localRecordViewHolder.leftButton.setTextColor(-1);
@@ -411,8 +412,8 @@ public final class ProjectTreatmentAdapter
                 } else {
                     localRecordViewHolder.headerPanel.setVisibility(8);
                 }
-                localTreatmentEntry.name = items.get(expandedPosition).name;
-                localTreatmentEntry.ccName = items.get(expandedPosition).ccName;
+                localTreatmentEntry.name = items.get(findProjectPosition(this, paramInt)).name;
+                localTreatmentEntry.ccName = items.get(findProjectPosition(this, paramInt)).ccName;
                 localRecordViewHolder.leftPanel.setVisibility(0);
                 localRecordViewHolder.indicatorPanel.setVisibility(8);
                 if (localTreatmentEntry.detailCategoryStr != null) {
