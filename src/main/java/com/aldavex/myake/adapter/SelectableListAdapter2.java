@@ -74,6 +74,10 @@ public final class SelectableListAdapter2 extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
+		// The header always gets a freshly inflated row so no item binding carries over to it.
+		if(position == 0) {
+			convertView = null;
+		}
 		if(convertView == null) {
 			convertView = View.inflate(parent.getContext(), R.layout.item_selectable, null);
 			SelectableHolder holder = new SelectableHolder(this);
