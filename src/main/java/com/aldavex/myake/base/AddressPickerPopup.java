@@ -76,13 +76,13 @@ public class AddressPickerPopup extends BaseActivity implements kankan.wheel.wid
     private void updateDistricts() {
         int cityIdx = cityWheel.getCurrentItem();
         selectedCity = cityMap.get(selectedProvince)[cityIdx];
-        selectedDistrict = cityMap.get(selectedProvince)[cityIdx];
         String[] districtNames = districtMap.get(selectedCity);
         if (districtNames == null || districtNames.length == 0) {
             districtNames = new String[] { "" };
         }
         districtWheel.setViewAdapter(new ArrayWheelAdapter<String>(this, districtNames));
         districtWheel.setCurrentItem(districtIndex);
+        selectedDistrict = districtNames[Math.min(districtWheel.getCurrentItem(), districtNames.length - 1)];
     }
 
     /**
@@ -129,7 +129,7 @@ public class AddressPickerPopup extends BaseActivity implements kankan.wheel.wid
                 List<CityModel> cityList = provinces.get(provinceIndex).getCityList();
                 if (null != cityList && !cityList.isEmpty()) {
                     selectedCity = cityList.get(0).getName();
-                    List<DistrictModel> districtList = cityList.get(cityIndex).getDistrictList();
+                    List<DistrictModel> districtList = cityList.get(0).getDistrictList();
                     if (null != districtList && districtList.size() != 0) {
                         selectedCode = districtList.get(0).getName();
                         selectedZip = districtList.get(0).getZipcode();
@@ -237,6 +237,8 @@ public class AddressPickerPopup extends BaseActivity implements kankan.wheel.wid
         districtIndex = d;
         ArrayWheelAdapter<String> provinceModel = new ArrayWheelAdapter<String>(this, provinceNames);
         provinceWheel.setViewAdapter(provinceModel);
+        boolean reset = resetOnChange;
+        resetOnChange = false;
         provinceWheel.setCurrentItem(provinceIndex);
         provinceWheel.setVisibleItems(9);
         cityWheel.setVisibleItems(9);
@@ -246,6 +248,7 @@ public class AddressPickerPopup extends BaseActivity implements kankan.wheel.wid
         districtWheel.setShadowColor(wheelColors[0], wheelColors[1], wheelColors[2]);
         updateCities();
         updateDistricts();
+        resetOnChange = reset;
         // Focusable, full-width popup shown at the bottom of the window that holds tView, with a
         // white background. Touches outside it are not dismissed.
         popupWindow = new PopupWindow(outerView, ViewGroup.LayoutParams.MATCH_PARENT,
