@@ -131,6 +131,10 @@ public abstract class BaseActivity2 extends android.support.v4.app.FragmentActiv
 			unregisterReceiver(tipsLoginReceiver);
 			isRegisterReceiver = false;
 		}
+		if (loadingDialog != null && loadingDialog.getOwnerActivity() == this) {
+			hideProgress();
+			loadingDialog = null;
+		}
 		
 	}
 	
@@ -299,7 +303,7 @@ public abstract class BaseActivity2 extends android.support.v4.app.FragmentActiv
 		try {
 			List<Address> list = new Geocoder(this).getFromLocation(
 					location.getLatitude(), location.getLongitude(), 3);
-			if (list.size() > 0) {
+			if (list != null && list.size() > 0) {
 				Address add = list.get(0);
 				sb.append(add.getAddressLine(0));
 				sb.append("\n");
@@ -407,6 +411,7 @@ public abstract class BaseActivity2 extends android.support.v4.app.FragmentActiv
 				loadingDialog.cancel();				
 			}
 			loadingDialog = new ProgressDialog(baseCtx);
+			loadingDialog.setOwnerActivity(this);
  			loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 			loadingDialog.setMessage("请稍后...");
 			loadingDialog.setCancelable(true);
@@ -432,6 +437,7 @@ public abstract class BaseActivity2 extends android.support.v4.app.FragmentActiv
 				loadingDialog.cancel();				
 			}
 			loadingDialog = new ProgressDialog(baseCtx);
+			loadingDialog.setOwnerActivity(this);
 			loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 			loadingDialog.setMessage("请稍后...");
 			loadingDialog.setCancelable(callAway);
@@ -664,7 +670,6 @@ public abstract class BaseActivity2 extends android.support.v4.app.FragmentActiv
 
 			}
 		}
-		  startActivity(GPSIntent);
 	}
 
 	public boolean checkLogin() {
