@@ -264,13 +264,15 @@ public abstract class BaseFragment extends Fragment {
 
 	public void showNologin(RelativeLayout layout,
 			android.view.View.OnClickListener listener, String btText) {
-		viewNoLogin = LayoutInflater.from(getActivity()).inflate(
-				R.layout.nologin, null);
-		RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(
-				RelativeLayout.LayoutParams.MATCH_PARENT,
-				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		rl.addRule(RelativeLayout.CENTER_IN_PARENT);
-		viewNoLogin.setLayoutParams(rl);
+		if (viewNoLogin == null) {
+			viewNoLogin = LayoutInflater.from(getActivity()).inflate(
+					R.layout.nologin, null);
+			RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(
+					RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.WRAP_CONTENT);
+			rl.addRule(RelativeLayout.CENTER_IN_PARENT);
+			viewNoLogin.setLayoutParams(rl);
+		}
 		if (viewNoLogin.getParent() != null) {
 			ViewGroup vg = (ViewGroup) viewNoLogin.getParent();
 			vg.removeView(viewNoLogin);
@@ -298,9 +300,10 @@ public abstract class BaseFragment extends Fragment {
 	protected void showNodataLay(View data_view, int res_txt, int res_btn,
 			String txt, String txtbtn,
 			android.view.View.OnClickListener listener) {
-		if (data_view != null) { // 加载布局
-			data_view.setVisibility(View.VISIBLE);
+		if (data_view == null) {
+			return;
 		}
+		data_view.setVisibility(View.VISIBLE); // 加载布局
 		TextView textView = (TextView) data_view.findViewById(res_txt);
 		TextView button = (TextView) data_view.findViewById(res_btn);
 		if (txt != null) {
@@ -354,7 +357,7 @@ public abstract class BaseFragment extends Fragment {
 	public void toastLong(String msg, boolean isCenterShow) {
 		Toast appToast = null;
 		try {
-			appToast = Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT);
+			appToast = Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG);
 			if (isCenterShow) {
 				appToast.setGravity(Gravity.CENTER, 0, 0);
 			}
