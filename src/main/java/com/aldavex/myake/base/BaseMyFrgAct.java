@@ -117,9 +117,13 @@ public abstract class BaseMyFrgAct extends BaseActivity2 {
 	public String getPath(Uri uri) {
 
 		Cursor cursor = getContentResolver().query(uri, null, null, null, null);
-		int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-		cursor.moveToFirst();
-		return cursor.getString(column_index);
+		try {
+			int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+			cursor.moveToFirst();
+			return cursor.getString(column_index);
+		} finally {
+			cursor.close();
+		}
 	}
 
 	@SuppressLint("InflateParams")
@@ -228,8 +232,8 @@ public abstract class BaseMyFrgAct extends BaseActivity2 {
 	public void initMyDialog() {
 		if (dialog == null) {
 			dialog = new Dialog(this, R.style.Theme_bbj_dialog);
+			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		}
-		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(viewDialog);
 		dialog.setCancelable(true);
 		dialog.setCanceledOnTouchOutside(true);
@@ -316,7 +320,7 @@ public abstract class BaseMyFrgAct extends BaseActivity2 {
 		int photoW = bmOptions.outWidth;
 		int photoH = bmOptions.outHeight;
 
-		if (targetW > 0 || targetH > 0) {
+		if (targetW > 0 && targetH > 0) {
 			scaleFactor = Math.min(photoW / targetW, photoH / targetH);
 		}
 
@@ -353,10 +357,15 @@ public abstract class BaseMyFrgAct extends BaseActivity2 {
 
 	public void showNodata(RelativeLayout rl, View.OnClickListener l, String showtip, String tryAgain, int addtion) {
 		try {
-			View view = LayoutInflater.from(baseCtx).inflate(R.layout.post_nodata, null);
+			if (viewNoData == null) {
+				viewNoData = LayoutInflater.from(baseCtx).inflate(R.layout.post_nodata, null);
+			}
+			View view = viewNoData;
 
 			// 先移除前面的太图
-			rl.removeView(view);
+			if (view.getParent() != null) {
+				((ViewGroup) view.getParent()).removeView(view);
+			}
 
 			RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 			lp.addRule(addtion);
@@ -378,14 +387,14 @@ public abstract class BaseMyFrgAct extends BaseActivity2 {
 	public void showNodataLay(View lay, int showTipTvId, int tryAgainTvId, String showtip, String tryAgain, View.OnClickListener l) {
 		if (lay != null) {
 			lay.setVisibility(View.VISIBLE);
+			TextView showTipTv = (TextView) lay.findViewById(showTipTvId);
+			TextView tryAgainTv = (TextView) lay.findViewById(tryAgainTvId);
+			if (showtip != null)
+				showTipTv.setText(showtip);
+			if (tryAgain != null)
+				tryAgainTv.setText(tryAgain);
+			tryAgainTv.setOnClickListener(new NoDataListener(this, l));
 		}
-		TextView showTipTv = (TextView) lay.findViewById(showTipTvId);
-		TextView tryAgainTv = (TextView) lay.findViewById(tryAgainTvId);
-		if (showtip != null)
-			showTipTv.setText(showtip);
-		if (tryAgain != null)
-			tryAgainTv.setText(tryAgain);
-		tryAgainTv.setOnClickListener(new NoDataListener(this, l));
 	}
 
 	public void showOnPageError(RelativeLayout rl, View.OnClickListener l, String showtip, String tryAgain, int addtion) {
