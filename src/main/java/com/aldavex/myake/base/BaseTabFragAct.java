@@ -114,7 +114,7 @@ public abstract class BaseTabFragAct extends BaseActivity {
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		screenWidth = dm.widthPixels;
 		itemWidth = screenWidth / 4; // 分类选择
-		textSize = getResources().getDimensionPixelSize(R.dimen.text_size_3);
+		textSize = getResources().getDimensionPixelSize(R.dimen.text_size_3) / dm.scaledDensity;
 		tabPadding = screenWidth / 60;
 
 		// 上次点击tab的位置，默认是第一个
