@@ -8,7 +8,7 @@ final class HideLoadingWaitRunnable implements Runnable {
 	}
 
 	public void run() {
-		if (!BaseActivity2.loadingDialog.isShowing()) {
+		if (BaseActivity2.loadingDialog != null && BaseActivity2.loadingDialog.isShowing()) {
 			BaseActivity2.loadingDialog.dismiss();
 		}
 	}
