@@ -153,7 +153,7 @@ public class MyGloble extends Application {
         String topPackageName = "";
         ActivityManager mActivityManager = (ActivityManager) getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> rti = mActivityManager.getRunningTasks(1);
-        topPackageName = rti.get(0).topActivity.getPackageName();
+        topPackageName = (rti == null || rti.isEmpty()) ? null : rti.get(0).topActivity.getPackageName();
         if (topPackageName != null && topPackageName.equals(this.getPackageName()) == true) {
             PowerManager powerManager = (PowerManager) getApplicationContext().getSystemService(Context.POWER_SERVICE);
             if (powerManager.isScreenOn()) {
