@@ -25,7 +25,9 @@ final class SysSettingsResponseHandler implements StringCallback {
     } catch (Exception e) {
       MyGloble.apiBaseUrl = "";
       MyGloble.webBaseUrl = "";
+      Log.e("com.aldavex.myake.base.Globle", "sys_set response could not be parsed", e);
       e.printStackTrace();
+      return;
     }
     PrefUtils.put(this.owner.app.getApplicationContext(), "YIYA", "img_url", new StringBuilder(String.valueOf(MyGloble.webBaseUrl)).append("/m/").toString());
     PrefUtils.put(this.owner.app.getApplicationContext(), "YIYA", "video_url", new StringBuilder(String.valueOf(MyGloble.apiBaseUrl)).append("/m/").toString());
