@@ -118,7 +118,7 @@ public final class JobPickerDialog extends Dialog implements View.OnClickListene
                     } else {
                         OnJobSelectedListener listener2 = listener;
                         String jobName = new StringBuilder(String.valueOf(jobs.get(jobWheel.getCurrentItem()).getJob_name())).toString();
-                        String categoryName = jobs.get(categoryWheel.getCurrentItem()).getJob_name();
+                        String categoryName = jobs.get(jobWheel.getCurrentItem()).getJob_name();
                         String id_x = jobs.get(jobWheel.getCurrentItem()).getId();
                         String id_ = "0";
                         listener2.onJobSelected(jobName, categoryName, id_x, id_, jobWheel.getCurrentItem(), categoryWheel.getCurrentItem());
