@@ -194,6 +194,7 @@ public final class TimeSetFragment extends android.support.v4.app.DialogFragment
         cancelView = (TextView) root.findViewById(2131493345);
         confirmView = (TextView) root.findViewById(2131493076);
         //设置option
+        timeViews.clear();
         for (int i = 360; i < 1440; i += 30) {
             // Every tag in this loop must exist in the layout, or the listener call gets a null
             // view.
