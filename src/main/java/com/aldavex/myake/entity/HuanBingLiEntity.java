@@ -40,7 +40,7 @@ public class HuanBingLiEntity implements Serializable {
 			this.imgs_s = json.optString("imgs_s");
 			this.mhead = json.optString("mhead");
 			this.mname = json.optString("mname");
-			this.money = (float) json.optInt("money");
+			this.money = (float) json.optDouble("money", 0);
 			this.muid = json.optString("muid");
 			this.remark = json.optString("remark");
 			this.sdate = json.optString("sdate");
