@@ -69,8 +69,9 @@ public class MsgGroupEntity implements Serializable {
 	}
 	
 	/**
-	 * Reverses saveGroupInfo: splits on "," and then on "@". It returns an empty list when nothing
-	 * is saved. String.split drops the trailing empty piece, so the final comma adds no group. A
+	 * Reverses saveGroupInfo: splits on the "," after each "@is_only", then takes the id up to the
+	 * first "@" and is_only after the last, so a name may hold "@" or ",". It returns an empty list
+	 * when nothing is saved. String.split drops the trailing empty piece, so the final comma adds no group. A
 	 * non-numeric id throws NumberFormatException to the caller.
 	 */
 	public static List<MsgGroupEntity> getGroupList(Context context) {
@@ -81,11 +82,13 @@ public class MsgGroupEntity implements Serializable {
 			return groupList;
 		}
 		String[] tempStr;
-		String[] groupArray = groupListStr.split(",");
+		String[] groupArray = groupListStr.split("(?<=@-?\\d{1,10}),");
 		for (int i = 0; i < groupArray.length; i++) {
 			tempStr = groupArray[i].split("@");
+			int last = groupArray[i].lastIndexOf('@');
 			groupList.add(new MsgGroupEntity(Integer.parseInt(tempStr[0]),
-					tempStr[1], Integer.parseInt(tempStr[2])));
+					groupArray[i].substring(tempStr[0].length() + 1, last),
+					Integer.parseInt(groupArray[i].substring(last + 1))));
 		}
 
 		return groupList;
