@@ -45,7 +45,7 @@ public class UserInfo implements Serializable {
 	 * Every preference read and write in this object goes through this context, including
 	 * getSession's fallback and the persisting setters.
 	 */
-	private Context mContext;
+	private transient Context mContext;
 	private String yuyue_day;
 	private String birthday; // "生日"
 	private String du;
