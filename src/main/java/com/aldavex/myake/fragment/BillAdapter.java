@@ -1,5 +1,6 @@
 package com.aldavex.myake.fragment;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -20,6 +21,10 @@ final class BillAdapter extends BaseAdapter {
 	final TreatmentBillListFragment fragment;
 
 	List<TreatmentRecord> items;
+
+	// Text colours of a freshly inflated row, restored for records whose status has no colouring.
+	private ColorStateList defaultAmountColors;
+	private ColorStateList defaultStatusColors;
 
 	public BillAdapter(TreatmentBillListFragment fragment) {
 		this.fragment = fragment;
@@ -59,6 +64,8 @@ final class BillAdapter extends BaseAdapter {
 			holder.periodText = (TextView) view.findViewById(R.id.tv_period);
 			holder.statusColorText = (TextView) view.findViewById(R.id.tv_status_color);
 			holder.statusIcon = (ImageView) view.findViewById(R.id.iv_status);
+			defaultAmountColors = holder.amountText.getTextColors();
+			defaultStatusColors = holder.statusColorText.getTextColors();
 			view.setTag(holder);
 		}
 		holder = (ViewHolder) view.getTag();
@@ -94,6 +101,8 @@ final class BillAdapter extends BaseAdapter {
 
 			holder.amountText.setTextColor(0xff979797);// 酬劳金额
 		} else {
+			holder.amountText.setTextColor(defaultAmountColors);
+			holder.statusColorText.setTextColor(defaultStatusColors);
 			holder.statusIcon.setVisibility(View.GONE);
 			holder.statusText.setVisibility(View.GONE);
 
