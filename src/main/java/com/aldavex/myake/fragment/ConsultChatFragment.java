@@ -150,14 +150,15 @@ public final class ConsultChatFragment extends BaseFragment implements
 		final List<HuanZheWenZhenEntity> list = chatDb.getMessages(userId,
 				hostActivity.patientUid, chatAdapter.getCount());
 		if (list != null && list.size() > 0) {
-			// A first load appends the page in reverse. A pull-down load puts it in front of the
-			// existing rows in the order given.
+			// A first load appends the page in reverse. A pull-down load reverses it too and puts
+			// it in front of the existing rows.
 			if (newEntry) {
 				// 倒序
 				for (int i = list.size() - 1; i >= 0; i--) {
 					messages.add(list.get(i));
 				}
 			} else {
+				Collections.reverse(list);
 				messages.addAll(0, list);
 			}
 			if (chatAdapter == null)
@@ -923,10 +924,16 @@ public final class ConsultChatFragment extends BaseFragment implements
 					if (originalUri != null) {
 						Cursor cursor = hostActivity.getContentResolver()
 								.query(originalUri, null, null, null, null);
-						cursor.moveToFirst();
-						String path = cursor.getString(cursor
-								.getColumnIndex(MediaStore.Images.Media.DATA));
-						cursor.close();
+						String path = null;
+						if (cursor != null) {
+							if (cursor.moveToFirst()) {
+								int col = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+								if (col >= 0) {
+									path = cursor.getString(col);
+								}
+							}
+							cursor.close();
+						}
 
 						// A path read as the literal text "null" is treated as missing too.
 						if (path == null || path.equals("null")) {// 找不到不再执行
