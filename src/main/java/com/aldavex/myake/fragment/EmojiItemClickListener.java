@@ -29,9 +29,9 @@ final class EmojiItemClickListener
       String str = this.owner.inputEdit.getText().toString();
 
       if (i > 0){
-        if ("]".equals(str.substring(i - 1)))
+        if ("]".equals(str.substring(i - 1, i)))
         {
-          int j = str.lastIndexOf("[");
+          int j = str.lastIndexOf("[", i - 1);
           this.owner.inputEdit.getText().delete(j, i);
         }
         else
@@ -49,11 +49,11 @@ final class EmojiItemClickListener
       Bitmap localObject1 = BitmapFactory.decodeResource(res, itemId);
       if (localObject1 != null)
       {
-        int bottom = ((Bitmap)localObject1).getHeight();
+        int bottom = ((Bitmap)localObject1).getWidth();
         int height = ((Bitmap)localObject1).getHeight();
         Matrix localMatrix = new Matrix();
         localMatrix.postScale(40.0F / bottom, 40.0F / height);
-        Bitmap bitmap = Bitmap.createBitmap((Bitmap)localObject1, 0, 0, height, bottom, localMatrix, true);
+        Bitmap bitmap = Bitmap.createBitmap((Bitmap)localObject1, 0, 0, bottom, height, localMatrix, true);
         ImageSpan imageSpan = new ImageSpan(this.owner.baseAct, bitmap);
         String str2 = (String)this.owner.userIds.get(paramInt);
         SpannableString localSpannableString = new SpannableString(str2);

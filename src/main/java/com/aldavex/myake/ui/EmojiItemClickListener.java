@@ -29,8 +29,8 @@ final class EmojiItemClickListener implements AdapterView.OnItemClickListener {
 			if (selection > 0) {
 				String text2 = "]";
 
-				if (text2.equals(text.substring(selection - 1))) {
-					int start = text.lastIndexOf("[");
+				if (text2.equals(text.substring(selection - 1, selection))) {
+					int start = text.lastIndexOf("[", selection - 1);
 					chatActivity.inputText.getText().delete(start, selection);
 
 				} else {
