@@ -60,8 +60,8 @@ public class FriendGroupFragment extends GroupManageFragment implements View.OnC
 	final Handler handler = new FriendGroupHandler(this);
 
 	@Override
-	public void onDestroyView() {
-		super.onDestroyView();
+	public void onDestroy() {
+		super.onDestroy();
 		try {
 			baseAct.unregisterReceiver(friendUpdateReceiver);
 		} catch (Exception e) {
