@@ -35,6 +35,7 @@ final class MainWebViewClient implements WebPageListener {
 		case -3:
 		case -4:
 		case -5:
+		case -6:
 		case -7:
 		case -8:
 		case -9:
