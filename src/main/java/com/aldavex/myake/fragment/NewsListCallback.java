@@ -29,12 +29,13 @@ final class NewsListCallback implements StringCallback{
 			if (res == 1) {
 				JSONArray jsonArray = objJsonData.optJSONArray("array");
 				if (jsonArray != null && jsonArray.length()>0) {
-					loader.fragment.newsList = new ArrayList<ZiXunEntity>();
+					ArrayList<ZiXunEntity> list = new ArrayList<ZiXunEntity>();
 					ZiXunEntity tag;
 					for (int i = 0; i < jsonArray.length(); i++) {
 						tag = new ZiXunEntity(jsonArray.optJSONObject(i));
-						loader.fragment.newsList.add(tag);
+						list.add(tag);
 					}
+					loader.fragment.newsList = list;
 				}
 				loader.fragment.handler.obtainMessage(1, res).sendToTarget();
 			} else {
