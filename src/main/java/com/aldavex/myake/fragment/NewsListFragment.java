@@ -275,7 +275,7 @@ public final class NewsListFragment extends BaseFragment implements AdapterView.
 	@Override
 	public final void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
-		if (isVisibleToUser) {
+		if (isVisibleToUser && activity != null) {
 			Intent intent = new Intent("refresh_list");
 			activity.sendBroadcast(intent);
 		} 
