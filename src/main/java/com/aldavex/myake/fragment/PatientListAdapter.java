@@ -117,6 +117,10 @@ final class PatientListAdapter extends BaseAdapter
 			String avtarPath = MyGloble.getImageUrl( activity, bean.headImageStr);
 			AppHelper.loadImageByType(avtarPath, R.drawable.touxiang, holder.avatarView);
 		}
+		else
+		{
+			holder.avatarView.setImageResource(R.drawable.touxiang);
+		}
 		
 		if ("wx".equals(bean.fromWhere)) 
 		{
@@ -127,6 +131,10 @@ final class PatientListAdapter extends BaseAdapter
 		{
 			holder.sourceIconView.setVisibility( View.VISIBLE ) ;
 			holder.sourceIconView.setImageResource(R.drawable.applogo);
+		}
+		else
+		{
+			holder.sourceIconView.setVisibility( View.GONE ) ;
 		}
 		
 		holder.ageView.setOnClickListener( new PublishAppointmentClickListener(this , bean ) ) ;
