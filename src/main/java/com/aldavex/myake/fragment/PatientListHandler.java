@@ -41,7 +41,7 @@ final class PatientListHandler extends Handler
 			else 
 			{
 				JSONArray josn = jo.optJSONArray("array");
-				if (josn != null && josn.length() > 0) 
+				if (josn != null) 
 				{
 					if (fragment.adapter.patients == null)
 						fragment.adapter.patients = new ArrayList<HuanzheListBean>();
