@@ -3,6 +3,7 @@ package com.aldavex.myake.fragment;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
@@ -334,8 +335,8 @@ public final class PatientProgramFragment extends BaseFragment
 	
 
 	@Override
-	public void onDestroyView() {
-		super.onDestroyView();
+	public void onDestroy() {
+		super.onDestroy();
 		baseAct.unregisterReceiver(receiver);
 	}
 
@@ -427,6 +428,15 @@ public final class PatientProgramFragment extends BaseFragment
 		}
 		dialogOpen = true;
 		dialog = new Dialog(activity, 2131230826);
+		final Dialog shownDialog = dialog;
+		dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+			@Override
+			public void onDismiss(DialogInterface d) {
+				if (dialog == shownDialog) {
+					dialogOpen = false;
+				}
+			}
+		});
 		View v = View.inflate(activity, R.layout.layout_add_programe, null);
 		nameInput = (EditText) v.findViewById(R.id.program_name_input);
 		clinicText = (TextView) v.findViewById(R.id.clinic_item_id);
