@@ -31,7 +31,7 @@ final class PatientProgramHandler extends Handler {
 		try
 		{
 			array = localObj.getJSONArray("array");
-			if (array != null && array.length() > 0)
+			if (array != null)
 				if (fragment.clinics == null)
 					fragment.clinics = new ArrayList();
 				else
