@@ -15,7 +15,7 @@ public final class PollNewMessagesTask implements Runnable
   public final void run()
   {
     if (this.owner.hostActivity.isNetworkAvailable()){
-      new Thread(new SendTask(this.owner.buildUserParams(), "http://app.service.example/app/chat/get_new_msg", this.owner.handler, this.owner.baseAct, 70, 71)).start();
+      new Thread(new SendTask(this.owner.buildUserParams(), "https://app.service.example/app/chat/get_new_msg", this.owner.handler, this.owner.baseAct, 70, 71)).start();
     }
     if (this.owner.isActive)
     {
