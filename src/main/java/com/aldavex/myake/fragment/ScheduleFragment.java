@@ -166,10 +166,10 @@ public final class ScheduleFragment extends BaseFragment implements View.OnClick
 	 * 把某一天的作息显示到界面上
 	 */
 	static void showWorkDate(ScheduleFragment fragment, String date, WorkDateEntity entity) {
-		// A null entity is still stored in currentWorkDate, but currentDateKey and the widgets
-		// keep showing the previous day.
-		fragment.currentWorkDate = entity;
-		if (fragment.currentWorkDate != null) {
+		// A null entity is not stored, so currentWorkDate, currentDateKey and the widgets keep
+		// showing the previous day.
+		if (entity != null) {
+			fragment.currentWorkDate = entity;
 			fragment.currentDateKey = date;
 			// The day box is set first because its checked-change cascades to all three slot
 			// boxes. The per-slot calls below then overwrite that cascade with the stored flags.
@@ -296,6 +296,18 @@ public final class ScheduleFragment extends BaseFragment implements View.OnClick
 		calendarGrid.setOnTouchListener(new TouchForwardListener(this));
 		calendarGrid.setOnItemClickListener(new DateItemClickListener(this));
 		calendarGrid.setLayoutParams(p);
+	}
+
+	private void checkDayWithoutCascade() {
+		dayCheckBox.setOnCheckedChangeListener(null);
+		dayCheckBox.setChecked(true);
+		dayCheckBox.setOnCheckedChangeListener(this);
+	}
+
+	private static void detachFromParent(View v) {
+		if (v.getParent() instanceof ViewGroup) {
+			((ViewGroup) v.getParent()).removeViewInLayout(v);
+		}
 	}
 
 	private void scheduleSave() {
@@ -563,7 +575,7 @@ public final class ScheduleFragment extends BaseFragment implements View.OnClick
 			}
 			if (slot0CheckBox.isChecked()) {
 				if (dayCheckBox.isChecked() == false) {
-					dayCheckBox.setChecked(true);
+					checkDayWithoutCascade();
 					currentWorkDate.setKg_day(1);
 				}
 				currentWorkDate.setKg_0(1);
@@ -585,7 +597,7 @@ public final class ScheduleFragment extends BaseFragment implements View.OnClick
 			}
 			if (slot1CheckBox.isChecked()) {
 				if (dayCheckBox.isChecked() == false) {
-					dayCheckBox.setChecked(true);
+					checkDayWithoutCascade();
 					currentWorkDate.setKg_day(1);
 				}
 				currentWorkDate.setKg_1(1);
@@ -607,7 +619,7 @@ public final class ScheduleFragment extends BaseFragment implements View.OnClick
 			}
 			if (slot2CheckBox.isChecked()) {
 				if (dayCheckBox.isChecked() == false) {
-					dayCheckBox.setChecked(true);
+					checkDayWithoutCascade();
 					currentWorkDate.setKg_day(1);
 				}
 				currentWorkDate.setKg_2(1);
@@ -735,11 +747,14 @@ public final class ScheduleFragment extends BaseFragment implements View.OnClick
 		updateTitle(titleView);
 		List<EnterEntity> entities = treatmentEntries;
 		// Adapter is null
-		if (listAdapter == null) {
-			// The adapter and both header views outlive the view, so headers are added only on the
-			// first pass. Adding them again would push the list offset used in onItemClick past 3.
+		if (listAdapter == null || pullListView.getRefreshableView().getAdapter() == null) {
+			// Both header views outlive the view, so headers are added once to each new list view.
+			// Adding them again to the same list would push the list offset used in onItemClick
+			// past 3.
 			final ListView actualListView = pullListView.getRefreshableView();
 			listAdapter = new AppointmentAdapter(this.getActivity(), entities);
+			detachFromParent(calendarHeaderView);
+			detachFromParent(workHeaderView);
 			// Passing false makes the headers non-selectable, so they don't take list selection.
 			actualListView.addHeaderView(calendarHeaderView, null, false);
 			actualListView.addHeaderView(workHeaderView, null, false);
