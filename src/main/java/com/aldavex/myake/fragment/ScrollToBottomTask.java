@@ -14,7 +14,7 @@ final class ScrollToBottomTask implements Runnable
   {
     if (this.owner.pullListView != null)
     {
-      this.owner.listView.setSelection(this.owner.listView.getBottom());
+      this.owner.listView.setSelection(this.owner.listView.getCount() - 1);
     }
   }
 }
