@@ -76,6 +76,8 @@ final class YuyueAdapter extends BaseAdapter {
 		holder.reMarkView.setText("主述: " + yuyueMsg.reMark);
 		if(yuyueMsg.headImag!=null && !"".equals(yuyueMsg.headImag)){
 			AppHelper.loadImageByType(MyGloble.getImageUrl(fragment.getActivity(), yuyueMsg.headImag), R.drawable.ic_people, holder.avatarView);
+		} else {
+			holder.avatarView.setImageResource(R.drawable.ic_people);
 		}
 		// 加载来源:wx, app
 		if ("wx".equals(yuyueMsg.fromWhere)) {
