@@ -19,7 +19,7 @@ final class YuyueUpdateReceiver extends BroadcastReceiver {
 	public final void onReceive(Context context, Intent intent) {
 		if (intent.getAction().equals("action_update_yuyue_msg_list")) {
 			if(fragment.pendingRemovePos != -1){
-				if(fragment.yuyueAdapter.getCount() > fragment.pendingRemovePos){
+				if(fragment.yuyueAdapter.yuyues.size() > fragment.pendingRemovePos){
 					fragment.yuyueAdapter.yuyues.remove(fragment.pendingRemovePos);
 					fragment.yuyueAdapter.notifyDataSetChanged();
 				}
