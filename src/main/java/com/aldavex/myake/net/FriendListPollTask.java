@@ -32,6 +32,7 @@ public final class FriendListPollTask implements Runnable {
 	public final void run() {
 		try {
 			do {
+				try {
 				if (MyGloble.getInstance().getUserInfo() != null && MyGloble.getInstance().isAppInForeground()
 						&& BaseActivity2.isNetworkAvai(context)) {
 					Map<String, String> pms = new HashMap<String, String>();
@@ -40,6 +41,11 @@ public final class FriendListPollTask implements Runnable {
 					pms.put("pms", jsonObject.toString());
 					HttpConnectionUtil.request("http://app.vendor.example/m/friend_list.php", pms, HttpMethod.POST,
 							new GroupListResponse(this), new GroupListProgress(this));
+				}
+				} catch (Exception e) {
+					if (handler != null) {
+						handler.obtainMessage(12).sendToTarget();
+					}
 				}
 				Thread.sleep(120000L);
 			} while (repeat);
