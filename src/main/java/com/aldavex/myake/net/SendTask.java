@@ -43,8 +43,8 @@ public final class SendTask implements Runnable {
 		this.handler = handler;
 		this.url = url;
 		this.params = params;
-		this.successWhat = 80;
-		this.failWhat = 81;
+		this.successWhat = success_what;
+		this.failWhat = failure_what;
 		this.extraValue = withValue;
 	}
 
@@ -55,9 +55,9 @@ public final class SendTask implements Runnable {
 		this.handler = handler;
 		this.url = url;
 		this.params = params;
-		this.successWhat = 111111;
-		this.failWhat = 222222;
-		this.encodeParams = true;
+		this.successWhat = success_what;
+		this.failWhat = failure_what;
+		this.encodeParams = encodeFlag;
 	}
 
 	void sendFailure() {
