@@ -19,6 +19,12 @@ public class BaseRevicer extends BroadcastReceiver {
 		} else if (intent.getAction().equals("com.aldavex.myake.notifidnews")) {
 			/* 播放通知提示背景音 */
 			MediaPlayer mMediaPlayer = MediaPlayer.create(c, 2131099650);
+			mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				@Override
+				public void onCompletion(MediaPlayer mp) {
+					mp.release();
+				}
+			});
 			mMediaPlayer.start();
 		}
 	}
