@@ -48,9 +48,9 @@ public class AddMyYizhu extends BaseActivity implements View.OnClickListener, ka
 	private WheelView wheelView;
 	private Button confirmButton;
 	final Handler handler = new AddYizhuHandler(this);
-	private String[] typeNames;
+	private String[] typeNames = new String[0];
 	PhraseDao adapter;
-	private ArrayList<YizhuGroupBean> groups;
+	private ArrayList<YizhuGroupBean> groups = new ArrayList<YizhuGroupBean>();
 
 	private JSONObject buildJson(String content) {
 		JSONObject json = new JSONObject();
@@ -153,7 +153,7 @@ public class AddMyYizhu extends BaseActivity implements View.OnClickListener, ka
 			editingBean.groupId = groupId;
 		} else {
 			newBean = new YizhuBean();
-			newBean.category_name = groups.get(selectedIndex).typeName;
+			newBean.category_name = categoryText.getText().toString();
 			newBean.groupId = groupId;
 			newBean.content = txt;
 			newBean.duid = MyGloble.getCurrentUserId();
@@ -183,6 +183,7 @@ public class AddMyYizhu extends BaseActivity implements View.OnClickListener, ka
 			wheelView.setViewAdapter(professionAdapter);
 			wv_w_d1.setViewAdapter(new kankan.wheel.widget.adapters.ArrayWheelAdapter<String>(this, new String[] { "" }));
 			wv_w_d2.setViewAdapter(new kankan.wheel.widget.adapters.ArrayWheelAdapter<String>(this, new String[] { "" }));
+			selectedIndex = 0;
 			wheelView.setCurrentItem(0);
 			wheelView.setVisibleItems(9);
 			wv_w_d1.setVisibleItems(9);
@@ -197,7 +198,7 @@ public class AddMyYizhu extends BaseActivity implements View.OnClickListener, ka
 
 			break;
 		case R.id.modelselectorbottom_Ok:
-			if (categoryText != null) {
+			if (categoryText != null && selectedIndex < typeNames.length) {
 				categoryText.setText(typeNames[selectedIndex]);
 				groupId = groups.get(selectedIndex).id;
 			}
