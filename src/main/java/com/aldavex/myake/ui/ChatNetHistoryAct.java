@@ -86,7 +86,7 @@ public class ChatNetHistoryAct extends BaseActivity implements PullToRefreshBase
 						patientList.add(new HuanZheWenZhenEntity(array.optJSONObject(i)));
 					} catch (StringIndexOutOfBoundsException e) {
 						e.printStackTrace();
-						break;
+						continue;
 					}
 				}
 				act.addMessages(patientList);
@@ -101,7 +101,7 @@ public class ChatNetHistoryAct extends BaseActivity implements PullToRefreshBase
 		{
 			if(first)
 			{
-				act.listView.setSelection(act.listView.getBottom());
+				act.listView.setSelection(act.listView.getCount() - 1);
 			}else if(array!=null){
 				act.listView.setSelection(array.length());
 			}
@@ -157,7 +157,7 @@ public class ChatNetHistoryAct extends BaseActivity implements PullToRefreshBase
 	private static boolean isNotEarlier(String src2,String desc2)
 	{
        boolean flag = false;
-       SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+       SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
        try
        {
           Date src = sdf.parse(src2);//把字符串转换成日期型
