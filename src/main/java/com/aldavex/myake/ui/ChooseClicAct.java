@@ -51,6 +51,7 @@ public class ChooseClicAct extends AddressPickerPopup implements View.OnClickLis
 	TextView emptyText;
 	Dialog addDialog;
 	final Handler handler = new ChooseClinicHandler(this);
+	private final Runnable clearTipRunnable = new ClearTipRunnable(this);
 	@Override
 	public int getLayoutId() {
 		return R.layout.choose_clic_layout;
@@ -87,45 +88,41 @@ public class ChooseClicAct extends AddressPickerPopup implements View.OnClickLis
 
 	// 解析初始数据：默认地区与诊所列表
 	final void handleInitResult(Message msg) {
-		try {
-			if (msg == null || !(msg.obj instanceof JSONObject)) {
-				toastShort("服务器数据错误,请稍后再试", true);
-				return;
-			}
-			JSONObject data = ((JSONObject) msg.obj).optJSONObject("array");
-			if (data == null) {
+		if (msg == null || !(msg.obj instanceof JSONObject)) {
+			toastShort("服务器数据错误,请稍后再试", true);
+			return;
+		}
+		JSONObject data = ((JSONObject) msg.obj).optJSONObject("array");
+		if (data == null) {
+			toastShort("返回数据有误,请稍后再试", true);
+			return;
+		}
+		JSONObject defaultArea = data.optJSONObject("default");
+		if (defaultArea != null) {
+			provinceId = defaultArea.optString("pid");
+			provinceId = NullSafeStrings.nullToEmpty(provinceId);
+			cityId = defaultArea.optString("cid");
+			cityId = NullSafeStrings.nullToEmpty(cityId);
+			districtId = defaultArea.optString("did");
+			districtId = NullSafeStrings.nullToEmpty(districtId);
+			String provinceName = NullSafeStrings.nullToEmpty(defaultArea.optString("prov_name"));
+			if ("".equals(provinceName)) {
 				toastShort("返回数据有误,请稍后再试", true);
-				return;
-			}
-			JSONObject defaultArea = data.optJSONObject("default");
-			if (defaultArea != null) {
-				provinceId = defaultArea.getString("pid");
-				provinceId = NullSafeStrings.nullToEmpty(provinceId);
-				cityId = defaultArea.getString("cid");
-				cityId = NullSafeStrings.nullToEmpty(cityId);
-				districtId = defaultArea.getString("did");
-				districtId = NullSafeStrings.nullToEmpty(districtId);
-				String provinceName = NullSafeStrings.nullToEmpty(defaultArea.getString("prov_name"));
-				if ("".equals(provinceName)) {
-					toastShort("返回数据有误,请稍后再试", true);
+			} else {
+				String cityName = NullSafeStrings.nullToEmpty(defaultArea.optString("city_name"));
+				if ("".equals(cityName)) {
+					areaText.setText(provinceName);
 				} else {
-					String cityName = NullSafeStrings.nullToEmpty(defaultArea.getString("city_name"));
-					if ("".equals(cityName)) {
-						areaText.setText(provinceName);
+					String districtName = NullSafeStrings.nullToEmpty(defaultArea.optString("dist_name"));
+					if ("".equals(districtName)) {
+						areaText.setText(provinceName + " " + cityName);
 					} else {
-						String districtName = NullSafeStrings.nullToEmpty(defaultArea.getString("dist_name"));
-						if ("".equals(districtName)) {
-							areaText.setText(provinceName + " " + cityName);
-						} else {
-							areaText.setText(provinceName + " " + cityName + " " + districtName);
-						}
+						areaText.setText(provinceName + " " + cityName + " " + districtName);
 					}
 				}
 			}
-			showClinics(data.optJSONArray("clinics"));
-		} catch (JSONException e) {
-			e.printStackTrace();
 		}
+		showClinics(data.optJSONArray("clinics"));
 	}
 
 	final void requestAddClinic(String clinicId) {
@@ -165,10 +162,10 @@ public class ChooseClicAct extends AddressPickerPopup implements View.OnClickLis
 		try {
 			params.put("duid", MyGloble.getCurrentUserId());
 			params.put("province", provinceId);
-			if (cityId != null && !"".equals(cityId) || !"null".equals(cityId)) {
+			if (cityId != null && !"".equals(cityId) && !"null".equals(cityId)) {
 				params.put("city", cityId);
 			}
-			if (districtId != null && !"".equals(districtId) || !"null".equals(districtId)) {
+			if (districtId != null && !"".equals(districtId) && !"null".equals(districtId)) {
 				params.put("district", districtId);
 			}
 			if (!"".equals(keywordEdit.getText().toString().trim())) {
@@ -311,8 +308,8 @@ public class ChooseClicAct extends AddressPickerPopup implements View.OnClickLis
 	protected final void showTip(String tipCont) {
 		tipText.setVisibility(View.VISIBLE);
 		tipText.setText(tipCont);
-		handler.removeCallbacksAndMessages(null);
-		handler.postDelayed(new ClearTipRunnable(this), 1000L);
+		handler.removeCallbacks(clearTipRunnable);
+		handler.postDelayed(clearTipRunnable, 1000L);
 	}
 	@Override
 	public void onDismiss() {
