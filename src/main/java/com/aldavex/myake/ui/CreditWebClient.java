@@ -28,6 +28,7 @@ final class CreditWebClient extends WebViewClient {
 		case -9:
 		case -8:
 		case -7:
+		case -6:
 		case -5:
 		case -4:
 		case -3:
