@@ -1,6 +1,7 @@
 package com.aldavex.myake.ui;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -326,6 +327,15 @@ public class CureProjectAct extends BaseActivity implements View.OnClickListener
 		}
 		dialogShowing = true;
 		projectDialog = new Dialog(CureProjectAct.this, R.style.SimpleDialog);
+		projectDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface d) {
+				// cancel() of a replaced dialog reports here only after the new one is shown.
+				if (d == projectDialog) {
+					dialogShowing = false;
+				}
+			}
+		});
 		
 		View dialogView = View.inflate(CureProjectAct.this, R.layout.fill_project_dialog, null);
 		
