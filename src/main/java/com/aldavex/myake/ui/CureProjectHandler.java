@@ -27,7 +27,7 @@ final class CureProjectHandler extends Handler {
 		JSONObject json = (JSONObject) msg.obj;
 		try {
 			JSONArray array = json.getJSONArray("array");
-			if ((array != null) && (array.length() > 0)) {
+			if (array != null) {
 				if (activity.clinics == null) {
 					activity.clinics = new ArrayList<IdName>();
 				} else {
@@ -58,10 +58,13 @@ final class CureProjectHandler extends Handler {
 			} else {
 				activity.projectDialog.dismiss();
 				activity.dialogShowing = false;
+				activity.noClinics = true;
 				activity.show2ClicManageDialog(activity, activity, activity.noClinicMessage);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			activity.toastShort("获取诊所列表失败", true);
+			activity.noClinics = true;
 		}
 	}
 
@@ -147,6 +150,8 @@ final class CureProjectHandler extends Handler {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				activity.toastShort("获取诊疗项目列表失,请检查网络。", true);
+				activity.contentView.setVisibility(View.VISIBLE);
 			}
 			break;
 		case 20:
