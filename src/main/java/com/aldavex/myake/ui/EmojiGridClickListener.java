@@ -35,13 +35,11 @@ final class EmojiGridClickListener implements AdapterView.OnItemClickListener {
         if (position == MyGloble.pageSize) {
             int selStart = chatAct.inputEdit.getSelectionStart();
             String text = chatAct.inputEdit.getText().toString();
-            // At cursor 0 nothing is deleted. The substring runs to the end of the text, so the
-            // tag branch applies only when the cursor follows a trailing ']'. It then deletes from
-            // the last '[' in the whole text.
+            // At cursor 0 nothing is deleted. After a ']' the tag back to its '[' is deleted.
             if (selStart > 0) {
-                String last = text.substring(selStart - 1);
+                String last = text.substring(selStart - 1, selStart);
                 if ("]".equals(last)) {
-                    int idx = text.lastIndexOf("[");
+                    int idx = text.lastIndexOf("[", selStart - 1);
                     chatAct.inputEdit.getText().delete(idx, selStart);
                 } else {
                     chatAct.inputEdit.getText().delete(selStart - 1, selStart);
@@ -56,9 +54,9 @@ final class EmojiGridClickListener implements AdapterView.OnItemClickListener {
                             .toArray()[facePos]).intValue());
             if (bitmap != null) {
                 int rawH = bitmap.getHeight();
-                int rawW = bitmap.getHeight();
+                int rawW = bitmap.getWidth();
                 Matrix matrix = new Matrix();
-                matrix.postScale(40.0f / rawH, 40.0f / rawW);
+                matrix.postScale(40.0f / rawW, 40.0f / rawH);
                 Bitmap scaled = Bitmap.createBitmap(bitmap, 0, 0, rawW, rawH, matrix, true);
                 ImageSpan imageSpan = new ImageSpan(chatAct, scaled);
                 String key = (String) chatAct.keyList.get(facePos);
