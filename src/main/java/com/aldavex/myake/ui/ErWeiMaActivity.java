@@ -133,10 +133,11 @@ public class ErWeiMaActivity extends BaseActivity implements RadioGroup.OnChecke
 			CookieManager.getInstance().setCookie(url, MyGloble.getInstance().getSessionCookie());
 		}
 		mWebView.loadUrl(url);
-		new Handler().postDelayed(new ErWeiMaTimeoutRunnable(this), 5000);
+		mTimeoutHandler.postDelayed(new ErWeiMaTimeoutRunnable(this), 5000);
 		
 	}
 	private String url;
+	private final Handler mTimeoutHandler = new Handler();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -164,6 +165,7 @@ public class ErWeiMaActivity extends BaseActivity implements RadioGroup.OnChecke
 		if(!isNetworkAvailable())
 		{
 			toastShort("网络错误,检查网络后重试",true);
+			return;
 		}
 		if(mWebView != null){
 			mWebView.loadUrl("javascript:shareQr()");
@@ -191,6 +193,7 @@ public class ErWeiMaActivity extends BaseActivity implements RadioGroup.OnChecke
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		mTimeoutHandler.removeCallbacksAndMessages(null);
 		if(mWebView != null){
 			mWebView.removeAllViews();
 			mWebView.destroy();
