@@ -9,6 +9,9 @@ final class ForgetPwdCountdownRunnable implements Runnable {
 
 	@Override
 	public void run() {
+		if (activity.isFinishing()) {
+			return;
+		}
 		activity.countdownSeconds = activity.countdownSeconds - 1;
 		if (activity.countdownSeconds >= 0) {
 			if (activity.countdownSeconds == 0) {
