@@ -1,6 +1,7 @@
 package com.aldavex.myake.ui;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -37,7 +38,7 @@ public class FullScreenWebAct extends android.support.v4.app.FragmentActivity {
 			// 不使用缓存
 			webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 			String url = "http://app.medapp.example/web/full_screen.php?src="
-					+ videoUrl;
+					+ Uri.encode(videoUrl);
 			// 加载页面
 			webView.loadUrl(url);
 		}
