@@ -25,5 +25,6 @@ final class GroupChooseItemClickListener implements AdapterView.OnItemClickListe
         Intent intent = new Intent(activity.baseCtx, MainActivity.class);
         intent.putExtra("RenMaiNewFragment_intent", (Serializable) activity.loadGroupList().get(i));
         activity.setResult(3, intent);
+        activity.finish();
     }
 }
