@@ -58,6 +58,7 @@ final class HomeHuanZheHandler extends Handler {
 				// The server can send the literal text "null"; only a real number enables the call
 				// button and turns the text black.
 				if (null != activity.patientTel
+						&& !"".equals(activity.patientTel.trim())
 						&& !"null".equals(activity.patientTel.trim())) {
 					activity.callButton.setOnClickListener(activity);
 					activity.phoneView.setTextColor(0xFF000000);
