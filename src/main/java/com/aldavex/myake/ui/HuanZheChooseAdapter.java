@@ -48,12 +48,16 @@ final class HuanZheChooseAdapter extends BaseListAdapter<MsgFriendEntity> {
 		} else if ("app".equals(currentpatient.flag)) {
 			source.setVisibility(View.VISIBLE);
 			source.setImageResource(R.drawable.app_follow_icon);
+		} else {
+			source.setVisibility(View.GONE);
 		}
 		
 		String headimg = currentpatient.head_img;
-		// The avatar loads only for a non-empty head_img; otherwise the view is left as it was.
+		// The avatar loads only for a non-empty head_img; otherwise the default image is shown.
 		if (null != headimg && !"".equals(headimg)) {
 			AppHelper.loadImageByType(MyGloble.getImageUrl(context, headimg), R.drawable.user_default_2, avatar);
+		} else {
+			avatar.setImageResource(R.drawable.user_default_2);
 		}
 
 		// New listeners on each bind capture this position's patient, so a reused row view acts on
