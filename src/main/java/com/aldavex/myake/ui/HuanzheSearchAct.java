@@ -143,6 +143,8 @@ public class HuanzheSearchAct extends BaseActivity implements TextWatcher, View.
             } else if (searchMode == 3) {
                 filterContacts();
             }
+        } else if (v.getId() == R.id.search_cancel) {
+            onLeftClick();
         } else if (v.getId() == R.id.search_empty_layout) {
             // Tapping the empty layout only hides the keyboard.
             imm.hideSoftInputFromWindow(emptyLayout.getWindowToken(), 0);
@@ -192,8 +194,9 @@ public class HuanzheSearchAct extends BaseActivity implements TextWatcher, View.
         } else {
             patientAdapter.items.clear();
         }
-        // An empty key leaves the result list cleared. Notifying the adapter and toggling the
-        // empty layout happen only for a non-empty key.
+        patientAdapter.notifyDataSetChanged();
+        // An empty key leaves the result list cleared. Toggling the empty layout happens only
+        // for a non-empty key.
         if (!"".equals(key)) {
             for (HuanzheListBean p : patients) {
                 // The match is a case-insensitive substring test on the name, so "li" matches "Li
@@ -221,6 +224,7 @@ public class HuanzheSearchAct extends BaseActivity implements TextWatcher, View.
         } else {
             msgAdapter.messages.clear();
         }
+        msgAdapter.notifyDataSetChanged();
         if (!"".equals(key)) {
             for (MsgBean p : msgs) {
                 // A message matches on its name or on its last message text.
@@ -251,7 +255,7 @@ public class HuanzheSearchAct extends BaseActivity implements TextWatcher, View.
         NewMsgPollTask.unreadTotal = (NewMsgPollTask.unreadTotal
                 - msgAdapter.messages.get(position).unReadMsg > 0) ? NewMsgPollTask.unreadTotal
                 - msgAdapter.messages.get(position).unReadMsg : 0;
-        NewMsgPollTask.unreadSecond = NewMsgPollTask.unreadTotal
+        NewMsgPollTask.unreadSecond = NewMsgPollTask.unreadSecond
                 - msgAdapter.messages.get(position).unReadMsg > 0 ? NewMsgPollTask.unreadSecond
                 - msgAdapter.messages.get(position).unReadMsg : 0;
         // The count is cleared before opening the chat so the refreshed row shows as read.
@@ -274,6 +278,7 @@ public class HuanzheSearchAct extends BaseActivity implements TextWatcher, View.
         } else {
             contactAdapter.contacts.clear();
         }
+        contactAdapter.notifyDataSetChanged();
         if (!"".equals(key)) {
             for (TongXunLuListBean c : contacts) {
                 // The mobile has its spaces removed before matching, so "138 0000" matches the key
