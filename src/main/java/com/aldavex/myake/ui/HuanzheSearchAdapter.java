@@ -83,19 +83,23 @@ final class HuanzheSearchAdapter extends BaseAdapter {
 		item.phoneView.setVisibility(View.GONE);
 		item.nameView.setText(bean.name);
 		String headimg = bean.headImageStr;
-		// The avatar loads only for a non-empty image name; otherwise the view is left as it was.
+		// The avatar loads only for a non-empty image name; otherwise the default image is shown.
 		if (null != headimg && !"".equals(headimg)) {
 			AppHelper.loadImageByType(MyGloble.getImageUrl(activity, headimg),
 					R.drawable.user_default_2, item.avatarView);
+		} else {
+			item.avatarView.setImageResource(R.drawable.user_default_2);
 		}
 
-		// fromWhere values other than "wx" and "app" leave the source icon unchanged.
+		// fromWhere values other than "wx" and "app" hide the source icon.
 		if ("wx".equals(bean.fromWhere)) {
 			item.arrowView.setVisibility(View.VISIBLE);
 			item.arrowView.setImageResource(R.drawable.wx_follow_icon);
 		} else if ("app".equals(bean.fromWhere)) {
 			item.arrowView.setVisibility(View.VISIBLE);
 			item.arrowView.setImageResource(R.drawable.app_follow_icon);
+		} else {
+			item.arrowView.setVisibility(View.GONE);
 		}
 
 		// Listeners are set again on every call, so a reused row view acts on the current bean.
