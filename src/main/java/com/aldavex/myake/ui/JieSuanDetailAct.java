@@ -169,7 +169,7 @@ public class JieSuanDetailAct extends BaseActivity implements View.OnClickListen
         if (msg != null && msg.obj instanceof JSONObject) {
             try {
                 JSONObject data = ((JSONObject) msg.obj).optJSONObject("array");
-                JSONObject info = data.optJSONObject("program_info");
+                JSONObject info = data == null ? null : data.optJSONObject("program_info");
                 if (info == null) {
                     act.toastShort("服务器数据错误,请稍后再试", true);
                 } else {
@@ -247,6 +247,10 @@ public class JieSuanDetailAct extends BaseActivity implements View.OnClickListen
         if (msg != null && msg.obj instanceof JSONObject) {
             try {
                 JSONArray cases = ((JSONObject) msg.obj).optJSONArray("array");
+                if (cases == null) {
+                    act.toastShort("服务器数据错误,请稍后再试", true);
+                    return;
+                }
                 // The case rows are cleared and refilled in server order on every response.
                 if (act.caseAdapter.items == null) {
                     act.caseAdapter.items = new ArrayList<TreatmentEntry>();
@@ -257,6 +261,7 @@ public class JieSuanDetailAct extends BaseActivity implements View.OnClickListen
                     TreatmentEntry entry = TreatmentEntry.fromDetailJson(cases.getJSONObject(i));
                     act.caseAdapter.items.add(entry);
                 }
+                act.caseAdapter.notifyDataSetChanged();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
