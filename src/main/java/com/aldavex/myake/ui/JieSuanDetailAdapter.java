@@ -117,20 +117,26 @@ final class JieSuanDetailAdapter extends BaseAdapter{
 			
 			if (entry.detailCategoryStr != null) {// 内容不为空时设置显示
 				holder.titleText.setText(entry.detailCategoryStr);
+			} else {
+				holder.titleText.setText("");
 			}
 			if (entry.detailCalMoney != null) {// 内容不为空时设置显示
 				holder.amountText.setText(entry.detailCalMoney);
+			} else {
+				holder.amountText.setText("");
 			}
 			if (entry.detailRecMoney != null) {// 内容不为空时设置显示
 				holder.priceText.setText(entry.detailRecMoney);
+			} else {
+				holder.priceText.setText("");
 			}
 			String time = entry.sdate.split(" ")[0];
 			if (time != null && !"null".equals(time)) {
 				holder.dateText.setText(time);
 			}
 			String photos = entry.detailImgsS;
-			String[] photosArray = photos.split(",");
-			String[] photoArray = entry.imgs.split(",");
+			String[] photosArray = photos != null ? photos.split(",") : new String[0];
+			String[] photoArray = entry.imgs != null ? entry.imgs.split(",") : new String[0];
 			if(photos != null && !"".equals(photos))
 			{
 				holder.photoContainer.setVisibility(View.VISIBLE);
