@@ -138,6 +138,7 @@ public class JieSuanMintXi extends BaseActivity{
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			act.toastShort("服务器数据错误,请稍后再试", true);
 		}
 	}
 	
