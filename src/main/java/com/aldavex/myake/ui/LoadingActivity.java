@@ -42,5 +42,11 @@ public class LoadingActivity extends Activity{
 		super.onResume();
 	}
 	
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+	
 	
 }
