@@ -66,7 +66,7 @@ final class LoginRequestTask implements Runnable {
 			}
 
 			params.put("pms", object.toString());
-			HttpConnectionUtil.request("http://app.example/m/login.php", params, HttpMethod.POST, new LoginResponseCallback(
+			HttpConnectionUtil.request("https://app.example/m/login.php", params, HttpMethod.POST, new LoginResponseCallback(
 					this, context, mobile, password, handler), new LoadingCallback(this));
 		} catch (Exception e) {
 			if (handler != null) {
