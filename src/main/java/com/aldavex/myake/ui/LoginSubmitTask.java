@@ -24,7 +24,7 @@ final class LoginSubmitTask implements Runnable {
 		JSONObject jsonObject = activity.buildLoginParams();
 		params.put("pms", jsonObject.toString());
 		try {
-			HttpConnectionUtil.request("http://app.example/m/login.php", params, HttpMethod.POST,
+			HttpConnectionUtil.request("https://app.example/m/login.php", params, HttpMethod.POST,
 					new LoginSubmitCallback(this), new LoginProgressCallback(this));
 		} catch (Exception e) {
 			activity.handler.obtainMessage(200,0).sendToTarget();
