@@ -31,7 +31,7 @@ final class MsgCenterFriendHandler extends Handler {
 			JSONObject jsonObject = (JSONObject) msg.obj;
 			if (jsonObject != null) {
 				JSONArray array = jsonObject.optJSONArray("array");
-				if (array != null && array.length() > 0) {
+				if (array != null) {
 
 					int count = array.length();
 					activity.friends.clear();
