@@ -134,8 +134,7 @@ public class MsgCenterYuYueListAct extends BaseActivity implements
 
 	@Override
 	public final void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-		offset = 0;
-		appointments.clear();
+		offset = appointments.size();
 		loadData();
 	}
 
