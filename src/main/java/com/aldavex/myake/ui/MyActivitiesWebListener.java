@@ -19,7 +19,7 @@ final class MyActivitiesWebListener
 
     public final void onReceivedError(WebView webview, int i, String s, String s1)
     {
-        // Only codes -1 to -15, except -6, load a blank page and show the error layout; other
+        // Only codes -1 to -15 load a blank page and show the error layout; other
         // codes are ignored.
         switch(i)
         {
@@ -32,6 +32,7 @@ final class MyActivitiesWebListener
         case -9:
         case -8:
         case -7:
+        case -6:
         case -5:
         case -4:
         case -3:
