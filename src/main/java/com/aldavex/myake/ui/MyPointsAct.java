@@ -75,10 +75,10 @@ public class MyPointsAct extends BaseActivity implements View.OnClickListener,
 		progressBar.setVisibility(View.VISIBLE);
 		loadFailed = false;
 		if (MyGloble.getInstance().getSessionCookie() != null) { // the page finds the user by the session
-			CookieManager.getInstance().setCookie("http://app.service.example/web/point_rules.php",
+			CookieManager.getInstance().setCookie("https://app.service.example/web/point_rules.php",
 					MyGloble.getInstance().getSessionCookie());
 		}
-		webView.loadUrl("http://app.service.example/web/point_rules.php");
+		webView.loadUrl("https://app.service.example/web/point_rules.php");
 		new Handler().postDelayed(new MyPointsLoadTask(MyPointsAct.this), 5000);
 	}
 
