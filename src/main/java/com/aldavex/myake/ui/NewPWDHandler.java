@@ -18,10 +18,10 @@ final class NewPWDHandler extends Handler
         {
         case 0:
         {
-            // For what 0, obj must be an Integer. A value of 1 keeps the screen open for a retry,
-            // 2 and 3 close it, and any other value does nothing.
+            // For what 0, obj must be an Integer. A value of 2 or 3 closes the screen, and any
+            // other value keeps it open for a retry.
             int i = ((Integer)message.obj).intValue();
-            if(i == 1)
+            if(i != 2 && i != 3)
             {
                 owner.toastShort("\u8bbe\u7f6e\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5\u3002", true);
             } else
