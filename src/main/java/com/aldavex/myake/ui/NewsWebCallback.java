@@ -34,7 +34,7 @@ final class NewsWebCallback implements WebPageListener {
 
     @Override
     public void onReceivedError(WebView view, int errorCode, String desc, String url) {
-        // Only the listed WebViewClient error codes show the overlay. -6 and any other code leave
+        // Only the listed WebViewClient error codes show the overlay. Any other code leaves
         // the page as it is.
         switch (errorCode) {
             case -15:
@@ -46,6 +46,7 @@ final class NewsWebCallback implements WebPageListener {
             case -9:
             case -8:
             case -7:
+            case -6:
             case -5:
             case -4:
             case -3:
