@@ -424,9 +424,10 @@ public class PublisgAddBinliAct extends BaseActivity implements TextWatcher, OnC
 			View textViewTemp = View.inflate(PublisgAddBinliAct.this, R.layout.category_view_item, null);
 			((TextView)textViewTemp.findViewById(R.id.category_text)).setText(str);
 			categoryContainer.addView(textViewTemp);
-			// "Parent-Child" with ids "3-7" gives parentId 3 and id 7. A name without a dash uses
-			// the same id for both and an empty type. categoryId needs at least as many comma
-			// entries as categoryStr.
+			// "Parent-Child" with ids "3-7" gives parentId 3 and id 7. A name without a dash gets
+			// an empty type; its ids split the same way when dashed ("5-5" as saved), else the
+			// same id serves for both. categoryId needs at least as many comma entries as
+			// categoryStr.
 			if(str.contains("-")) {
 				category.category_str=str;
 				category.parentName=str.split("-")[0];
@@ -437,8 +438,8 @@ public class PublisgAddBinliAct extends BaseActivity implements TextWatcher, OnC
 				category.category_str=str;
 				category.parentName=str;
 				category.type="";
-				category.parentId=ids;
-				category.id=ids;
+				category.parentId=ids.split("-")[0];
+				category.id=ids.contains("-") ? ids.split("-")[1] : ids;
 			}
 			// Keys run data1..dataN without gaps. collectCategories and onActivityResult read
 			// exactly data1..data{size()}, so the bundle must hold nothing else.
