@@ -103,7 +103,7 @@ public class PublishAddBingLiAct extends BaseActivity{
 								SelectedImages.getImages().remove(SelectedImages.getImages().size()-1);
 							}
 							SelectedImages.getImages().add(item);
-							imageGridAdapter.notifyDataSetChanged();
+							imageAdapter.notifyDataSetChanged();
 						}
 					}
 					
