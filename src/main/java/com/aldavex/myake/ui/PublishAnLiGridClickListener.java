@@ -18,7 +18,7 @@ final class PublishAnLiGridClickListener implements AdapterView.OnItemClickListe
     @Override
     public final void onItemClick(final AdapterView<?> arg0, final View arg1, final int position, final long id) {
         // The last cell is the "add picture" button while fewer than nine images are chosen
-        if (activity.imageAdapter.getCount() <= 9 && position + 1 == activity.imageAdapter.getCount()) {
+        if (SelectedImages.getImages().size() < 9 && position + 1 == activity.imageAdapter.getCount()) {
             activity.saveDraft();
             activity.getPicChooseAlert(9, SelectedImages.getImages().size(), false, true);
         }
