@@ -19,7 +19,7 @@ final class PublishGalleryItemClickListener implements
 			View paramView, int paramInt, long paramLong) {
 		this.activity.saveDraft();
 		SelectedImages.pickerOpen = false;
-		if ((this.activity.imageAdapter.getCount() <= 9)
+		if ((SelectedImages.getImages().size() < 9)
 				&& (paramInt + 1 == this.activity.imageAdapter.getCount())) {
 			this.activity.getPicChooseAlert(9, SelectedImages
 					.getImages().size(), false, true);
