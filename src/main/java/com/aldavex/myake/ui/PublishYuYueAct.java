@@ -177,6 +177,7 @@ public class PublishYuYueAct extends BaseActivity implements View.OnClickListene
 			toastShort("诊所数据错误", true);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			toastShort("诊所数据错误", true);
 		}
 	}
 
@@ -353,7 +354,7 @@ public class PublishYuYueAct extends BaseActivity implements View.OnClickListene
 	@Override
 	public void onBackPressed() {
 		if (addClicDialog != null && addClicDialog.isShowing()) {
-			dialog.dismiss();
+			addClicDialog.dismiss();
 		}
 		onLeftClick();
 	}
@@ -546,7 +547,8 @@ public class PublishYuYueAct extends BaseActivity implements View.OnClickListene
 			AppHelper.loadImageByType(imageUrl,
 					R.drawable.btn_dantou_selector, headImage);
 		}
-		if (yuyueIdStr == null || "".equals(yuyueIdStr)) {
+		if (yuyueIdStr == null || "".equals(yuyueIdStr)
+				|| "null".equals(yuyueIdStr)) {
 			isEditMode = false;
 			// 如果是新建预约界面，隐藏删除预约按钮
 			deleteButton.setVisibility(View.GONE);
