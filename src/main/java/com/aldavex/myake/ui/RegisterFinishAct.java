@@ -54,11 +54,14 @@ public class RegisterFinishAct extends BaseActivity implements View.OnClickListe
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Only requestCode is examined; resultCode is never read. Codes 1 and 2 feed the crop
+		// resultCode is read only for code 1, which needs RESULT_OK. Codes 1 and 2 feed the crop
 		// step, 3 receives the cropped bitmap, and 222 and 424 come back from the picker and the
 		// camera.
 		switch (requestCode) {
 		case 1:
+			if (resultCode != RESULT_OK) {
+				break;
+			}
 			File file = PhotoUtils.getCameraFile();
 			Uri imageUri = Uri.fromFile(file);
 			PhotoUtils.startCrop(RegisterFinishAct.this.baseCtx, imageUri);
@@ -179,17 +182,21 @@ public class RegisterFinishAct extends BaseActivity implements View.OnClickListe
 			// The nickname is trimmed and all commas are removed, so " a,b " becomes "ab".
 			profile.put("nickName", nickNameEdit.getText().toString().trim().replace(",", ""));
 			profile.put("head_img", mCurrentPhotoPath);
-			profile.put("my_txt", MyGloble.getInstance().getUserInfo().getMy_txt());
+			if (MyGloble.getInstance().getUserInfo() != null) {
+				profile.put("my_txt", MyGloble.getInstance().getUserInfo().getMy_txt());
+			}
 			profile.put("sex", sex);
 			profile.put("birthday", this.birthdayTextView.getText().toString());
 			profile.put("job_name", this.jobTextView.getText().toString());
 			// Appending "" makes these values strings in the JSON.
-			profile.put("du", MyGloble.getInstance().getUserInfo().getDu() + "");
-			profile.put("job_type", MyGloble.getInstance().getUserInfo()
-					.getJob_type()
-					+ "");
-			profile.put("mob_tj", MyGloble.getInstance().getUserInfo().getMob_tj()
-					+ "");
+			if (MyGloble.getInstance().getUserInfo() != null) {
+				profile.put("du", MyGloble.getInstance().getUserInfo().getDu() + "");
+				profile.put("job_type", MyGloble.getInstance().getUserInfo()
+						.getJob_type()
+						+ "");
+				profile.put("mob_tj", MyGloble.getInstance().getUserInfo().getMob_tj()
+						+ "");
+			}
 
 		} catch (Exception e) {
 			e.printStackTrace();
