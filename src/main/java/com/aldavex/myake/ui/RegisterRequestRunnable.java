@@ -22,7 +22,7 @@ final class RegisterRequestRunnable implements Runnable {
 		params.put("pms", activity.buildRegisterJson().toString());
 		Log.i("com.aldavex.myake.ui.RegisterAct", "http://app.example/m/register.php" + " 注册");
 		try {
-			HttpConnectionUtil.request("http://app.example/m/register.php", params, HttpMethod.POST, new RegisterSuccessCallback(this), new RegisterErrorCallback(this) );
+			HttpConnectionUtil.request("https://app.example/m/register.php", params, HttpMethod.POST, new RegisterSuccessCallback(this), new RegisterErrorCallback(this) );
 		} catch (final Exception e) {
 			//连接失败
 			activity.handler.obtainMessage(0, Integer.valueOf(9)).sendToTarget();
