@@ -95,7 +95,7 @@ public class RenZhengAct extends BaseActivity {
 						300*1024, 1024);
 				this.photoView.setImageBitmap(bitmap);
 			}
-		} else {
+		} else if (!"".equals(mCurrentPhotoPath)) {
 			toastShort("无法读取图片,请清理手机内存重试", true);
 		}
 	}
@@ -190,6 +190,7 @@ public class RenZhengAct extends BaseActivity {
 			this.photoUrl = url;
 			if (this.photoUrl == null || "".equals(this.photoUrl.trim())) {
 				toastShort("亲，当前网络不给力，图片上传失败，请尝试重新上传。", true);
+				hideProgress();
 				return;
 			}
 			new Thread(new CertSubmitRequestRunnable(this)).start();
