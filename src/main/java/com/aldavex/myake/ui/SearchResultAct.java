@@ -88,7 +88,13 @@ public class SearchResultAct extends BaseActivity implements View.OnClickListene
 		}
 		loadCompleted = false;
 		mProgressBar.setVisibility(View.VISIBLE);
-		mWebView.postUrl(url, ("pms=" + jo.toString()).getBytes());
+		String pms = jo.toString();
+		try {
+			pms = URLEncoder.encode(pms, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
+		mWebView.postUrl(url, ("pms=" + pms).getBytes());
 		new Handler().postDelayed(new SearchTimeoutRunnable(this), 5000L);
 	}
 
