@@ -113,6 +113,7 @@ final class SettlementListAdapter extends BaseAdapter
 			// The period label for tbNumber 3 reads "第3期".
 			localJieSuanDetailHolder.totalText.setText("第" + localTreatmentBill.tbNumber + "期");
 			final String str = localTreatmentBill.tbStatus;
+			localJieSuanDetailHolder.amountText.setVisibility(0);
 			// Status decides the colours, the status label and the actions. INITIAL offers 确认
 			// (confirm) on dateText and shows priceText for rejecting. CONFIRMED and REJECTED
 			// offer 查看 (view) and hide priceText.
@@ -155,6 +156,7 @@ final class SettlementListAdapter extends BaseAdapter
 			else
 			{
 				// Any other status hides the status label and offers only 查看.
+				localJieSuanDetailHolder.rowA.setBackgroundColor(-789517);
 				localJieSuanDetailHolder.amountText.setVisibility(8);
 				localJieSuanDetailHolder.priceText.setVisibility(8);
 				localJieSuanDetailHolder.dateText.setText("查看");
