@@ -74,6 +74,7 @@ final class TreatmentTypeHandler extends Handler {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    treatmentAct.toastShort("获取治疗项目列表失败。", true);
                 }
                 treatmentAct.rightAdapter
                         .setItems(treatmentAct.selectedItems);
