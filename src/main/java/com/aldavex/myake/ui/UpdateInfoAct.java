@@ -99,6 +99,8 @@ public class UpdateInfoAct extends BaseActivity implements View.OnClickListener 
 		switch (requestCode) {
 		case 1:
 			
+			if (resultCode != RESULT_OK)
+				break;
 			File file = PhotoUtils.getCameraFile();
 			PhotoUtils.startCrop(baseCtx, Uri.fromFile(file));
 			break;
@@ -218,6 +220,7 @@ public class UpdateInfoAct extends BaseActivity implements View.OnClickListener 
 				eduView.setText(userInfo.getDu()+"");
 			}
 
+			sex = userInfo.getSex();
 			if (userInfo.getSex() == 0) {
 				sexCheckBox.setChecked(false);
 			} else {
