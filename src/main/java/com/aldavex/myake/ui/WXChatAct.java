@@ -220,7 +220,7 @@ public class WXChatAct extends BaseActivity2 implements View.OnClickListener,
 			appMsgJ.put("uid_from", myUid);
 			appMsgJ.put("uid_to", targetUid);
 			appMsgJ.put("msg_type", msgType);
-			String content = inputText.getText().toString();
+			String content = msgType == 1 ? inputText.getText().toString() : "";
 			appMsgJ.put("content", content);
 			if (msgType == 1) {
 				appMsgJ.put("img_url", "");
@@ -318,12 +318,18 @@ public class WXChatAct extends BaseActivity2 implements View.OnClickListener,
 				if (selectedImage != null) {
 					Cursor cursor = getContentResolver().query(selectedImage,
 							null, null, null, null);
-					cursor.moveToFirst();
-					int columnIndex = cursor
-							.getColumnIndex(MediaStore.Images.Media.DATA);
-					sourcePath = cursor.getString(columnIndex);
+					sourcePath = null;
+					if (cursor != null) {
+						try {
+							int columnIndex = cursor
+									.getColumnIndex(MediaStore.Images.Media.DATA);
+							if (cursor.moveToFirst() && columnIndex >= 0)
+								sourcePath = cursor.getString(columnIndex);
+						} finally {
+							cursor.close();
+						}
+					}
 					System.out.println(sourcePath+"ddd");
-					cursor.close();
 
 					if (sourcePath == null || sourcePath.equals("null")) {
 						Toast toast = Toast.makeText(WXChatAct.this, "找不到图片",
@@ -376,6 +382,8 @@ public class WXChatAct extends BaseActivity2 implements View.OnClickListener,
 
 		case R.id.send_button:
 			// Reset so a text send never carries a URL left over from an earlier image.
+			int pendingType = msgType;
+			String pendingUrl = mediaUrl;
 			msgType = 1;
 			mediaUrl = "";
 			if (inputText.getText().length() > 0) {
@@ -384,6 +392,8 @@ public class WXChatAct extends BaseActivity2 implements View.OnClickListener,
 				sendButton.setEnabled(false);
 			} else
 				toast("发送的消息不能为空", Toast.LENGTH_LONG, true);
+			msgType = pendingType;
+			mediaUrl = pendingUrl;
 			break;
 		}
 	}
