@@ -142,7 +142,7 @@ public class YakeHelpChatAct extends BaseActivity implements TextWatcher,
 	/**
 	 * Loads one page of stored history, using the number of rows the adapter already shows as the
 	 * offset. With add true the page is appended in reverse of the order returned; with add false
-	 * it is put in front of the list in the order returned. An empty or null page sets
+	 * it is put in front of the list, reversed too. An empty or null page sets
 	 * noMoreHistory. Returns the page size, or 0, so the caller can keep its scroll position.
 	 */
 	private int loadHistory(boolean add) {
@@ -156,6 +156,7 @@ public class YakeHelpChatAct extends BaseActivity implements TextWatcher,
 					messageList.add(hzwzE);
 				}
 			}else{
+				Collections.reverse(history);
 				messageList.addAll(0, history);
 			}
 			if(chatAdapter == null){
@@ -997,11 +998,17 @@ public class YakeHelpChatAct extends BaseActivity implements TextWatcher,
 				if (uri != null) {
 					ContentResolver mResolver = getContentResolver();
 					Cursor cursor = mResolver.query(uri, null, null, null, null);
-					cursor.moveToFirst();
-
-					String imgPath = cursor.getString(cursor
-							.getColumnIndex("_data"));
-					cursor.close();
+					String imgPath = null;
+					if (cursor != null) {
+						try {
+							int dataIndex = cursor.getColumnIndex("_data");
+							if (dataIndex >= 0 && cursor.moveToFirst()) {
+								imgPath = cursor.getString(dataIndex);
+							}
+						} finally {
+							cursor.close();
+						}
+					}
 					if (imgPath != null && !imgPath.equals("null")) {
 						try {
 							
