@@ -10,6 +10,6 @@ final class YakeHelpScrollTask implements Runnable {
 
 	@Override
 	public void run() {
-		yakeHelpActivity.chatListView.setSelection(yakeHelpActivity.chatListView.getBottom());
+		yakeHelpActivity.chatListView.setSelection(yakeHelpActivity.chatListView.getCount() - 1);
 	}
 }
