@@ -269,7 +269,7 @@ public class YuYueDetailAct extends BaseActivity implements View.OnClickListener
 			startActivity(intent2);
 			break;
 		case R.id.btn_more:
-			if (status == 2) { // 已完成
+			if (status == 2 && medId != null && !"".equals(medId)) { // 已完成
 				// caseInfo stays null until the detail reply sets it. Pressing the button before
 				// then sends the request again instead of opening the case.
 				if (caseInfo == null) {
