@@ -74,10 +74,10 @@ public final class AppPrefsStore {
 		this.photoPath = photoPath;
 	}
 	/**
-	 * 标记为已备份
+	 * 设置备份标记
 	 */
 	public final void setBackup(boolean backup) {
-		this.backup = true;
+		this.backup = backup;
 	}
 
 	/**
