@@ -39,19 +39,20 @@ public final class AsyncImageActivity extends Activity {
 			return;
 		
 		// A cleared reference falls through to the reload below.
-		if (cache.containsKey(croppedImagePath)) {
-			SoftReference<Bitmap> sr = cache.get(croppedImagePath);
-			if (null != sr) {
-				Bitmap bmp = sr.get();
-				if (null != bmp) {
-					// 命中缓存
-					if (null != imageCallback) {
-						imageCallback.display(imageView, bmp, croppedImagePath);
-					}
-					imageView.setImageBitmap(bmp);
-					Log.d(className, "hit cache");
-					return;
+		SoftReference<Bitmap> sr;
+		synchronized (cache) {
+			sr = cache.get(croppedImagePath);
+		}
+		if (null != sr) {
+			Bitmap bmp = sr.get();
+			if (null != bmp) {
+				// 命中缓存
+				if (null != imageCallback) {
+					imageCallback.display(imageView, bmp, croppedImagePath);
 				}
+				imageView.setImageBitmap(bmp);
+				Log.d(className, "hit cache");
+				return;
 			}
 		}
 		
@@ -65,7 +66,9 @@ public final class AsyncImageActivity extends Activity {
 		// Empty keys and null bitmaps are not stored.
 		if (TextUtils.isEmpty(croppedImagePath) || null == bitmap)
 			return;
-		cache.put(croppedImagePath, new SoftReference<Bitmap>(bitmap));
+		synchronized (cache) {
+			cache.put(croppedImagePath, new SoftReference<Bitmap>(bitmap));
+		}
 	}
 
 	/**
@@ -97,7 +100,11 @@ public final class AsyncImageActivity extends Activity {
 		options.inSampleSize = (int) Math.pow(2.0D, simpleSize);
 		options.inJustDecodeBounds = false;
 		// Returns null if the file cannot be decoded.
-		return BitmapFactory.decodeStream(bis, null, options);
+		try {
+			return BitmapFactory.decodeStream(bis, null, options);
+		} finally {
+			bis.close();
+		}
 	}
 
 }
