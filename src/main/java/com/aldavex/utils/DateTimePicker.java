@@ -111,10 +111,10 @@ public class DateTimePicker implements DatePicker.OnDateChangedListener,
 					Integer.valueOf(hourstr.trim()).intValue(),
 					Integer.valueOf(minutestr.trim()).intValue());
 		} else {
-			initialTime = c.get(Calendar.YEAR) + "-" + c.get(Calendar.MONTH)
+			initialTime = c.get(Calendar.YEAR) + "-" + (c.get(Calendar.MONTH) + 1)
 					+ "-" + c.get(Calendar.DATE) + " "
 					+ c.get(Calendar.HOUR_OF_DAY) + ":"
-					+ c.get(Calendar.MINUTE) + ":00";
+					+ c.get(Calendar.MINUTE);
 		}
 		dp.init(c.get(Calendar.YEAR), c.get(Calendar.MONTH),
 				c.get(Calendar.DAY_OF_MONTH), this);
