@@ -66,12 +66,18 @@ public class DownLoadApkReceiver extends BroadcastReceiver {
 		params.setSize(apk.length());
 		int id = installer.createSession(params);
 		PackageInstaller.Session session = installer.openSession(id);
-		OutputStream out = session.openWrite(APK_NAME, 0, apk.length());
-		copy(new FileInputStream(apk), out);
-		Intent status = new Intent(context, DownLoadApkReceiver.class);
-		session.commit(PendingIntent.getBroadcast(context, id, status,
-				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE).getIntentSender());
-		session.close();
+		try {
+			OutputStream out = session.openWrite(APK_NAME, 0, apk.length());
+			copy(new FileInputStream(apk), out);
+			Intent status = new Intent(context, DownLoadApkReceiver.class);
+			session.commit(PendingIntent.getBroadcast(context, id, status,
+					PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE).getIntentSender());
+		} catch (IOException e) {
+			session.abandon();
+			throw e;
+		} finally {
+			session.close();
+		}
 	}
 
 	@Override
