@@ -44,9 +44,10 @@ final class FileUploadTask implements Runnable
             if(httpEntity != null)
             {  
                 InputStream inputStream = httpEntity.getContent();
+                java.io.Reader reader = new java.io.InputStreamReader(inputStream, "UTF-8");
                 int ch;
                 StringBuilder builder = new StringBuilder();
-                while ((ch = inputStream.read()) != -1)
+                while ((ch = reader.read()) != -1)
                     builder.append((char) ch);
                 if (suffix == null || "".equals(suffix))
                 	uploader.handler.sendMessage(uploader.handler.obtainMessage(1, builder.toString()));
