@@ -50,7 +50,7 @@ public class ImageUploader {
 	
 	/**
 	 * Scale factors come from the unrotated size: shorter side to width, longer to height, e.g.
-	 * 1000x2000 to 480x800 gives 0.48 and 0.4. They are applied after the EXIF rotation.
+	 * 1000x2000 to 480x800 gives 0.48 and 0.4. They are applied before the EXIF rotation.
 	 */
 	private static Bitmap rotateBitmap(String srcFileName, Bitmap bm, int width, int height) {
 		int tWidth = bm.getWidth();
@@ -93,7 +93,7 @@ public class ImageUploader {
 		if (0 != rotation) {
 			matrix.postRotate(rotation);
 		}
-		matrix.postScale(arg0, arg1);
+		matrix.preScale(arg0, arg1);
 		Bitmap newBm = Bitmap.createBitmap(bm, 0, 0, tWidth, tHeight, matrix,
 				true);
 		return newBm;
@@ -124,8 +124,8 @@ public class ImageUploader {
 						files.mkdirs();
 					}
 
-					// The output name depends only on extName, not on the source path.
-					File mImageFile = new File(files, EncryptUtils.encrypt(extName) + ".jpg");
+					// The output name depends on the source path.
+					File mImageFile = new File(files, EncryptUtils.encrypt(imgsFilePath.get(q)) + ".jpg");
 					mImageFile.createNewFile();
 
 					String filename = imgsFilePath.get(q);
@@ -145,7 +145,11 @@ public class ImageUploader {
 					byte[] imgsByte = baos.toByteArray();
 
 					FileOutputStream fos = new FileOutputStream(mImageFile);
-					fos.write(imgsByte);
+					try {
+						fos.write(imgsByte);
+					} finally {
+						fos.close();
+					}
 					imgFiles.add(mImageFile);
 
 				}
