@@ -346,9 +346,15 @@ public final class ImageUploader2
     	        // written file.
     	        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
     	        FileOutputStream fos = new FileOutputStream(srcFile);
-    	        fos.write(baos.toByteArray());
-    	        fos.flush();
-    	        fos.close();
+    	        try
+    	        {
+    	        	fos.write(baos.toByteArray());
+    	        	fos.flush();
+    	        }
+    	        finally
+    	        {
+    	        	fos.close();
+    	        }
     	        fileList.add(srcFile);
     	        bitmap.recycle();
 			}
@@ -376,7 +382,7 @@ public final class ImageUploader2
         HttpConnectionParams.setConnectionTimeout(params, 10 * 1000);
     	HttpConnectionParams.setSoTimeout(params, 10 * 1000);
     	HttpConnectionParams.setTcpNoDelay(params, true);  	
-        HttpClient client;
+        HttpClient client = null;
 		try
 		{
 			client = new DefaultHttpClient(params);			
@@ -394,12 +400,11 @@ public final class ImageUploader2
             {  
                 InputStream inputStream = response.getEntity().getContent();  
                 int ch;  
-                StringBuilder builder = new StringBuilder();
-                // Each byte becomes one char, so multi-byte text arrives split into separate
-                // chars.
+                ByteArrayOutputStream body = new ByteArrayOutputStream();
+                // The bytes are collected first and decoded as UTF-8 once the body is complete.
                 while ((ch = inputStream.read()) != -1)  
-                    builder.append((char) ch);
-                handler.sendMessage(handler.obtainMessage(1, builder.toString()));
+                    body.write(ch);
+                handler.sendMessage(handler.obtainMessage(1, body.toString("UTF-8")));
             } 
 	        else handler.sendMessage(handler.obtainMessage(0, "上传失败statusCode = " + statusCode));
 		}
@@ -412,6 +417,10 @@ public final class ImageUploader2
 		{
 			handler.sendMessage(handler.obtainMessage(0, "上传失败IOException"));
 			e.printStackTrace();
+		}
+		finally
+		{
+			if (client != null) client.getConnectionManager().shutdown();
 		}					
 	}		
 
