@@ -21,12 +21,12 @@ final class OverScrollerAdapter extends ScrollerBase {
 			int velocityY, int minX, int maxX, int minY, int maxY, int overX,
 			int overY) {
 		scroller.fling(startX, startY, velocityX, velocityY, minX, maxX, minY,
-				maxY, 0, 0);
+				maxY, overX, overY);
 	}
 
 	@Override
 	public final void forceFinished(boolean finished) {
-		scroller.forceFinished(true);
+		scroller.forceFinished(finished);
 	}
 
 	@Override
