@@ -63,8 +63,8 @@ public final class PhotoUtils {
 	}
 
 	/**
-	 * File path of a picked image: file uris directly, media and document uris through the media
-	 * store. Null when the uri names no file.
+	 * File path of a picked image: file uris directly, media and media-provider document uris through
+	 * the media store. Null when the uri names no file.
 	 */
 	public static String getPath(Context context, Uri uri) {
 		if ("file".equalsIgnoreCase(uri.getScheme())) {
@@ -72,7 +72,8 @@ public final class PhotoUtils {
 		}
 		String selection = null;
 		String[] args = null;
-		if (Build.VERSION.SDK_INT >= 19 && DocumentsContract.isDocumentUri(context, uri)) {
+		if (Build.VERSION.SDK_INT >= 19 && DocumentsContract.isDocumentUri(context, uri)
+				&& "com.android.providers.media.documents".equals(uri.getAuthority())) {
 			String id = DocumentsContract.getDocumentId(uri);
 			uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 			selection = MediaStore.Images.Media._ID + "=?";
