@@ -34,9 +34,10 @@ final class UploadTask implements Runnable {
 			if (entity != null) {
 				InputStream inputS = entity.getContent();
 				StringBuilder sb = new StringBuilder();
-				// Each byte becomes one char, so the body is read as single-byte text.
+				// The body is decoded as UTF-8 text, so multi-byte characters stay whole.
+				java.io.Reader reader = new java.io.InputStreamReader(inputS, "UTF-8");
 				for (;;) {
-					int rb = inputS.read();
+					int rb = reader.read();
 					if (rb == -1) {
 						break;
 					}
