@@ -19,11 +19,11 @@ public final class ViewFinder {
 			views = new SparseArray<View>();
 			srcView.setTag(views);
 		}
-		View childView = views.get(atachId);
+		View childView = views.get(buttonId);
 		if (childView == null) {
-			childView = srcView.findViewById(atachId);
+			childView = srcView.findViewById(buttonId);
 			// A missing view is cached as null and searched for again on the next call.
-			views.put(atachId, childView);
+			views.put(buttonId, childView);
 		}
 		return (T) childView;
 	}
