@@ -125,8 +125,8 @@ public class JTagViewPager extends RelativeLayout implements ViewPager.OnPageCha
 	
 	public final void enableAutoPlay(boolean autoPlay , int delay){
 
-		this.autoPlay = true;
-		this.autoPlayDelay = 3000;
+		this.autoPlay = autoPlay;
+		this.autoPlayDelay = delay;
 	}
 	
 	float downX;
@@ -223,6 +223,8 @@ public class JTagViewPager extends RelativeLayout implements ViewPager.OnPageCha
 	 */
 	@Override
 	public void run() {
+		if(dots.isEmpty())
+			return;
 		int last = viewPager.getCurrentItem();
 		
 		if(needsDotReset && currentDot >= pageCount){
@@ -235,5 +237,20 @@ public class JTagViewPager extends RelativeLayout implements ViewPager.OnPageCha
 		dots.get(currentDot).setImageResource(selectedDotRes);
 		
 		handler.postDelayed(this, autoPlayDelay);
+	}
+	
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if(autoPlay && !dots.isEmpty()){
+			handler.removeCallbacks(this);
+			handler.postDelayed(this, autoPlayDelay);
+		}
+	}
+	
+	@Override
+	protected void onDetachedFromWindow() {
+		handler.removeCallbacks(this);
+		super.onDetachedFromWindow();
 	}
 }
