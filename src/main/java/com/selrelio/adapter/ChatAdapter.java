@@ -109,7 +109,7 @@ public class ChatAdapter extends SimpleCursorAdapter {
 					public void onClick(View v) {
 						ArrayList<String> imgs = new ArrayList<String>();
 						imgs.add(content);
-						imageBrower(position, imgs);
+						imageBrower(0, imgs);
 					}
 				});
 			} else if (chatMsg.type.equals("2")) {
@@ -128,7 +128,7 @@ public class ChatAdapter extends SimpleCursorAdapter {
 									content = ChatActivity.RECORD_ROOT_PATH
 											+ "/"
 											+ chatMsg.content
-													.substring(chatMsg.content.lastIndexOf("/"));
+													.substring(Math.max(chatMsg.content.lastIndexOf("/"), 0));
 								}
 								Intent intent = OpenfileFunction
 										.openFile(content);
@@ -353,7 +353,7 @@ public class ChatAdapter extends SimpleCursorAdapter {
 					convertView = mInflater.inflate(
 						     R.layout.chat_send_photo_item, parent, false);
 					
-				}else if(chatmsg.type.equals("0")||chatmsg.type.equals("5")||chatmsg.type.equals("6")){
+				}else{
 					convertView = mInflater.inflate(
 						     R.layout.list_item_receive, null);
 				}
