@@ -52,7 +52,7 @@ public class FaceAdapter extends BaseAdapter {
 	@Override
 	public Object getItem(int position) {
 
-		return faceList.get(position);
+		return faceList.get(currentPage * MyGloble.pageSize + position);
 	}
 
 	@Override
