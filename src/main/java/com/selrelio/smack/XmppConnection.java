@@ -155,6 +155,7 @@ public class XmppConnection {
 			}
 		} catch (XMPPException xe) {
 			xe.printStackTrace();
+			connection = null;
 		}
 	}
 
