@@ -47,6 +47,7 @@ final class PlaybackHandler extends Handler {
 			// When visible, the bars run their animations and the top bar is set GONE when its
 			// animation ends. Otherwise they become visible and a new hide is scheduled.
 			if (activity.controlsTop.getVisibility() == View.VISIBLE) {
+				activity.uiHandler.removeCallbacks(activity.hideControlsTask);
 				activity.controlsTop.clearAnimation();
 				Animation anim = AnimationUtils.loadAnimation(activity,R.anim.videoview_show_top);
 				anim.setAnimationListener(new ControlsAnimationListener(activity));
