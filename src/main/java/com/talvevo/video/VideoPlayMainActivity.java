@@ -91,8 +91,8 @@ public class VideoPlayMainActivity extends Activity implements View.OnClickListe
 	public void onConfigurationChanged(Configuration newConfig) {
 		// 这里面的代码可根据实际情况决定是否需要
 		if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-			screenHeight = ScreenMetrics.getScreenWidth(this);
-			screenWidth = ScreenMetrics.getScreenHeight(this);
+			screenWidth = ScreenMetrics.getScreenWidth(this);
+			screenHeight = ScreenMetrics.getScreenHeight(this);
 		} else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
 			screenWidth = ScreenMetrics.getScreenWidth(this);
 			screenHeight = ScreenMetrics.getScreenHeight(this);
@@ -151,9 +151,8 @@ public class VideoPlayMainActivity extends Activity implements View.OnClickListe
 		if (mIntent == null) {
 			Toast.makeText(context, "视频错误", Toast.LENGTH_SHORT).show();
 		} else {
-			// Appending "" turns a missing extra into the text "null". Only an extra that is empty
-			// reaches the error toast.
-			videoUrl = mIntent.getStringExtra("com.talvevo.video.url") + "";
+			// An extra that is missing or empty reaches the error toast.
+			videoUrl = mIntent.getStringExtra("com.talvevo.video.url");
 			if (TextUtils.isEmpty(videoUrl)) {
 				Toast.makeText(context, "视频错误", Toast.LENGTH_SHORT).show();
 			} else {
