@@ -47,6 +47,7 @@ final class VideoTouchListener implements View.OnTouchListener {
 
 			if (activity.isTap) {
 				if (activity.controlsTop.getVisibility() == View.VISIBLE) {
+					activity.uiHandler.removeCallbacks(activity.hideControlsTask);
 					activity.controlsTop.clearAnimation();
 					Animation anim = AnimationUtils.loadAnimation(activity,
 							R.anim.videoview_show_top);
@@ -175,8 +176,8 @@ final class VideoTouchListener implements View.OnTouchListener {
 					try {
 						int position = 0;
 						position = (int) ((absDX / activity.screenWidth) * activity.videoView.getDuration());
-						int newPosition = activity.videoView.getCurrentPosition()
-								- position;
+						int newPosition = Math.max(activity.videoView.getCurrentPosition()
+								- position, 0);
 						activity.videoView.seekTo(newPosition);
 						activity.seekBar.setProgress(newPosition * 100 / activity.videoView.getDuration());
 						activity.currentTimeText.setText(VideoPlayMainActivity.formatTime(newPosition));
