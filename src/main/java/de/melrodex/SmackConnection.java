@@ -36,25 +36,29 @@ public class SmackConnection implements SmackDebugger {
 	}
 
 	/**
-	 * The current reader must already be an ObservableReader, or the cast fails. The debugger is
+	 * The current reader, if set, must already be an ObservableReader, or the cast fails. The debugger is
 	 * detached from the old wrapper before being attached to the new one, so only one wrapper
 	 * feeds it.
 	 */
 	@Override
 	public final Reader newConnectionReader(Reader reader) {
-        ((ObservableReader) this.reader).removeReaderListener(this.readerDebugger);
+        if (this.reader != null) {
+            ((ObservableReader) this.reader).removeReaderListener(this.readerDebugger);
+        }
         this.reader = new ObservableReader(reader);
         ((ObservableReader) this.reader).addReaderListener(this.readerDebugger);
         return this.reader;
 	}
 
 	/**
-	 * Same as the reader: the current writer must already be an ObservableWriter. The debugger moves from
+	 * Same as the reader: the current writer, if set, must already be an ObservableWriter. The debugger moves from
 	 * the old wrapper to the new one.
 	 */
 	@Override
 	public final Writer newConnectionWriter(final Writer writer) {
-        ((ObservableWriter) this.writer).removeWriterListener(this.writerDebugger);
+        if (this.writer != null) {
+            ((ObservableWriter) this.writer).removeWriterListener(this.writerDebugger);
+        }
         this.writer = new ObservableWriter(writer);
         ((ObservableWriter) this.writer).addWriterListener(this.writerDebugger);
         return this.writer;
@@ -65,7 +69,7 @@ public class SmackConnection implements SmackDebugger {
 		// When StringUtils.parseName(user) returns an empty string, the log line has no name before the "@".
 		final boolean anonymous = "".equals(StringUtils.parseName(user));
         final StringBuilder append = new StringBuilder("User logged (").append(this.connection.hashCode()).append("): ");
-        final String name = anonymous ? "" : StringUtils.parseBareAddress(user);
+        final String name = anonymous ? "" : StringUtils.parseName(user);
         Log.d("SMACK", append.append(name).append("@").append(this.connection.getServiceName()).append(":").append(this.connection.getPort()).append("/").append(StringUtils.parseResource(user)).toString());
         this.connection.addConnectionListener(this.callback);
 	}
