@@ -47,10 +47,13 @@ final class CountResponseHandler extends JsonResponseHandler {
 				BufferedOutputStream bufferedoutputstream = new BufferedOutputStream(
 						new FileOutputStream(path, true));
 				// Uses the platform default charset.
-				byte bytes[] = data.getBytes();
-				bufferedoutputstream.write(bytes);
-				bufferedoutputstream.flush();
-				bufferedoutputstream.close();
+				try {
+					byte bytes[] = data.getBytes();
+					bufferedoutputstream.write(bytes);
+					bufferedoutputstream.flush();
+				} finally {
+					bufferedoutputstream.close();
+				}
 				return;
 			} catch (FileNotFoundException filenotfoundexception) {
 				filenotfoundexception.printStackTrace();
