@@ -71,11 +71,14 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 					crashLog += crashId;
 					try {
 						BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(crashLog, true));/**注意 append*/
-						// Uses the platform default charset.
-						byte bytes[] = new String(errorReport).getBytes();
-						bos.write(bytes);
-						bos.flush();
-						bos.close();
+						try {
+							// Uses the platform default charset.
+							byte bytes[] = new String(errorReport).getBytes();
+							bos.write(bytes);
+							bos.flush();
+						} finally {
+							bos.close();
+						}
 					} catch (FileNotFoundException e) {
 						e.printStackTrace();
 					} catch (IOException e) {
