@@ -10,11 +10,10 @@ final class AlbumGalleryListener implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View arg0) {
-		// The preview opens only when the selection is non-empty. "1" is parsed by GalleryActivity
-		// as its start page.
+		// The preview opens only when the selection is non-empty, on the first selected image.
 		if(SelectedImages.getImages().size()>0)
 		{
-			activity.intent.putExtra("position", "1");
+			activity.intent.putExtra("position", "0");
 			activity.intent.setClass(activity, GalleryActivity.class);
 			activity.startActivity(activity.intent);
 		}
