@@ -11,11 +11,10 @@ final class ShowAllPhotoGalleryListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View arg0) {
-		// Opens the preview only when something is selected. The string "2" is parsed by
-		// GalleryActivity as its start page.
+		// Opens the preview only when something is selected, on the first selected image.
 		if(SelectedImages.getImages().size()>0)
 		{
-			activity.intent.putExtra("position", "2");
+			activity.intent.putExtra("position", "0");
 			activity.intent.setClass(activity, GalleryActivity.class);
 			activity.startActivity(activity.intent);
 		}
