@@ -231,13 +231,13 @@ public class MediaPickTest {
 		toggle(a, 1);
 		a.previewButton.performClick();
 		GalleryActivity g = start(GalleryActivity.class, shadowOf(a).getNextStartedActivity());
-		assertEquals(1, g.pager.getCurrentItem());
+		assertEquals(0, g.pager.getCurrentItem());
 
 		g.findViewById(R.id.gallery_del).performClick();
 		idle();
-		assertEquals(Arrays.asList(images[0][0]), SelectedImages.getPaths());
+		assertEquals(Arrays.asList(images[1][0]), SelectedImages.getPaths());
 		assertEquals("完成(1/9)", g.sendButton.getText().toString());
-		assertFalse(((ToggleButton) ((GridView) a.findViewById(R.id.album_grid)).getChildAt(1)
+		assertFalse(((ToggleButton) ((GridView) a.findViewById(R.id.album_grid)).getChildAt(0)
 				.findViewById(R.id.toggle_button)).isChecked());
 
 		g.findViewById(R.id.gallery_del).performClick();
