@@ -271,6 +271,7 @@ public class HomeScreensTest {
 			((AdapterView<?>) a.findViewById(R.id.gallery_include)).performItemClick(null, n, n); // the "add" cell
 			HomePublishCaseTest.takePhoto(a);
 		}
+		assertEquals(3, ((AdapterView<?>) a.findViewById(R.id.gallery_include)).getCount());
 		a.findViewById(R.id.bl_pub_bingli).performClick();
 		assertEquals("请填写病历名称", ShadowToast.getTextOfLatestToast());
 		a.titleEdit.setText("种植一期");
