@@ -316,14 +316,15 @@ public final class AppHelper {
 					return;
 				}
 				int seconds;
+				android.media.MediaPlayer mp = new android.media.MediaPlayer();
 				try {
-					android.media.MediaPlayer mp = new android.media.MediaPlayer();
 					mp.setDataSource(file.getPath());
 					mp.prepare();
 					seconds = mp.getDuration() / 1000;
-					mp.release();
 				} catch (Exception e) {
 					return;
+				} finally {
+					mp.release();
 				}
 				final int duration = seconds;
 				handler.post(new Runnable() {
