@@ -22,7 +22,7 @@ public final class PollNewMessagesTask implements Runnable {
         // happens.
         if (chatAct.isNetworkAvailable() && !chatAct.listReady) {
             new Thread(new SendTask(YakeHelpChatAct.buildDuidJson(),
-                    "http://api.example/app/kefu/get_new_msg",
+                    "https://api.example/app/kefu/get_new_msg",
                     chatAct.handler, chatAct, 70, 71)).start();
         }
         // Polling repeats every 3000 ms only while resumed. Otherwise it stops and clears
