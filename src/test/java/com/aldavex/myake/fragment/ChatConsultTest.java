@@ -13,6 +13,7 @@ import com.aldavex.myake.base.MyGloble;
 import com.aldavex.myake.entity.HuanZheWenZhenEntity;
 import com.aldavex.myake.entity.UserInfo;
 import com.aldavex.myake.ui.HomeHuanZheActivity;
+import com.aldavex.storage.ChatDbConstants;
 import com.aldavex.storage.MessageDao;
 import com.aldavex.stub.Accounts;
 import com.aldavex.stub.ChatRoutes;
@@ -21,6 +22,7 @@ import com.aldavex.stub.Store;
 import com.aldavex.stub.StubServer;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import android.content.ContentValues;
 import android.content.Intent;
 
 import java.time.Duration;
@@ -112,5 +114,33 @@ public class ChatConsultTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("发送的消息不能为空", ShadowToast.getTextOfLatestToast());
 		assertTrue(Store.rows(ChatRoutes.MSGS).isEmpty());
+	}
+
+	@Test
+	public void olderMessagesPulledDownStayInTheirOrder() throws Exception {
+		screen.pause().stop();
+		for (int i = 1; i <= 12; i++) { // twelve stored messages: a first page of ten, two older ones
+			ContentValues m = new ContentValues();
+			m.put("content", "第" + i + "条");
+			m.put("duid", doctor);
+			m.put("muid", patient);
+			m.put("_from", "DENTIST");
+			m.put("msg_type", 1);
+			m.put("send_statiu", 1);
+			m.put("is_read", 1);
+			m.put("create_time", "2026-12-17 09:" + (10 + i) + ":00");
+			new MessageDao(home).insertRecord(m, ChatDbConstants.tableName);
+		}
+		screen = Robolectric.buildActivity(HomeHuanZheActivity.class, new Intent().putExtra("tag_uid", patient)).setup();
+		home = screen.get();
+		await(() -> "wx".equals(home.patientType));
+		home.findViewById(R.id.home_tab_consult).performClick();
+		await(() -> home.findViewById(R.id.input_edit) != null);
+		assertEquals(12, list().getAdapter().getCount()); // pull header, the ten newest, pull footer
+		((PullToRefreshListView) home.findViewById(R.id.chat_list)).setRefreshing();
+		await(() -> list().getAdapter().getCount() == 14);
+		for (int i = 1; i <= 12; i++) {
+			assertEquals("第" + i + "条", ((HuanZheWenZhenEntity) list().getAdapter().getItem(i)).content);
+		}
 	}
 }
