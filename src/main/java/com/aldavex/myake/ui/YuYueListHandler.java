@@ -27,8 +27,10 @@ final class YuYueListHandler extends Handler
         case 10:
         {
             JSONObject jsonobject = (JSONObject)message.obj;
-            // The list is emptied before parsing, so a null or empty response leaves no rows.
-            owner.appointments.clear();
+            // A first page (offset 0) empties the list before parsing, so a null or empty
+            // response leaves no rows. A later page is appended.
+            if(owner.offset == 0)
+                owner.appointments.clear();
             MsgCenterYuYueListAct.resetOffset(owner, 0);
             if(jsonobject != null)
             {
