@@ -95,7 +95,7 @@ public class ApptScheduleFragmentTest {
 	}
 
 	/** No request of the app still on its way, and no answer waiting for the main thread. */
-	static boolean answered() {
+	public static boolean answered() {
 		for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
 			for (StackTraceElement frame : stack) {
 				if (frame.getClassName().startsWith(HttpConnectionUtil.class.getName()) || frame.getClassName().endsWith("RequestTask")) {

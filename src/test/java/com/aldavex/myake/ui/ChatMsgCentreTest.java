@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.aldavex.myake.R;
 import com.aldavex.myake.base.MyGloble;
 import com.aldavex.myake.entity.UserInfo;
+import com.aldavex.myake.fragment.ApptScheduleFragmentTest;
 import com.aldavex.stub.Accounts;
 import com.aldavex.stub.AppointmentRoutes;
 import com.aldavex.stub.Store;
@@ -78,5 +79,27 @@ public class ChatMsgCentreTest {
 		await(booking::isFinishing);
 		assertTrue(ShadowToast.showedToast("提交成功"));
 		assertEquals(1, Store.row(AppointmentRoutes.YUYUE, id).get("status"));
+	}
+
+	@Test
+	public void pullingUpAppendsTheNextPage() throws Exception {
+		StubServer.start();
+		Store.clear();
+		String doctor = (String) Accounts.create("13800000001", "pw").get("id");
+		String patient = (String) Accounts.create("13900000002", "pw").get("id");
+		for (int i = 0; i < 12; i++) {
+			Store.insert(AppointmentRoutes.YUYUE, Store.map("duid", doctor, "muid", patient, "status", 0, "sdate", "2027-01-0" + (i % 9 + 1), "is_read", 0));
+		}
+		UserInfo user = new UserInfo(RuntimeEnvironment.getApplication());
+		user.setId(doctor);
+		user.setHead_img("");
+		MyGloble.setUserInfo(user);
+
+		MsgCenterYuYueListAct centre = Robolectric.buildActivity(MsgCenterYuYueListAct.class).setup().get();
+		ListView rows = ((PullToRefreshListView) centre.findViewById(R.id.pullToRefreshListView)).getRefreshableView();
+		// a page of ten, with the pull header and footer, once both first-page loads (create, then resume) are answered
+		await(() -> rows.getAdapter().getCount() == 12 && ApptScheduleFragmentTest.answered());
+		centre.onPullUpToRefresh(null);
+		await(() -> rows.getAdapter().getCount() == 14); // the last two appended
 	}
 }
