@@ -88,4 +88,19 @@ public class TreatProgramTest {
 		assertFalse(close.isEnabled());
 		assertTrue(t.post("/app/treatment/addCase", "tpid", tpid, "cal_money", "10").getInt("res") != 1);
 	}
+
+	@Test
+	public void caseRowBoundAfterAnotherProgramKeepsItsClinic() throws Exception {
+		String tpid = t.program();
+		t.post("/app/treatment/addCase", "tpid", tpid, "muid", t.muid, "cal_money", "100", "category_id", "1-2");
+		String other = t.post("/app/Clinic/addClinic", "name", "朝阳诊所", "province", "100000").getJSONObject("obj").getString("ccid");
+		t.post("/app/treatment/addProgram", "muid", t.muid, "name", "洁牙", "ccid", other, "category_id", "1");
+		final CureProjectAct a = open();
+		TreatTesting.waitFor(() -> a.listAdapter.getCount() == 3);
+		int record = a.projects.get(1).summary ? 2 : 1; // the case row, under its program
+		a.listAdapter.getView(record - 1, null, new FrameLayout(a)).findViewById(R.id.lay_cure_openson).performClick();
+		a.listAdapter.getView(record == 2 ? 0 : 2, null, new FrameLayout(a)); // the other program, bound last (scrolling)
+		a.listAdapter.getView(record, null, new FrameLayout(a)).findViewById(R.id.sonlayout).performClick();
+		assertEquals("海淀诊所", TreatTesting.next(a).getStringExtra("cc_name"));
+	}
 }
