@@ -103,4 +103,14 @@ public class TreatProgramTest {
 		a.listAdapter.getView(record, null, new FrameLayout(a)).findViewById(R.id.sonlayout).performClick();
 		assertEquals("海淀诊所", TreatTesting.next(a).getStringExtra("cc_name"));
 	}
+
+	@Test
+	public void programDialogOpensAgainAfterTheBackKey() throws Exception {
+		final CureProjectAct a = open();
+		a.findViewById(R.id.add_project).performClick();
+		a.projectDialog.onBackPressed();
+		TreatTesting.waitFor(() -> !a.projectDialog.isShowing());
+		a.findViewById(R.id.add_project).performClick();
+		assertTrue(a.projectDialog.isShowing());
+	}
 }
