@@ -58,4 +58,18 @@ public class PatientListTest extends PatientFlows {
 		left.getView(0, null, list).findViewById(R.id.ll_item_huanzhe).performClick();
 		assertEquals(0, started(main, HomeHuanZheActivity.class).getIntExtra("tag_type", -1));
 	}
+
+	@Test
+	public void patientRemovedOnTheServerLeavesTheListOnRefresh() throws Exception {
+		String muid = patient("王五", "13900000005", "1");
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		click(main, R.id.tab_2);
+		PullToRefreshListView refresh = (PullToRefreshListView) main.findViewById(R.id.lv_huanzhe);
+		final ListView list = refresh.getRefreshableView();
+		waitFor(() -> rows(list).getCount() == 1);
+
+		Store.remove("my_patient", DOCTOR + "/" + muid);
+		refresh.setRefreshing();
+		waitFor(() -> rows(list).getCount() == 0);
+	}
 }
