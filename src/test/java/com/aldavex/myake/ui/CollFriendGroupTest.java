@@ -77,6 +77,16 @@ public class CollFriendGroupTest extends CollFlows {
 	}
 
 	@Test
+	public void groupNameWithACommaIsReadBack() throws Exception {
+		syncFriends();
+		final GroupManageActivity manage = Robolectric.buildActivity(GroupManageActivity.class).setup().get();
+		new AddGroupClickListener(manage).onClick(null);
+		typeInDialog("大学,高中");
+		waitFor(() -> manage.groupAdapter.getCount() == 2);
+		assertEquals("大学,高中", MsgGroupEntity.getGroupList(manage).get(1).getName());
+	}
+
+	@Test
 	public void groupWithFriendsIsNotDeleted() throws Exception {
 		String gid = post("/m/friend_group_add.php", "uid", a, "name", "同学", "top_no", 0).getJSONObject("obj").getString("id");
 		befriend(gid);
