@@ -43,4 +43,18 @@ public class PatientSearchTest extends PatientFlows {
 		assertEquals(222, shadowOf(search).getResultCode());
 		assertEquals(1, Store.rows("my_patient").size());
 	}
+
+	@Test
+	public void clearingTheKeyEmptiesTheList() throws Exception {
+		ArrayList<HuanzheListBean> patients = new ArrayList<HuanzheListBean>();
+		patients.add(new HuanzheListBean(new JSONObject().put("muid", patient("李四", "13800000004", "1")).put("real_name", "李四")));
+		HuanzheSearchAct search = open(HuanzheSearchAct.class, new Intent().putExtra("flag", 1).putExtra("patients", patients));
+		ListView list = (ListView) search.findViewById(R.id.search_list);
+		type(search, R.id.item_search, "李");
+		idle();
+		assertEquals(1, list.getChildCount());
+		type(search, R.id.item_search, "");
+		idle();
+		assertEquals(0, list.getChildCount());
+	}
 }
