@@ -33,11 +33,11 @@ final class WenListHandler extends Handler
             if(jsonobject != null)
             {
                 JSONArray jsonarray = jsonobject.optJSONArray("array");
-                if(jsonarray != null && jsonarray.length() > 0)
+                if(jsonarray != null)
                 {
                     int i = jsonarray.length();
-                    // The list is replaced only when the new array has entries; a null response or
-                    // empty array keeps the earlier messages.
+                    // The list is replaced by the new array, an empty one too; a null response keeps
+                    // the earlier messages.
                     owner.messages.clear();
                     for(int j = 0; j < i; j++)
                     {
