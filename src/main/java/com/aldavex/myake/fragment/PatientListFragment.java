@@ -167,12 +167,13 @@ public final class PatientListFragment extends Fragment
 		hintView.setVisibility(View.VISIBLE);
 		hintView.setText(hintString);
 		// 隐藏提示控件
-		handler.removeCallbacksAndMessages(null);
-		handler.postDelayed(new HideHintTask(this), 1000);
+		handler.removeCallbacks(hideHintTask);
+		handler.postDelayed(hideHintTask, 1000);
 	}
 	
 	
 	final Handler handler = new PatientListHandler(this);
+	private final Runnable hideHintTask = new HideHintTask(this);
 						
 	MainActivity activity;
 	PatientListAdapter adapter;
