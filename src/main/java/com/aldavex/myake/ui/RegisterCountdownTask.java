@@ -13,6 +13,9 @@ final class RegisterCountdownTask implements Runnable
     
     @Override
     public final void run() {
+        if (activity.isFinishing()) {
+            return;
+        }
         activity.countdownSeconds = activity.countdownSeconds - 1;
         if (activity.countdownSeconds < 0) {
             activity.countdownSeconds = 90;
