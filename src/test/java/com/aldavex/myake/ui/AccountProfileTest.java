@@ -59,6 +59,18 @@ public class AccountProfileTest extends AccountFlows {
 	}
 
 	@Test
+	public void savingWithoutTouchingTheSexKeepsIt() throws Exception {
+		Map<String, Object> u = loggedIn(open(LoginAct.class));
+		MyGloble.getUserInfo().setSex(1);
+		UpdateInfoAct act = fromMe(R.id.my_edit, UpdateInfoAct.class);
+		type(act, R.id.user_brithday, "1980-01-01");
+		click(act, R.id.actionbar_layRight);
+
+		waitForToast("保存成功");
+		assertEquals(1, u.get("sex"));
+	}
+
+	@Test
 	public void certificationWithCameraPhotoIsSubmittedAndShownAgain() throws Exception {
 		Map<String, Object> u = loggedIn(open(LoginAct.class));
 		RenZhengAct act = fromMe(R.id.my_renzheng, RenZhengAct.class);
