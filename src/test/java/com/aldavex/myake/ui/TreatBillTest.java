@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.aldavex.myake.R;
 import com.aldavex.myake.adapter.FragmentTabsAdapter;
 import com.aldavex.myake.fragment.TreatmentBillListFragment;
+import com.aldavex.stub.Store;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Before;
@@ -84,6 +85,23 @@ public class TreatBillTest {
 		TreatTesting.waitFor(() -> "150.00".equals(m.dentistProfitText.getText().toString()));
 		assertEquals("=300.00", m.profitText.getText().toString());
 		assertEquals("(项目利润x50%)", m.dentistPercentText.getText().toString());
+	}
+
+	@Test
+	public void casesThatArriveAfterTheCaseTabOpensAreListed() throws Exception {
+		t.post("/app/treatment/addCase", "tpid", tpid, "cal_money", "200", "tooth_bitmap", "12");
+		final CountManageAct bills = Robolectric.buildActivity(CountManageAct.class).setup().get();
+		final ListView todo = page(bills, 0);
+		TreatTesting.waitFor(() -> rows(todo) == 2);
+		todo.performItemClick(null, 1, 0);
+		final JieSuanDetailAct d;
+		// the stand-in answers only once the tab is open, as on a slow network
+		synchronized (Store.lock()) {
+			d = Robolectric.buildActivity(JieSuanDetailAct.class, TreatTesting.next(bills)).setup().get();
+			d.caseTab.performClick();
+		}
+		TreatTesting.waitFor(() -> "治疗子项 (2)".equals(d.caseTab.getText().toString()));
+		assertEquals(3, ((ListView) d.findViewById(R.id.settle_list)).getCount());
 	}
 
 	@Test
