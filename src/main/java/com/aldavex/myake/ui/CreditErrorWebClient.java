@@ -24,6 +24,7 @@ final class CreditErrorWebClient implements WebPageListener {
 		case -9:
 		case -8:
 		case -7:
+		case -6:
 		case -5:
 		case -4:
 		case -3:
