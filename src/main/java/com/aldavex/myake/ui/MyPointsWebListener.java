@@ -28,7 +28,7 @@ final class MyPointsWebListener
 
     public final void onReceivedError(WebView webview, int i, String s, String s1)
     {
-        // Uses the same error codes as the activities page: -1 to -15 without -6.
+        // Uses the same error codes as the activities page: -1 to -15.
         switch(i)
         {
         case -15:
@@ -40,6 +40,7 @@ final class MyPointsWebListener
         case -9:
         case -8:
         case -7:
+        case -6:
         case -5:
         case -4:
         case -3:
