@@ -27,7 +27,7 @@ final class SearchWebCallback implements WebPageListener {
     public void onReceivedError(WebView view, int errorCode, String desc, String url) {
         // Unlike the news page, progress hides for every error code, not only the listed ones.
         searchAct.mProgressBar.setVisibility(8);
-        // Same code list as the news page. -6 and unlisted codes show no overlay.
+        // Same code list as the news page. Unlisted codes show no overlay.
         switch (errorCode) {
             case -15:
             case -14:
@@ -38,6 +38,7 @@ final class SearchWebCallback implements WebPageListener {
             case -9:
             case -8:
             case -7:
+            case -6:
             case -5:
             case -4:
             case -3:
