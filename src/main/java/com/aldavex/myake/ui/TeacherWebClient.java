@@ -36,12 +36,13 @@ final class TeacherWebClient implements WebPageListener {
 		case -9:
 		case -8:
 		case -7:
+		case -6:
 		case -5:
 		case -4:
 		case -3:
 		case -2:
 		case -1:
-			// Covers codes -1 to -15 except -6; the failed page is blanked before the retry view
+			// Covers codes -1 to -15; the failed page is blanked before the retry view
 			// is shown.
 			activity.mWebView.loadUrl("about:blank");
 			activity.showOnPageError(activity.web_grp,
