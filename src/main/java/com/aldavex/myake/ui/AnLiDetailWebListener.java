@@ -21,7 +21,7 @@ final class AnLiDetailWebListener implements WebPageListener {
 
 	@Override
 	public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-		if (errorCode >= -15 && errorCode < 0 && errorCode != -6) {
+		if (errorCode >= -15 && errorCode < 0) {
 			activity.mWebView.loadUrl("about:blank");
 			activity.showOnPageError(activity.web_grp, new ReloadClickListener(this), "加载页面出错", "重试", 13);
 		}
