@@ -30,6 +30,7 @@ final class PageWebClient implements WebPageListener {
 		case WebViewClient.ERROR_REDIRECT_LOOP:
 		case WebViewClient.ERROR_AUTHENTICATION:
 		case WebViewClient.ERROR_BAD_URL:
+		case WebViewClient.ERROR_CONNECT:
 		case WebViewClient.ERROR_UNKNOWN:
 		case WebViewClient.ERROR_UNSUPPORTED_AUTH_SCHEME:
 		case WebViewClient.ERROR_FILE_NOT_FOUND:
