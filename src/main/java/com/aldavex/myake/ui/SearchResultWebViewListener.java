@@ -31,6 +31,7 @@ final class SearchResultWebViewListener implements WebPageListener {
 		switch (errorCode) {
 		case WebViewClient.ERROR_AUTHENTICATION:
 		case WebViewClient.ERROR_BAD_URL:
+		case WebViewClient.ERROR_CONNECT:
 		case WebViewClient.ERROR_FAILED_SSL_HANDSHAKE:
 		case WebViewClient.ERROR_FILE:
 		case WebViewClient.ERROR_FILE_NOT_FOUND:
