@@ -134,7 +134,7 @@ public class HomeScreensTest {
 		WebRoutes.addPointRule("3001", "分享", 5);
 		Store.insert("points", Store.map("uid", doctor, "rid", "3001", "params", "", "create_time", "2024-05-01 10:00:00"));
 		MyPointsAct rules = Robolectric.buildActivity(MyPointsAct.class).setup().get();
-		assertEquals("http://app.service.example/web/point_rules.php",
+		assertEquals("https://app.service.example/web/point_rules.php",
 				shadowOf(web(rules, R.id.common_web)).getLastLoadedUrl());
 		String html = HomeWeb.fetch(web(rules, R.id.common_web)); // the user is found by the session
 		assertTrue(html, html.contains("我的积分 5") && html.contains("分享 5"));
@@ -306,7 +306,7 @@ public class HomeScreensTest {
 		Store.insert("weibo", Store.map("uid", doctor, "content", "术后", "video", "http://video.example/video_upload/v1.mp4"));
 		FullScreenWebAct full = openFromHome(FullScreenWebAct.class);
 		WebView video = (WebView) full.findViewById(R.id.web_full);
-		assertEquals("http://app.medapp.example/web/full_screen.php?src=http://video.example/video_upload/v1.mp4",
+		assertEquals("http://app.medapp.example/web/full_screen.php?src=http%3A%2F%2Fvideo.example%2Fvideo_upload%2Fv1.mp4",
 				HomeWeb.of(video).pageUrl);
 		assertTrue(HomeWeb.fetch(video).contains("src=\"http://video.example/video_upload/v1.mp4\""));
 	}
