@@ -26,8 +26,10 @@ import com.aldavex.stub.Store;
 import com.aldavex.stub.StubServer;
 import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 
+import java.net.URLDecoder;
 import java.util.ArrayList;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -125,7 +127,7 @@ public class HomeNewsTest {
 		HomeWeb page = HomeWeb.of(web(result));
 		String url = "http://app.webapp.example/web/weibo_list.php?&range_id=3&uid=" + doctor + "&kw=%E7%A7%8D%E6%A4%8D";
 		assertEquals(url, page.postedUrl);
-		assertEquals("种植", page.pms().getString("kw"));
+		assertEquals("种植", new JSONObject(URLDecoder.decode(page.postedBody.substring(4), "UTF-8")).getString("kw"));
 
 		// a page that cannot load shows the no-data view, whose button loads it again
 		WebView view = web(result);
@@ -136,4 +138,5 @@ public class HomeNewsTest {
 		assertEquals(View.GONE, result.findViewById(R.id.lay_nodata).getVisibility());
 		assertEquals(url, page.postedUrl);
 	}
+
 }
