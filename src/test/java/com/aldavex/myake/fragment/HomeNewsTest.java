@@ -139,4 +139,14 @@ public class HomeNewsTest {
 		assertEquals(url, page.postedUrl);
 	}
 
+	@Test
+	public void caseSearchForAKeywordWithAPlusFindsTheCase() throws Exception {
+		Store.insert("weibo", Store.map("uid", doctor, "content", "种植+正畸联合治疗", "range_id", "3"));
+		Intent started = new Intent().putExtra("com.aldavex.myake.ui.DetailActivity_range_id", 3);
+		SearchAct search = Robolectric.buildActivity(SearchAct.class, started).setup().get();
+		((EditText) search.findViewById(R.id.edt_search)).setText("种植+正畸");
+		search.findViewById(R.id.tv_action).performClick();
+		SearchResultAct result = Robolectric.buildActivity(SearchResultAct.class, shadowOf(search).getNextStartedActivity()).setup().get();
+		assertTrue(HomeWeb.fetch(web(result)).contains("联合治疗"));
+	}
 }
