@@ -5,6 +5,7 @@ import static com.aldavex.myake.ui.AccountFlows.idle;
 import static com.aldavex.myake.ui.AccountFlows.waitFor;
 import static com.aldavex.myake.ui.AccountFlows.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,6 +22,7 @@ import java.util.concurrent.FutureTask;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Finding a colleague and asking him (jobs 50), and answering the request (job 48). */
 public class CollFriendRequestTest extends CollFlows {
@@ -71,6 +73,19 @@ public class CollFriendRequestTest extends CollFlows {
 		FriendAuthActivity auth = Robolectric.buildActivity(FriendAuthActivity.class).setup().get();
 		waitFor(() -> auth.adapter.getCount() == 1);
 		return auth;
+	}
+
+	@Test
+	public void requestAfterAnEmptyListHidesTheNoDataView() throws Exception {
+		login(b);
+		syncFriends();
+		ActivityController<FriendAuthActivity> screen = Robolectric.buildActivity(FriendAuthActivity.class).setup();
+		final FriendAuthActivity auth = screen.get();
+		waitFor(() -> auth.noDataLayout.findViewById(R.id.tv_showTip_nodata) != null); // "没有好友申请"
+		post("/m/friend_add.php", "uid", a, "tag_uid", "13900000002", "tag_gid", "0");
+		screen.pause().resume(); // back on the screen, the list is fetched again
+		waitFor(() -> auth.adapter.getCount() == 1);
+		assertNull(auth.noDataLayout.findViewById(R.id.tv_showTip_nodata));
 	}
 
 	@Test
