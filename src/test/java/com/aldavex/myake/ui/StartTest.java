@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import android.os.Looper;
 
 /** The app's start: splash, first-run intro, main screen. */
@@ -48,5 +49,16 @@ public class StartTest {
 		assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
 		MainActivity tabs = Robolectric.buildActivity(MainActivity.class, main).setup().get();
 		assertTrue(tabs.findViewById(com.aldavex.myake.R.id.tab_0).isSelected());
+	}
+
+	@Test
+	public void laterLaunchLeftWithinOneSecondOpensNothing() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("is_frist", 0).edit()
+				.putBoolean("first_launcher", false).commit();
+		ActivityController<LoadingActivity> splash = Robolectric.buildActivity(LoadingActivity.class).setup();
+		splash.get().onBackPressed(); // the user leaves the splash screen
+		splash.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+		assertNull(shadowOf(splash.get()).getNextStartedActivity());
 	}
 }
