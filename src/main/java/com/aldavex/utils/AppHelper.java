@@ -95,7 +95,7 @@ public final class AppHelper {
 		}
 	}
 
-	// ---- unread counters from app_new_msg.php (issue 3) ----
+	// ---- unread counters from app_new_msg.php ----
 
 	public static void setFriendUnreadNum(Context context, int num) {
 		PrefUtils.put(context, "unread_num", "friend", num);
@@ -163,7 +163,7 @@ public final class AppHelper {
 		oks.show(context);
 	}
 
-	// ---- account (issue 6) ----
+	// ---- account ----
 
 	/** 验证码: six random digits, made by the app and sent to the server to be texted */
 	public static String randomCode() {
@@ -340,7 +340,7 @@ public final class AppHelper {
 		}).start();
 	}
 
-	// ---- treatment area (issue 11) ----
+	// ---- treatment area ----
 
 	/** 病历常用描述 (PublishAddBingLiAct 的短语格子), res/values/arrays_treat.xml */
 	public static String[] getResourceArray(Context context) {

@@ -44,7 +44,7 @@ import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
-/** Job 53: choosing photos in the album from the publishing screens, the limit, folders and the preview's delete. */
+/** Choosing photos in the album from the publishing screens, the limit, folders and the preview's delete. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaPickTest {
 	/** The device's images, newest first: path and folder. */

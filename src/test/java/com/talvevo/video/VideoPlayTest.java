@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.TimeZone;
 
-/** Job 55: the player plays, pauses and seeks a local video; its gestures and time display. */
+/** The player plays, pauses and seeks a local video; its gestures and time display. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class VideoPlayTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 38 from the patient home (HomeHuanZheActivity): its programs tab, PatientProgramFragment. */
+/** A patient's programs from the patient home (HomeHuanZheActivity): its programs tab, PatientProgramFragment. */
 @RunWith(RobolectricTestRunner.class)
 public class TreatPatientProgramTest {
 

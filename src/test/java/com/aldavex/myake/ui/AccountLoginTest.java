@@ -23,7 +23,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Log in (job 5): the form, the stand-in's answers, what is kept afterwards. */
+/** Log in: the form, the stand-in's answers, what is kept afterwards. */
 public class AccountLoginTest extends AccountFlows {
 
 	private LoginAct logIn(String phone, String pwd) {

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Forgotten password (job 8) from the login screen; changed password (job 9) from "Me" → settings. */
+/** Forgotten password from the login screen; changed password from "Me" → settings. */
 public class AccountPasswordTest extends AccountFlows {
 
 	private ForgetPwdAct forgotFor(String phone) {

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** "Me" (job 12) and what it opens: edit profile (10), certification (11), settings → log out (13). */
+/** "Me" and what it opens: edit profile, certification, settings → log out. */
 public class AccountProfileTest extends AccountFlows {
 
 	private static <T extends Activity> T fromMe(int row, Class<T> cls) {

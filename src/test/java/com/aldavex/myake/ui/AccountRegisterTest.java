@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Register (job 6) and complete the profile (job 7), from the login screen. */
+/** Register and complete the profile, from the login screen. */
 public class AccountRegisterTest extends AccountFlows {
 
 	/** The register screen as the login screen opens it, with a code texted to phone. */

@@ -14,7 +14,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Sending shared content to a colleague (job 52). */
+/** Sending shared content to a colleague. */
 public class CollFriendChooseTest extends CollFlows {
 
 	@Test

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** The colleague tab (job 47) and group management (job 51). */
+/** The colleague tab and group management. */
 public class CollFriendGroupTest extends CollFlows {
 
 	@Test

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Finding a colleague and asking him (jobs 50), and answering the request (job 48). */
+/** Finding a colleague and asking him, and answering the request. */
 public class CollFriendRequestTest extends CollFlows {
 
 	@Test

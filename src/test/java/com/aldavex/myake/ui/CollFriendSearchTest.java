@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Searching my contacts, then moving or deleting the one found (job 49). */
+/** Searching my contacts, then moving or deleting the one found. */
 public class CollFriendSearchTest extends CollFlows {
 
 	FriendSearchAct found() throws Exception {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 54 and 55 from a news page: its images open large, its video opens the player. */
+/** From a news page: its images open large, its video opens the player. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaPhotoTest {
 

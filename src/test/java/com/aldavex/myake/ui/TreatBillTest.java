@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 43: bills to settle (CountManageAct) → a program's bills (JieSuanDetailAct) → one bill. */
+/** Bills to settle (CountManageAct) → a program's bills (JieSuanDetailAct) → one bill. */
 @RunWith(RobolectricTestRunner.class)
 public class TreatBillTest {
 	TreatTesting t;

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 39-41: add a case with teeth, a category and a photo (PublisgAddBinliAct), view it, edit it. */
+/** Add a case with teeth, a category and a photo (PublisgAddBinliAct), view it, edit it. */
 @RunWith(RobolectricTestRunner.class)
 public class TreatCaseTest {
 	TreatTesting t;

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 38: a patient's treatment programs (CureProjectAct), opened from the patient's row. */
+/** A patient's treatment programs (CureProjectAct), opened from the patient's row. */
 @RunWith(RobolectricTestRunner.class)
 public class TreatProgramTest {
 	TreatTesting t;

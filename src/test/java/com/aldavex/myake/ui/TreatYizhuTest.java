@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 42: medical-advice templates, chosen from the chat (ChooseYizhuAct, result 6011). */
+/** Medical-advice templates, chosen from the chat (ChooseYizhuAct, result 6011). */
 @RunWith(RobolectricTestRunner.class)
 public class TreatYizhuTest {
 	TreatTesting t;
