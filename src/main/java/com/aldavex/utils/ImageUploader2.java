@@ -10,6 +10,7 @@ import android.media.ExifInterface;
 import android.os.Environment;
 import android.os.Handler;
 
+import com.aldavex.myake.R;
 import com.aldavex.imgchoose.SelectedImages;
 import com.aldavex.myake.base.BaseActivity2;
 import com.aldavex.myake.base.MyGloble;
@@ -276,7 +277,7 @@ public final class ImageUploader2
     	            	{
     	            		// Canvas needs a mutable bitmap, and this copy also forces RGB_565.
     	            		bitmap = bitmap.copy(Bitmap.Config.RGB_565, true);
-    		            	int res = isThumb ? 2130838270 : 2130838271;
+    		            	int res = isThumb ? R.drawable.watermark_big : R.drawable.watermark_small;
     		            	Bitmap watermark = BitmapFactory.decodeResource(MyGloble.getInstance().getApplicationContext().getResources(), res);            
     		            	
     		            	Canvas canvas = new Canvas(bitmap);

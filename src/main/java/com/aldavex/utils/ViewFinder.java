@@ -1,11 +1,12 @@
 package com.aldavex.utils;
 
+import com.aldavex.myake.R;
 import android.util.SparseArray;
 import android.view.View;
 
 public final class ViewFinder {
 
-	private static final int atachId = 2131493638;
+	private static final int atachId = R.id.img_item;
 	
 	/**
 	 * 快速找到视图,有封装好的cache

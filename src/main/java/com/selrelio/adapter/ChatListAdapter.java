@@ -54,14 +54,14 @@ public class ChatListAdapter extends BaseAdapter {
 		// getFrom() must not be null. "IN" selects one layout, and any other value selects the
 		// other.
 		if (listMsg.get(position).getFrom().equals("IN")) {
-			view = inflater.inflate(2130903136, null);
+			view = inflater.inflate(R.layout.formclient_row_in, null);
 		} else {
-			view = inflater.inflate(2130903137, null);
+			view = inflater.inflate(R.layout.formclient_row_out, null);
 		}
 
 		TextView userid = (TextView) view.findViewById(R.id.name);
-		TextView date = (TextView) view.findViewById(2131493480);
-		final TextView msg = (TextView) view.findViewById(2131493481);
+		TextView date = (TextView) view.findViewById(R.id.formclient_row_date);
+		final TextView msg = (TextView) view.findViewById(R.id.formclient_row_msg);
 		userid.setText(listMsg.get(position).getUserid());
 		date.setText(listMsg.get(position).getDate());
 		msg.setText(listMsg.get(position).getMsg());

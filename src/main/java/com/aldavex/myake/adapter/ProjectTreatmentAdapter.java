@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.aldavex.myake.R;
 import com.aldavex.myake.base.MyGloble;
 import com.aldavex.myake.entity.TreatmentEntry;
 import com.aldavex.myake.ui.CureProjectSelectCallback;
@@ -306,39 +307,39 @@ public final class ProjectTreatmentAdapter
             // built for unsaved rows has no RecordViewHolder tag, so reusing it would break getTag
             // below.
             if ((convertView == null) || ((convertView instanceof LinearLayout))) {
-                view = View.inflate(paramViewGroup.getContext(), 2130903172, null);
+                view = View.inflate(paramViewGroup.getContext(), R.layout.item_cure_project, null);
                 localObject = new RecordViewHolder(this, (byte) 0);
-                ((RecordViewHolder) localObject).indicatorPanel = view.findViewById(2131493632);
-                ((RecordViewHolder) localObject).leftPanel = view.findViewById(2131493633);
-                ((RecordViewHolder) localObject).detailPanel = ((RecordViewHolder) localObject).indicatorPanel.findViewById(2131493601);
-                ((RecordViewHolder) localObject).titleText = (TextView) ((RecordViewHolder) localObject).indicatorPanel.findViewById(2131493602);
-                ((RecordViewHolder) localObject).dateText = (TextView) ((RecordViewHolder) localObject).indicatorPanel.findViewById(2131493604);
-                ((RecordViewHolder) localObject).amountText = (TextView) ((RecordViewHolder) localObject).indicatorPanel.findViewById(2131493057);
-                ((RecordViewHolder) localObject).countText = (TextView) ((RecordViewHolder) localObject).indicatorPanel.findViewById(2131493605);
-                ((RecordViewHolder) localObject).subtitleText = (TextView) ((RecordViewHolder) localObject).indicatorPanel.findViewById(2131493603);
-                ((RecordViewHolder) localObject).statusText = (TextView) ((RecordViewHolder) localObject).indicatorPanel.findViewById(2131493606);
-                ((RecordViewHolder) localObject).priceText = (TextView) ((RecordViewHolder) localObject).indicatorPanel.findViewById(2131493612);
-                ((RecordViewHolder) localObject).actionPanel = ((RecordViewHolder) localObject).indicatorPanel.findViewById(2131493554);
-                ((RecordViewHolder) localObject).rootPanel = ((RecordViewHolder) localObject).indicatorPanel.findViewById(2131493542);
-                ((RecordViewHolder) localObject).headerPanel = ((RecordViewHolder) localObject).leftPanel.findViewById(2131493614);
-                ((RecordViewHolder) localObject).thumbnailPanel = ((RecordViewHolder) localObject).indicatorPanel.findViewById(2131493543);
-                ((RecordViewHolder) localObject).addressText = (TextView) ((RecordViewHolder) localObject).leftPanel.findViewById(2131493619);
-                ((RecordViewHolder) localObject).nameText = (TextView) ((RecordViewHolder) localObject).leftPanel.findViewById(2131493617);
-                ((RecordViewHolder) localObject).phoneText = (TextView) ((RecordViewHolder) localObject).leftPanel.findViewById(2131493618);
-                ((RecordViewHolder) localObject).remarkText = (TextView) ((RecordViewHolder) localObject).leftPanel.findViewById(2131493620);
-                ((RecordViewHolder) localObject).typeText = (TextView) ((RecordViewHolder) localObject).leftPanel.findViewById(2131493622);
-                ((RecordViewHolder) localObject).timeText = (TextView) ((RecordViewHolder) localObject).leftPanel.findViewById(2131493624);
-                ((RecordViewHolder) localObject).valueText = (TextView) view.findViewById(2131493613);
-                ((RecordViewHolder) localObject).leftButton = (Button) ((RecordViewHolder) localObject).indicatorPanel.findViewById(2131493608);
-                ((RecordViewHolder) localObject).rightButton = (Button) ((RecordViewHolder) localObject).indicatorPanel.findViewById(2131493609);
-                ((RecordViewHolder) localObject).tagContainer = ((ViewGroup) ((RecordViewHolder) localObject).leftPanel.findViewById(2131493625));
-                ((RecordViewHolder) localObject).thumbnailImage = ((ImageView) ((RecordViewHolder) localObject).tagContainer.findViewById(2131493626));
-                ((RecordViewHolder) localObject).avatarImage = ((ImageView) ((RecordViewHolder) localObject).tagContainer.findViewById(2131493627));
-                ((RecordViewHolder) localObject).iconImage = ((ImageView) ((RecordViewHolder) localObject).tagContainer.findViewById(2131493628));
-                ((RecordViewHolder) localObject).arrowImage = ((ImageView) ((RecordViewHolder) localObject).tagContainer.findViewById(2131493631));
-                ((RecordViewHolder) localObject).summaryText = ((TextView) ((RecordViewHolder) localObject).tagContainer.findViewById(2131493630));
-                ((RecordViewHolder) localObject).rightPanel = ((RecordViewHolder) localObject).leftPanel.findViewById(2131493623);
-                ((RecordViewHolder) localObject).footerPanel = ((RecordViewHolder) localObject).leftPanel.findViewById(2131492998);
+                ((RecordViewHolder) localObject).indicatorPanel = view.findViewById(R.id.parentlayout);
+                ((RecordViewHolder) localObject).leftPanel = view.findViewById(R.id.sonlayout);
+                ((RecordViewHolder) localObject).detailPanel = ((RecordViewHolder) localObject).indicatorPanel.findViewById(R.id.head_cure_parent);
+                ((RecordViewHolder) localObject).titleText = (TextView) ((RecordViewHolder) localObject).indicatorPanel.findViewById(R.id.tv_pro_id);
+                ((RecordViewHolder) localObject).dateText = (TextView) ((RecordViewHolder) localObject).indicatorPanel.findViewById(R.id.tv_pro_addr);
+                ((RecordViewHolder) localObject).amountText = (TextView) ((RecordViewHolder) localObject).indicatorPanel.findViewById(R.id.tv_pro_cal_money);
+                ((RecordViewHolder) localObject).countText = (TextView) ((RecordViewHolder) localObject).indicatorPanel.findViewById(R.id.tv_pro_create_time);
+                ((RecordViewHolder) localObject).subtitleText = (TextView) ((RecordViewHolder) localObject).indicatorPanel.findViewById(R.id.tv_pro_name);
+                ((RecordViewHolder) localObject).statusText = (TextView) ((RecordViewHolder) localObject).indicatorPanel.findViewById(R.id.tv_pro_rec_money);
+                ((RecordViewHolder) localObject).priceText = (TextView) ((RecordViewHolder) localObject).indicatorPanel.findViewById(R.id.tv_cure_item_childnums);
+                ((RecordViewHolder) localObject).actionPanel = ((RecordViewHolder) localObject).indicatorPanel.findViewById(R.id.lay_cure_openson);
+                ((RecordViewHolder) localObject).rootPanel = ((RecordViewHolder) localObject).indicatorPanel.findViewById(R.id.lay_par_clic);
+                ((RecordViewHolder) localObject).headerPanel = ((RecordViewHolder) localObject).leftPanel.findViewById(R.id.view_cure_item_buttom);
+                ((RecordViewHolder) localObject).thumbnailPanel = ((RecordViewHolder) localObject).indicatorPanel.findViewById(R.id.lay_cure_item_pronum);
+                ((RecordViewHolder) localObject).addressText = (TextView) ((RecordViewHolder) localObject).leftPanel.findViewById(R.id.tv_treat_id);
+                ((RecordViewHolder) localObject).nameText = (TextView) ((RecordViewHolder) localObject).leftPanel.findViewById(R.id.tv_treat_sdate);
+                ((RecordViewHolder) localObject).phoneText = (TextView) ((RecordViewHolder) localObject).leftPanel.findViewById(R.id.tv_treat_status);
+                ((RecordViewHolder) localObject).remarkText = (TextView) ((RecordViewHolder) localObject).leftPanel.findViewById(R.id.tv_treat_rec_money);
+                ((RecordViewHolder) localObject).typeText = (TextView) ((RecordViewHolder) localObject).leftPanel.findViewById(R.id.tv_treat_cal_money);
+                ((RecordViewHolder) localObject).timeText = (TextView) ((RecordViewHolder) localObject).leftPanel.findViewById(R.id.tv_treat_tooth);
+                ((RecordViewHolder) localObject).valueText = (TextView) view.findViewById(R.id.tv_cure_item_openson);
+                ((RecordViewHolder) localObject).leftButton = (Button) ((RecordViewHolder) localObject).indicatorPanel.findViewById(R.id.bt_cure_addson);
+                ((RecordViewHolder) localObject).rightButton = (Button) ((RecordViewHolder) localObject).indicatorPanel.findViewById(R.id.bt_cure_delpro);
+                ((RecordViewHolder) localObject).tagContainer = ((ViewGroup) ((RecordViewHolder) localObject).leftPanel.findViewById(R.id.lay_image));
+                ((RecordViewHolder) localObject).thumbnailImage = ((ImageView) ((RecordViewHolder) localObject).tagContainer.findViewById(R.id.iv_treatson_fir));
+                ((RecordViewHolder) localObject).avatarImage = ((ImageView) ((RecordViewHolder) localObject).tagContainer.findViewById(R.id.iv_treatson_sec));
+                ((RecordViewHolder) localObject).iconImage = ((ImageView) ((RecordViewHolder) localObject).tagContainer.findViewById(R.id.iv_treatson_three));
+                ((RecordViewHolder) localObject).arrowImage = ((ImageView) ((RecordViewHolder) localObject).tagContainer.findViewById(R.id.iv_treatson_four));
+                ((RecordViewHolder) localObject).summaryText = ((TextView) ((RecordViewHolder) localObject).tagContainer.findViewById(R.id.tv_treatson_four));
+                ((RecordViewHolder) localObject).rightPanel = ((RecordViewHolder) localObject).leftPanel.findViewById(R.id.line_cal_money);
+                ((RecordViewHolder) localObject).footerPanel = ((RecordViewHolder) localObject).leftPanel.findViewById(R.id.lay_cal_money);
                 view.setTag(localObject);
             } else {
                 view = convertView;
@@ -385,24 +386,24 @@ public final class ProjectTreatmentAdapter
                     localRecordViewHolder.rootPanel.setOnClickListener(new ConfirmClickListener(this, localTreatmentEntry));
                     localRecordViewHolder.rootPanel.setEnabled(true);
                     localRecordViewHolder.thumbnailPanel.setBackgroundColor(-3152385);
-                    localRecordViewHolder.leftButton.setBackgroundResource(2130838013);
+                    localRecordViewHolder.leftButton.setBackgroundResource(R.drawable.selector_comfirm_mingxi);
                     localRecordViewHolder.leftButton.setTextColor(-1);
                     localRecordViewHolder.leftButton.setEnabled(true);
                     localRecordViewHolder.rightButton.setText("关闭该项目");
                     localRecordViewHolder.rightButton.setOnClickListener(localBinliActionListener);
                     localRecordViewHolder.rightButton.setEnabled(true);
                     localRecordViewHolder.rightButton.setTextColor(-9786625);
-                    localRecordViewHolder.rightButton.setBackgroundResource(2130838010);
+                    localRecordViewHolder.rightButton.setBackgroundResource(R.drawable.selector_check);
                 } else {
                     localRecordViewHolder.rootPanel.setEnabled(false);
                     localRecordViewHolder.leftButton.setEnabled(false);
                     localRecordViewHolder.leftButton.setTextColor(-5197905);
-                    localRecordViewHolder.leftButton.setBackgroundResource(2130838038);
+                    localRecordViewHolder.leftButton.setBackgroundResource(R.drawable.shape_tv_corners_addchild_finishi);
                     localRecordViewHolder.thumbnailPanel.setBackgroundColor(-526345);
                     localRecordViewHolder.rightButton.setText("  已完成     ");
                     localRecordViewHolder.rightButton.setEnabled(false);
                     localRecordViewHolder.rightButton.setTextColor(-1);
-                    localRecordViewHolder.rightButton.setBackgroundResource(2130838047);
+                    localRecordViewHolder.rightButton.setBackgroundResource(R.drawable.shape_tv_corners_finishi);
                 }
             } else if (localTreatmentEntry.saved) {
                 // Position 0 must be a summary row, because a detail row there would read index
@@ -466,10 +467,10 @@ public final class ProjectTreatmentAdapter
             Drawable localDrawable;
             // The checked flag alone decides between the collapse and expand label and icon.
             if (localTreatmentEntry.checked) {
-                localDrawable = paramViewGroup.getContext().getResources().getDrawable(2130838072);
+                localDrawable = paramViewGroup.getContext().getResources().getDrawable(R.drawable.shouqi_button);
                 localRecordViewHolder.valueText.setText("收起");
             } else {
-                localDrawable = paramViewGroup.getContext().getResources().getDrawable(2130838309);
+                localDrawable = paramViewGroup.getContext().getResources().getDrawable(R.drawable.zhankai_button);
                 localRecordViewHolder.valueText.setText("展开");
             }
 

@@ -173,7 +173,7 @@ public class AddressPickerPopup extends BaseActivity implements kankan.wheel.wid
      */
     public final void showPickerPopup(boolean needCache, TextView tView, View.OnClickListener confirmListener,
             View.OnClickListener cancelListener) {
-        View outerView = View.inflate(this, 2130903239, null);
+        View outerView = View.inflate(this, R.layout.address_picker, null);
         provinceWheel = (WheelView) outerView.findViewById(R.id.modelselectorbottom_province_wv);
         cityWheel = (WheelView) outerView.findViewById(R.id.modelselectorbottom_city_wv);
         districtWheel = (WheelView) outerView.findViewById(R.id.modelselectorbottom_district_wv);

@@ -635,7 +635,7 @@ public abstract class BaseActivity2 extends android.support.v4.app.FragmentActiv
 				WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT));
 		
 		 final EditText content = (EditText) confimdialog.findViewById(R.id.content);
-		TextView message = (TextView) confimdialog.findViewById(2131493426);
+		TextView message = (TextView) confimdialog.findViewById(R.id.tvTitle);
 		TextView submit = (TextView) confimdialog.findViewById(R.id.confim);
 		// A null msg leaves the layout's own text in place.
 		if(msg!=null)

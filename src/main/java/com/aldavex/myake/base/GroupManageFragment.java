@@ -1,5 +1,6 @@
 package com.aldavex.myake.base;
 
+import com.aldavex.myake.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,15 +27,15 @@ public abstract class GroupManageFragment extends BaseFragment {
   @Override
   public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
     rootView = createContentView(layoutinflater);
-    containerView = (ViewGroup) rootView.findViewById(2131492896);
+    containerView = (ViewGroup) rootView.findViewById(R.id.actionBar_main);
     if (containerView != null) {
-      addLayout = (ViewGroup) containerView.findViewById(2131492903);
-      manageLayout = (ViewGroup) containerView.findViewById(2131492904);
-      manageText = (TextView) containerView.findViewById(2131492899);
-      titleText = (TextView) containerView.findViewById(2131492905);
-      addText = (TextView) containerView.findViewById(2131492900);
-      addIcon = (ImageView) containerView.findViewById(2131492901);
-      manageIcon = (ImageView) containerView.findViewById(2131492902);
+      addLayout = (ViewGroup) containerView.findViewById(R.id.actionbar_layLeft);
+      manageLayout = (ViewGroup) containerView.findViewById(R.id.actionbar_layRight);
+      manageText = (TextView) containerView.findViewById(R.id.actionbar_tvLeft);
+      titleText = (TextView) containerView.findViewById(R.id.actionbar_tvTitle);
+      addText = (TextView) containerView.findViewById(R.id.actionbar_tvRight);
+      addIcon = (ImageView) containerView.findViewById(R.id.actionbar_imgLeft);
+      manageIcon = (ImageView) containerView.findViewById(R.id.actionbar_imgRight);
       titleText.setText("\u4eba\u8109");
       addText.setVisibility(0);
       addText.setText("\u6dfb\u52a0");

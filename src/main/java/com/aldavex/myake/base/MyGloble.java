@@ -12,6 +12,7 @@ import android.text.format.Formatter;
 import android.util.Log;
 import android.widget.ImageView;
 
+import com.aldavex.myake.R;
 import com.aldavex.myake.entity.UserInfo;
 import com.aldavex.myake.service.MyDoBackService;
 import com.aldavex.storage.MessageDao;
@@ -92,11 +93,11 @@ public class MyGloble extends Application {
      */
     public static DisplayImageOptions createImageOptions(int width, int height) {
         DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
-        builder.showImageOnLoading(2130837823);
+        builder.showImageOnLoading(R.drawable.h1_bg);
         // 设置图片Uri为空或是错误的时候显示的图片
-        builder.showImageForEmptyUri(2130837823);
+        builder.showImageForEmptyUri(R.drawable.h1_bg);
         // 设置图片加载或解码过程中发生错误显示的图片
-        builder.showImageOnFail(2130837823);
+        builder.showImageOnFail(R.drawable.h1_bg);
         // 设置下载的图片是否缓存在内存中
         builder.cacheInMemory(true);
         builder.cacheOnDisk(true);
@@ -235,113 +236,113 @@ public class MyGloble extends Application {
      * @description 初始化表情
      */
     private void initFaceMap() {
-        faceMap.put("[呲牙]", 2130837714);
-        faceMap.put("[调皮]", 2130837713);
-        faceMap.put("[流汗]", 2130837728);
-        faceMap.put("[偷笑]", 2130837721);
-        faceMap.put("[再见]", 2130837740);
-        faceMap.put("[敲打]", 2130837739);
-        faceMap.put("[擦汗]", 2130837741);
-        faceMap.put("[猪头]", 2130837763);
-        faceMap.put("[玫瑰]", 2130837764);
-        faceMap.put("[流泪]", 2130837707);
-        faceMap.put("[大哭]", 2130837710);
-        faceMap.put("[嘘]", 2130837734);
-        faceMap.put("[酷]", 2130837717);
-        faceMap.put("[抓狂]", 2130837719);
-        faceMap.put("[委屈]", 2130837750);
-        faceMap.put("[便便]", 2130837775);
-        faceMap.put("[炸弹]", 2130837771);
-        faceMap.put("[菜刀]", 2130837756);
-        faceMap.put("[可爱]", 2130837722);
-        faceMap.put("[色]", 2130837704);
-        faceMap.put("[害羞]", 2130837702);
-        faceMap.put("[得意]", 2130837706);
-        faceMap.put("[吐]", 2130837720);
-        faceMap.put("[微笑]", 2130837703);
-        faceMap.put("[发怒]", 2130837712);
-        faceMap.put("[尴尬]", 2130837711);
-        faceMap.put("[惊恐]", 2130837727);
-        faceMap.put("[冷汗]", 2130837718);
-        faceMap.put("[爱心]", 2130837767);
-        faceMap.put("[示爱]", 2130837766);
-        faceMap.put("[白眼]", 2130837723);
-        faceMap.put("[傲慢]", 2130837724);
-        faceMap.put("[难过]", 2130837716);
-        faceMap.put("[惊讶]", 2130837715);
-        faceMap.put("[疑问]", 2130837733);
-        faceMap.put("[睡]", 2130837709);
-        faceMap.put("[亲亲]", 2130837753);
-        faceMap.put("[憨笑]", 2130837729);
-        faceMap.put("[爱情]", 2130837791);
-        faceMap.put("[衰]", 2130837737);
-        faceMap.put("[撇嘴]", 2130837704);
-        faceMap.put("[阴险]", 2130837752);
-        faceMap.put("[奋斗]", 2130837731);
-        faceMap.put("[发呆]", 2130837705);
-        faceMap.put("[右哼哼]", 2130837747);
-        faceMap.put("[拥抱]", 2130837779);
-        faceMap.put("[坏笑]", 2130837745);
-        faceMap.put("[飞吻]", 2130837792);
-        faceMap.put("[鄙视]", 2130837749);
-        faceMap.put("[晕]", 2130837735);
-        faceMap.put("[大兵]", 2130837730);
-        faceMap.put("[可怜]", 2130837755);
-        faceMap.put("[强]", 2130837780);
-        faceMap.put("[弱]", 2130837781);
-        faceMap.put("[握手]", 2130837782);
-        faceMap.put("[胜利]", 2130837783);
-        faceMap.put("[抱拳]", 2130837784);
-        faceMap.put("[凋谢]", 2130837765);
-        faceMap.put("[饭]", 2130837762);
-        faceMap.put("[蛋糕]", 2130837769);
-        faceMap.put("[西瓜]", 2130837757);
-        faceMap.put("[啤酒]", 2130837758);
-        faceMap.put("[瓢虫]", 2130837774);
-        faceMap.put("[勾引]", 2130837785);
-        faceMap.put("[OK]", 2130837790);
-        faceMap.put("[爱你]", 2130837788);
-        faceMap.put("[咖啡]", 2130837761);
-        faceMap.put("[钱]", 2130838221);
-        faceMap.put("[月亮]", 2130837776);
-        faceMap.put("[美女]", 2130838222);
-        faceMap.put("[刀]", 2130837772);
-        faceMap.put("[发抖]", 2130837794);
-        faceMap.put("[差劲]", 2130837787);
-        faceMap.put("[拳头]", 2130837786);
-        faceMap.put("[心碎]", 2130837768);
-        faceMap.put("[太阳]", 2130837777);
-        faceMap.put("[礼物]", 2130837778);
-        faceMap.put("[足球]", 2130837773);
-        faceMap.put("[骷髅]", 2130837738);
-        faceMap.put("[挥手]", 2130838223);
-        faceMap.put("[闪电]", 2130837770);
-        faceMap.put("[饥饿]", 2130837725);
-        faceMap.put("[困]", 2130837726);
-        faceMap.put("[咒骂]", 2130837732);
-        faceMap.put("[折磨]", 2130837736);
-        faceMap.put("[抠鼻]", 2130837742);
-        faceMap.put("[鼓掌]", 2130837743);
-        faceMap.put("[糗大了]", 2130837744);
-        faceMap.put("[左哼哼]", 2130837746);
-        faceMap.put("[哈欠]", 2130837748);
-        faceMap.put("[快哭了]", 2130837751);
-        faceMap.put("[吓]", 2130837754);
-        faceMap.put("[篮球]", 2130837759);
-        faceMap.put("[乒乓球]", 2130837760);
-        faceMap.put("[NO]", 2130837789);
-        faceMap.put("[跳跳]", 2130837793);
-        faceMap.put("[怄火]", 2130837795);
-        faceMap.put("[转圈]", 2130837800);
-        faceMap.put("[磕头]", 2130837799);
-        faceMap.put("[回头]", 2130837798);
-        faceMap.put("[跳绳]", 2130837797);
-        faceMap.put("[激动]", 2130837794);
-        faceMap.put("[街舞]", 2130837796);
-        faceMap.put("[献吻]", 2130837766);
-        faceMap.put("[左太极]", 2130838224);
-        faceMap.put("[右太极]", 2130838225);
-        faceMap.put("[闭嘴]", 2130837708);
+        faceMap.put("[呲牙]", R.drawable.f013);
+        faceMap.put("[调皮]", R.drawable.f012);
+        faceMap.put("[流汗]", R.drawable.f027);
+        faceMap.put("[偷笑]", R.drawable.f020);
+        faceMap.put("[再见]", R.drawable.f039);
+        faceMap.put("[敲打]", R.drawable.f038);
+        faceMap.put("[擦汗]", R.drawable.f040);
+        faceMap.put("[猪头]", R.drawable.f062);
+        faceMap.put("[玫瑰]", R.drawable.f063);
+        faceMap.put("[流泪]", R.drawable.f006);
+        faceMap.put("[大哭]", R.drawable.f009);
+        faceMap.put("[嘘]", R.drawable.f033);
+        faceMap.put("[酷]", R.drawable.f016);
+        faceMap.put("[抓狂]", R.drawable.f018);
+        faceMap.put("[委屈]", R.drawable.f049);
+        faceMap.put("[便便]", R.drawable.f074);
+        faceMap.put("[炸弹]", R.drawable.f070);
+        faceMap.put("[菜刀]", R.drawable.f055);
+        faceMap.put("[可爱]", R.drawable.f021);
+        faceMap.put("[色]", R.drawable.f003);
+        faceMap.put("[害羞]", R.drawable.f000);
+        faceMap.put("[得意]", R.drawable.f005);
+        faceMap.put("[吐]", R.drawable.f019);
+        faceMap.put("[微笑]", R.drawable.f001);
+        faceMap.put("[发怒]", R.drawable.f011);
+        faceMap.put("[尴尬]", R.drawable.f010);
+        faceMap.put("[惊恐]", R.drawable.f026);
+        faceMap.put("[冷汗]", R.drawable.f017);
+        faceMap.put("[爱心]", R.drawable.f066);
+        faceMap.put("[示爱]", R.drawable.f065);
+        faceMap.put("[白眼]", R.drawable.f022);
+        faceMap.put("[傲慢]", R.drawable.f023);
+        faceMap.put("[难过]", R.drawable.f015);
+        faceMap.put("[惊讶]", R.drawable.f014);
+        faceMap.put("[疑问]", R.drawable.f032);
+        faceMap.put("[睡]", R.drawable.f008);
+        faceMap.put("[亲亲]", R.drawable.f052);
+        faceMap.put("[憨笑]", R.drawable.f028);
+        faceMap.put("[爱情]", R.drawable.f090);
+        faceMap.put("[衰]", R.drawable.f036);
+        faceMap.put("[撇嘴]", R.drawable.f003);
+        faceMap.put("[阴险]", R.drawable.f051);
+        faceMap.put("[奋斗]", R.drawable.f030);
+        faceMap.put("[发呆]", R.drawable.f004);
+        faceMap.put("[右哼哼]", R.drawable.f046);
+        faceMap.put("[拥抱]", R.drawable.f078);
+        faceMap.put("[坏笑]", R.drawable.f044);
+        faceMap.put("[飞吻]", R.drawable.f091);
+        faceMap.put("[鄙视]", R.drawable.f048);
+        faceMap.put("[晕]", R.drawable.f034);
+        faceMap.put("[大兵]", R.drawable.f029);
+        faceMap.put("[可怜]", R.drawable.f054);
+        faceMap.put("[强]", R.drawable.f079);
+        faceMap.put("[弱]", R.drawable.f080);
+        faceMap.put("[握手]", R.drawable.f081);
+        faceMap.put("[胜利]", R.drawable.f082);
+        faceMap.put("[抱拳]", R.drawable.f083);
+        faceMap.put("[凋谢]", R.drawable.f064);
+        faceMap.put("[饭]", R.drawable.f061);
+        faceMap.put("[蛋糕]", R.drawable.f068);
+        faceMap.put("[西瓜]", R.drawable.f056);
+        faceMap.put("[啤酒]", R.drawable.f057);
+        faceMap.put("[瓢虫]", R.drawable.f073);
+        faceMap.put("[勾引]", R.drawable.f084);
+        faceMap.put("[OK]", R.drawable.f089);
+        faceMap.put("[爱你]", R.drawable.f087);
+        faceMap.put("[咖啡]", R.drawable.f060);
+        faceMap.put("[钱]", R.drawable.static_067);
+        faceMap.put("[月亮]", R.drawable.f075);
+        faceMap.put("[美女]", R.drawable.static_069);
+        faceMap.put("[刀]", R.drawable.f071);
+        faceMap.put("[发抖]", R.drawable.f093);
+        faceMap.put("[差劲]", R.drawable.f086);
+        faceMap.put("[拳头]", R.drawable.f085);
+        faceMap.put("[心碎]", R.drawable.f067);
+        faceMap.put("[太阳]", R.drawable.f076);
+        faceMap.put("[礼物]", R.drawable.f077);
+        faceMap.put("[足球]", R.drawable.f072);
+        faceMap.put("[骷髅]", R.drawable.f037);
+        faceMap.put("[挥手]", R.drawable.static_079);
+        faceMap.put("[闪电]", R.drawable.f069);
+        faceMap.put("[饥饿]", R.drawable.f024);
+        faceMap.put("[困]", R.drawable.f025);
+        faceMap.put("[咒骂]", R.drawable.f031);
+        faceMap.put("[折磨]", R.drawable.f035);
+        faceMap.put("[抠鼻]", R.drawable.f041);
+        faceMap.put("[鼓掌]", R.drawable.f042);
+        faceMap.put("[糗大了]", R.drawable.f043);
+        faceMap.put("[左哼哼]", R.drawable.f045);
+        faceMap.put("[哈欠]", R.drawable.f047);
+        faceMap.put("[快哭了]", R.drawable.f050);
+        faceMap.put("[吓]", R.drawable.f053);
+        faceMap.put("[篮球]", R.drawable.f058);
+        faceMap.put("[乒乓球]", R.drawable.f059);
+        faceMap.put("[NO]", R.drawable.f088);
+        faceMap.put("[跳跳]", R.drawable.f092);
+        faceMap.put("[怄火]", R.drawable.f094);
+        faceMap.put("[转圈]", R.drawable.f099);
+        faceMap.put("[磕头]", R.drawable.f098);
+        faceMap.put("[回头]", R.drawable.f097);
+        faceMap.put("[跳绳]", R.drawable.f096);
+        faceMap.put("[激动]", R.drawable.f093);
+        faceMap.put("[街舞]", R.drawable.f095);
+        faceMap.put("[献吻]", R.drawable.f065);
+        faceMap.put("[左太极]", R.drawable.static_104);
+        faceMap.put("[右太极]", R.drawable.static_105);
+        faceMap.put("[闭嘴]", R.drawable.f007);
     }
 
     /**
@@ -373,28 +374,28 @@ public class MyGloble extends Application {
 
         // Four option sets. faceOptions shows a different image while loading than on empty uri or
         // failure.
-        bigImageOptions = new DisplayImageOptions.Builder().showImageOnLoading(2130838293) // 设置图片下载期间显示的图片
-                .showImageForEmptyUri(2130838293) // 设置图片Uri为空或是错误的时候显示的图片
-                .showImageOnFail(2130838293) // 设置图片加载或解码过程中发生错误显示的图片
+        bigImageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.yakezhushou_icon) // 设置图片下载期间显示的图片
+                .showImageForEmptyUri(R.drawable.yakezhushou_icon) // 设置图片Uri为空或是错误的时候显示的图片
+                .showImageOnFail(R.drawable.yakezhushou_icon) // 设置图片加载或解码过程中发生错误显示的图片
                 .cacheInMemory(true) // 设置下载的图片是否缓存在内存中
                 .cacheOnDisk(true) // 设置下载的图片是否缓存在SD卡中
                 .build();
-        avatarOptions = new DisplayImageOptions.Builder().showImageOnLoading(2130837559) // 设置图片下载期间显示的图片
-                .showImageForEmptyUri(2130837559) // 设置图片Uri为空或是错误的时候显示的图片
-                .showImageOnFail(2130837559) // 设置图片加载或解码过程中发生错误显示的图片
+        avatarOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.bg_nodata) // 设置图片下载期间显示的图片
+                .showImageForEmptyUri(R.drawable.bg_nodata) // 设置图片Uri为空或是错误的时候显示的图片
+                .showImageOnFail(R.drawable.bg_nodata) // 设置图片加载或解码过程中发生错误显示的图片
                 .cacheInMemory(true) // 设置下载的图片是否缓存在内存中
                 .cacheOnDisk(true) // 设置下载的图片是否缓存在SD卡中
                 .build();
-        faceOptions = new DisplayImageOptions.Builder().showImageOnLoading(2130837925) // 设置图片下载期间显示的图片
-                .showImageForEmptyUri(2130837559) // 设置图片Uri为空或是错误的时候显示的图片
-                .showImageOnFail(2130837559) // 设置图片加载或解码过程中发生错误显示的图片
+        faceOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.nodata_loading) // 设置图片下载期间显示的图片
+                .showImageForEmptyUri(R.drawable.bg_nodata) // 设置图片Uri为空或是错误的时候显示的图片
+                .showImageOnFail(R.drawable.bg_nodata) // 设置图片加载或解码过程中发生错误显示的图片
                 .cacheInMemory(true) // 设置下载的图片是否缓存在内存中
                 .cacheOnDisk(true) // 设置下载的图片是否缓存在SD卡中
                 .build();
 
-        chatImageOptions = new DisplayImageOptions.Builder().showImageOnLoading(2130837972) // 设置图片下载期间显示的图片
-                .showImageForEmptyUri(2130837972) // 设置图片Uri为空或是错误的时候显示的图片
-                .showImageOnFail(2130837972) // 设置图片加载或解码过程中发生错误显示的图片
+        chatImageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.push) // 设置图片下载期间显示的图片
+                .showImageForEmptyUri(R.drawable.push) // 设置图片Uri为空或是错误的时候显示的图片
+                .showImageOnFail(R.drawable.push) // 设置图片加载或解码过程中发生错误显示的图片
                 .cacheInMemory(true) // 设置下载的图片是否缓存在内存中
                 .cacheOnDisk(true) // 设置下载的图片是否缓存在SD卡中
                 .build();

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.aldavex.myake.R;
 import com.aldavex.myake.entity.CateArrNeiEntity;
 import com.aldavex.myake.entity.CateArrWaiEntity;
 
@@ -35,16 +36,16 @@ public final class JobPickerDialog extends Dialog implements View.OnClickListene
      * the wheels are filled.
      */
     public JobPickerDialog(Context context, OnJobSelectedListener onJobSelectedListener, List<CateArrWaiEntity> jobs, int jobIndex, int categoryIndex) {
-        super(context, 2131230769);
+        super(context, R.style.JobPickerDialog);
         this.listener = onJobSelectedListener;
         this.context = context;
         this.jobs = jobs;
         this.initialJobIndex = jobIndex;
         this.initialCategoryIndex = categoryIndex;
         this.resources = getContext().getResources();
-        setContentView(2130903258);
-        this.jobWheel = ((WheelView) findViewById(2131493945));
-        this.categoryWheel = ((WheelView) findViewById(2131493946));
+        setContentView(R.layout.job_picker_dialog);
+        this.jobWheel = ((WheelView) findViewById(R.id.wheelView1));
+        this.categoryWheel = ((WheelView) findViewById(R.id.wheelView2));
         this.jobWheel.addChangingListener(this);
         this.jobWheel.setVisibleItems(7);
         this.jobWheel.setCyclic(false);
@@ -54,8 +55,8 @@ public final class JobPickerDialog extends Dialog implements View.OnClickListene
         // Must run after both wheels are found, since it also fills the category wheel from the
         // job wheel's position.
         populateJobs();
-        this.cancelView = ((TextView) findViewById(2131493345));
-        this.confirmView = ((TextView) findViewById(2131493076));
+        this.cancelView = ((TextView) findViewById(R.id.tvCancel));
+        this.confirmView = ((TextView) findViewById(R.id.tvOk));
         this.cancelView.setOnClickListener(this);
         this.confirmView.setOnClickListener(this);
     }
@@ -106,10 +107,10 @@ public final class JobPickerDialog extends Dialog implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         switch (view.getId()) {
-            case 2131493345:
+            case R.id.tvCancel:
                 dismiss();
                 break;
-            case 2131493076:
+            case R.id.tvOk:
                 if (this.listener != null) {
                     List<CateArrNeiEntity> categoryList = (this.jobs.get(this.jobWheel.getCurrentItem())).getCateNeiList();
                     // When the job has no categories, the category id is sent as "0".

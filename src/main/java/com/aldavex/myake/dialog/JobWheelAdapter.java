@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.aldavex.myake.R;
 import com.aldavex.myake.entity.CateArrNeiEntity;
 import com.aldavex.myake.entity.CateArrWaiEntity;
 
@@ -36,7 +37,7 @@ final class JobWheelAdapter extends kankan.wheel.widget.adapters.AbstractWheelAd
     public final View getItem(int position, View view, ViewGroup parent) {
         // A new TextView is built on every call, and the passed view is never reused.
         TextView mTextView = new TextView(this.owner.getContext());
-        mTextView.setTextColor(this.owner.getContext().getResources().getColor(2131361842));
+        mTextView.setTextColor(this.owner.getContext().getResources().getColor(R.color.color_text_HuiSe0));
         mTextView.setTextSize(18.0f);
         mTextView.setPadding(0, 10, 0, 10);
         // 17 is Gravity.CENTER.

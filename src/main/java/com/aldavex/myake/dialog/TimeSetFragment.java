@@ -10,6 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.aldavex.myake.R;
 import com.aldavex.myake.entity.TimeSetEntity;
 
 import java.util.ArrayList;
@@ -19,8 +20,8 @@ import java.util.ArrayList;
  * picks a range, and a third click clears everything.
  */
 public final class TimeSetFragment extends android.support.v4.app.DialogFragment implements View.OnClickListener {
-    private int disabledBackground = 2131361837;
-    private int enabledBackground = 2131361841;
+    private int disabledBackground = R.color.color_Bg_HuiSe0;
+    private int enabledBackground = R.color.color_Bg_BaiSe1;
     private TextView cancelView; //关掉
     private TextView confirmView; //确定
     private int clickStep; //点击的步数
@@ -28,7 +29,7 @@ public final class TimeSetFragment extends android.support.v4.app.DialogFragment
     int startIndex; //时间段开始的位置
     String rangeKey; //key选定的时间
     String rangeLabel; //意义选定的时间
-    private int selectedBackground = 2131361843;
+    private int selectedBackground = R.color.color_text_blue0;
     //开始时间
     String startLabel;
     //开始时间的显示文字
@@ -132,7 +133,7 @@ public final class TimeSetFragment extends android.support.v4.app.DialogFragment
         // Cells are looked up by consecutive ids from a fixed base. The enable list must follow
         // cell order and have no more entries than there are cells.
         for (int i = 0; i < timeSet.getIsEnableList().size(); i++) {
-            TextView cell = (TextView) view.findViewById(2131493438 + i);
+            TextView cell = (TextView) view.findViewById(R.id.tv_time_0 + i);
             if (((Integer) timeSet.getIsEnableList().get(i)).intValue() == 0) {
                 cell.setBackgroundResource(enabledBackground);
                 cell.setEnabled(true);
@@ -184,15 +185,15 @@ public final class TimeSetFragment extends android.support.v4.app.DialogFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, 2131230749);
+        setStyle(0, R.style.TimeSetDialog);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(2130903132, null);
+        rootView = inflater.inflate(R.layout.time_set_dialog, null);
         View root = rootView;
-        cancelView = (TextView) root.findViewById(2131493345);
-        confirmView = (TextView) root.findViewById(2131493076);
+        cancelView = (TextView) root.findViewById(R.id.tvCancel);
+        confirmView = (TextView) root.findViewById(R.id.tvOk);
         //设置option
         timeViews.clear();
         for (int i = 360; i < 1440; i += 30) {

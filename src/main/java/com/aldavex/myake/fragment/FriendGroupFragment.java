@@ -123,7 +123,7 @@ public class FriendGroupFragment extends GroupManageFragment implements View.OnC
 			refreshLayout.setRefreshing();
 		}
 		if (MyGloble.getInstance().getUserInfo() == null) {
-			showNodataLay(emptyView, 2131493671, 2131493819, null, null,
+			showNodataLay(emptyView, R.id.tv_noLogin_tips, R.id.tv_goLogin, null, null,
 					new LoginClickListener(this));
 			refreshLayout.setBackgroundColor(Color.WHITE);
 		} else {

@@ -427,7 +427,7 @@ public final class PatientProgramFragment extends BaseFragment
 			dialog = null;
 		}
 		dialogOpen = true;
-		dialog = new Dialog(activity, 2131230826);
+		dialog = new Dialog(activity, R.style.program_dialog);
 		final Dialog shownDialog = dialog;
 		dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 			@Override

@@ -237,7 +237,7 @@ public final class ScheduleFragment extends BaseFragment implements View.OnClick
 		// Logged out, the no-data layer covers the schedule and gets a login click listener.
 		// Logged in, the layer is hidden.
 		if (MyGloble.getUserInfo() == null) {
-			showNodataLay(noDataView, 2131493671, 2131493819, null, null,
+			showNodataLay(noDataView, R.id.tv_noLogin_tips, R.id.tv_goLogin, null, null,
 					new CalendarLoginClickListener(this));
 		} else {
 			hideNodataLay(noDataView);
@@ -329,10 +329,10 @@ public final class ScheduleFragment extends BaseFragment implements View.OnClick
 		fragment.dayCheckBox.setEnabled(false);
 		fragment.slot2CheckBox.setEnabled(false);
 		fragment.slot1CheckBox.setEnabled(false);
-		fragment.slot0CheckBox.setBackgroundResource(2130837822);
-		fragment.dayCheckBox.setBackgroundResource(2130837822);
-		fragment.slot2CheckBox.setBackgroundResource(2130837822);
-		fragment.slot1CheckBox.setBackgroundResource(2130837822);
+		fragment.slot0CheckBox.setBackgroundResource(R.drawable.g7_icon);
+		fragment.dayCheckBox.setBackgroundResource(R.drawable.g7_icon);
+		fragment.slot2CheckBox.setBackgroundResource(R.drawable.g7_icon);
+		fragment.slot1CheckBox.setBackgroundResource(R.drawable.g7_icon);
 	}
 
 	/**
@@ -343,10 +343,10 @@ public final class ScheduleFragment extends BaseFragment implements View.OnClick
 		fragment.dayCheckBox.setEnabled(true);
 		fragment.slot2CheckBox.setEnabled(true);
 		fragment.slot1CheckBox.setEnabled(true);
-		fragment.slot0CheckBox.setBackgroundResource(2130838011);
-		fragment.dayCheckBox.setBackgroundResource(2130838011);
-		fragment.slot2CheckBox.setBackgroundResource(2130838011);
-		fragment.slot1CheckBox.setBackgroundResource(2130838011);
+		fragment.slot0CheckBox.setBackgroundResource(R.drawable.selector_chk_green);
+		fragment.dayCheckBox.setBackgroundResource(R.drawable.selector_chk_green);
+		fragment.slot2CheckBox.setBackgroundResource(R.drawable.selector_chk_green);
+		fragment.slot1CheckBox.setBackgroundResource(R.drawable.selector_chk_green);
 	}
 
 	@Override
@@ -452,7 +452,7 @@ public final class ScheduleFragment extends BaseFragment implements View.OnClick
 			break;
 		// 我的诊疗
 		case R.id.tab_zl:
-			treatmentTab.setTextColor(getActivity().getResources().getColor(2131361836));
+			treatmentTab.setTextColor(getActivity().getResources().getColor(R.color.color_text_LvSe0));
 			treatmentTab.setBackgroundResource(android.R.color.white);
 			yuYueTab.setTextColor(getActivity().getResources().getColor(android.R.color.white));
 			yuYueTab.setBackgroundResource(R.color.main_tab_current_bg);
@@ -471,7 +471,7 @@ public final class ScheduleFragment extends BaseFragment implements View.OnClick
 			break;
 		// 我的预约
 		case R.id.tab_yy:
-			yuYueTab.setTextColor(getActivity().getResources().getColor(2131361836));
+			yuYueTab.setTextColor(getActivity().getResources().getColor(R.color.color_text_LvSe0));
 			yuYueTab.setBackgroundResource(android.R.color.white);
 			treatmentTab.setTextColor(getActivity().getResources().getColor(android.R.color.white));
 			treatmentTab.setBackgroundResource(R.color.main_tab_current_bg);

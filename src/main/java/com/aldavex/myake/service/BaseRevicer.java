@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 
+import com.aldavex.myake.R;
 import com.aldavex.myake.net.FriendListPollTask;
 import com.aldavex.utils.AppHelper;
 
@@ -18,7 +19,7 @@ public class BaseRevicer extends BroadcastReceiver {
 			th.start();
 		} else if (intent.getAction().equals("com.aldavex.myake.notifidnews")) {
 			/* 播放通知提示背景音 */
-			MediaPlayer mMediaPlayer = MediaPlayer.create(c, 2131099650);
+			MediaPlayer mMediaPlayer = MediaPlayer.create(c, R.raw.notify_sound);
 			mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 				@Override
 				public void onCompletion(MediaPlayer mp) {

@@ -17,7 +17,7 @@ public class AboutUsAct extends BaseActivity implements View.OnClickListener {
 	@Override
 	public int getLayoutId() {
 	 
-		return 2130903041;
+		return R.layout.about_us;
 	}
 
 	@Override
@@ -25,7 +25,7 @@ public class AboutUsAct extends BaseActivity implements View.OnClickListener {
 	 
 		super.onCreate(savedInstanceState);
 		setTitleMSG("关于我们");
-		setLeftDarw(2130837509);
+		setLeftDarw(R.drawable.a8_icon);
 		TextView versionView = (TextView) findViewById(R.id.version_text);
 		findViewById(R.id.xintiao).setOnClickListener(this);
 		findViewById(R.id.share_goodhao).setOnClickListener(this);

@@ -33,7 +33,7 @@ public class AboutWeAct extends BaseActivity implements View.OnClickListener,
 	@Override
 	public int getLayoutId() {
 
-		return 2130903040;
+		return R.layout.about_we;
 	}
 
 	@Override
@@ -54,7 +54,7 @@ public class AboutWeAct extends BaseActivity implements View.OnClickListener,
 
 		super.onCreate(savedInstanceState);
 
-		setLeftDarw(2130837509);
+		setLeftDarw(R.drawable.a8_icon);
 		int flag = getIntent().getIntExtra("flag", 0);
 		pageType = flag;
 		switch (flag) {

@@ -33,7 +33,7 @@ public class AddClicAct extends AddressPickerPopup implements TextWatcher, View.
 
 	@Override
 	public int getLayoutId() {
-		return 2130903044;
+		return R.layout.act_add_clinic;
 	}
 
 	final Handler handler = new AddClicHandler(this);
@@ -59,7 +59,7 @@ public class AddClicAct extends AddressPickerPopup implements TextWatcher, View.
 
 	private void updateDistricts() {
 		super.setTitleMSG(titleText);
-		super.setLeftDarw(2130837509);
+		super.setLeftDarw(R.drawable.a8_icon);
 		super.setRightText("保存");
 		nameEdit = (EditText) findViewById(R.id.name_edit);
 		contactNameEdit = (EditText) findViewById(R.id.man_name_edit);

@@ -36,7 +36,7 @@ public class AddMyYizhu extends BaseActivity implements View.OnClickListener, ka
 	@Override
 	public int getLayoutId() {
 
-		return 2130903042;
+		return R.layout.add_my_yizhu;
 	}
 
 	private TextView categoryText;
@@ -86,7 +86,7 @@ public class AddMyYizhu extends BaseActivity implements View.OnClickListener, ka
 		super.onCreate(savedInstanceState);
 		adapter = new PhraseDao(baseCtx);
 		setTitleMSG("添加自定义医嘱");
-		setLeftDarw(2130837509);
+		setLeftDarw(R.drawable.a8_icon);
 		setRightText("保存");
 		View group = findViewById(R.id.category_layout);
 		group.setOnClickListener(this);
@@ -171,7 +171,7 @@ public class AddMyYizhu extends BaseActivity implements View.OnClickListener, ka
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.category_layout:
-			View view = View.inflate(AddMyYizhu.this, 2130903239, null);
+			View view = View.inflate(AddMyYizhu.this, R.layout.address_picker, null);
 			wheelView = (WheelView) view.findViewById(R.id.modelselectorbottom_province_wv);
 			WheelView wv_w_d1 = (WheelView) view.findViewById(R.id.modelselectorbottom_city_wv);
 			WheelView wv_w_d2 = (WheelView) view.findViewById(R.id.modelselectorbottom_district_wv);

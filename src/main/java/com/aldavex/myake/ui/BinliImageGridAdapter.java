@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.aldavex.myake.R;
 import com.aldavex.imgchoose.ImageItem;
 import com.aldavex.imgchoose.SelectedImages;
 import com.aldavex.myake.base.MyGloble;
@@ -39,12 +40,12 @@ public final class BinliImageGridAdapter extends BaseAdapter {
 		View localView = paramView;
 		if (localView == null)
 			localView = LayoutInflater.from(this.activity.baseCtx).inflate(
-					2130903176, null);
+					R.layout.item_published_grid_image, null);
 		ImageView localImageView = (ImageView) ViewFinder.getCachedView(
-				localView, 2131493638);
+				localView, R.id.img_item);
 		if (SelectedImages.getImages().size() == paramInt) {
 			localImageView.setScaleType(ImageView.ScaleType.FIT_XY);
-			localImageView.setImageResource(2130837665);
+			localImageView.setImageResource(R.drawable.d11_icon);
 			return localView;
 		}
 		localImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -53,13 +53,13 @@ final class ContactListAdapter extends BaseAdapter
 		{
 			paramView = View.inflate(paramViewGroup.getContext(), R.layout.xiangrmatts_fragment, null);
 			localContactViewHolder = new ContactViewHolder(this);
-			localContactViewHolder.avatarView = (ImageView) paramView.findViewById(2131493663);
-			localContactViewHolder.hiddenLabel = (TextView) paramView.findViewById(2131493078);
-			localContactViewHolder.nameText = (TextView) paramView.findViewById(2131493084);
-			localContactViewHolder.addButton = (TextView) paramView.findViewById(2131493739);
-			localContactViewHolder.addedLabel = (TextView) paramView.findViewById(2131493740);
-			localContactViewHolder.mobileText = (TextView) paramView.findViewById(2131493741);
-			localContactViewHolder.divider = paramView.findViewById(2131493666);
+			localContactViewHolder.avatarView = (ImageView) paramView.findViewById(R.id.imgHead);
+			localContactViewHolder.hiddenLabel = (TextView) paramView.findViewById(R.id.tv_index);
+			localContactViewHolder.nameText = (TextView) paramView.findViewById(R.id.tvName);
+			localContactViewHolder.addButton = (TextView) paramView.findViewById(R.id.tv_add);
+			localContactViewHolder.addedLabel = (TextView) paramView.findViewById(R.id.tv_added);
+			localContactViewHolder.mobileText = (TextView) paramView.findViewById(R.id.tvphone);
+			localContactViewHolder.divider = paramView.findViewById(R.id.view0);
 			paramView.setTag(localContactViewHolder);
 		}
 		else

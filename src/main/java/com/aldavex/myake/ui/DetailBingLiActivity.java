@@ -97,7 +97,7 @@ public class DetailBingLiActivity extends BaseActivity {
 		
 		if(headUrl!=null&&!"".equals(headUrl))
 		{
-			AppHelper.loadImageByType(MyGloble.getImageUrl(baseCtx,headUrl), 2130837542, headView);
+			AppHelper.loadImageByType(MyGloble.getImageUrl(baseCtx,headUrl), R.drawable.b1_icon, headView);
 		}
 		if(nick!=null&&!"null".equals(nick))
 		{

@@ -66,7 +66,7 @@ public class FriendAddAct extends BaseActivity {
 		if(act.adapter != null && act.adapter.getCount() > 0){
 			act.hideNodataLay(act.noDataLayout);
 		}else{
-			act.showNodataLay(act.noDataLayout, 2131493816, 2131493817,
+			act.showNodataLay(act.noDataLayout, R.id.tv_nodata_refresh, R.id.tv_refresh,
 					"没有您想要找的用户,请输入正确的用户ID、手机号或者用户名。",
 					"再试试", new FriendAddClearClickListener(act));
 		}

@@ -109,7 +109,7 @@ public class FriendChooseAct extends BaseActivity {
 	 */
 	final void updateEmptyView(){
 		if(adapter.getCount() == 0){
-			showNodataLay(noDataLayout, 2131493816, 2131493817, "没有联系人", null, null);
+			showNodataLay(noDataLayout, R.id.tv_nodata_refresh, R.id.tv_refresh, "没有联系人", null, null);
 		}else{
 			hideNodataLay(noDataLayout);
 		}

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.aldavex.myake.R;
 import com.aldavex.myake.adapter.BaseListAdapter;
 import com.aldavex.myake.base.MyGloble;
 import com.aldavex.myake.entity.FriendMsghostEntity;
@@ -20,21 +21,21 @@ final class FriendMsgAdapter extends BaseListAdapter<FriendMsghostEntity>
 
     public final int getLayoutId()
     {
-        return 0x7f030093;
+        return R.layout.message_centre_item;
     }
 
     public final void bindView(View view, int i)
     {
-        ImageView imageview = (ImageView)findView(view, 0x7f0c031f);
-        TextView textview = (TextView)findView(view, 0x7f0c00dc);
-        TextView textview1 = (TextView)findView(view, 0x7f0c033e);
-        TextView textview2 = (TextView)findView(view, 0x7f0c033d);
-        TextView textview3 = (TextView)findView(view, 0x7f0c033f);
+        ImageView imageview = (ImageView)findView(view, R.id.imgHead);
+        TextView textview = (TextView)findView(view, R.id.tvName);
+        TextView textview1 = (TextView)findView(view, R.id.tvMSG);
+        TextView textview2 = (TextView)findView(view, R.id.tvTime);
+        TextView textview3 = (TextView)findView(view, R.id.tvUnreadNum);
         FriendMsghostEntity msghostentity = (FriendMsghostEntity)getItems().get(i);
         // An avatar is loaded only for a non-empty head_img; otherwise the ImageView is left as it
         // is.
         if(msghostentity.head_img != null && !"".equals(msghostentity.head_img))
-            AppHelper.loadImageByType(MyGloble.getImageUrl(owner.baseCtx, msghostentity.head_img), 0x7f020026, imageview);
+            AppHelper.loadImageByType(MyGloble.getImageUrl(owner.baseCtx, msghostentity.head_img), R.drawable.b1_icon, imageview);
         textview1.setText(msghostentity.lastSay);
         textview.setText(msghostentity.nick);
         // Counts above 99 are capped, so 150 shows as "99". Zero hides the badge with GONE (8).

@@ -76,16 +76,16 @@ public class FriendSearchAct extends BaseActivity implements
 
 	// 联系人操作弹窗
 	void showFriendPop(View parent, String value) {
-		View rootView = LayoutInflater.from(baseCtx).inflate(2130903236, null);
+		View rootView = LayoutInflater.from(baseCtx).inflate(R.layout.pop_friend_handle, null);
 		PopupWindow popupWindow = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
 		popupWindow.setFocusable(true);
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setContentView(rootView);
-		TextView cancelView = (TextView) rootView.findViewById(2131493345);
-		TextView actionView = (TextView) rootView.findViewById(2131493887);
-		((TextView) rootView.findViewById(2131493886)).setOnClickListener(
+		TextView cancelView = (TextView) rootView.findViewById(R.id.tvCancel);
+		TextView actionView = (TextView) rootView.findViewById(R.id.tvDelFriend);
+		((TextView) rootView.findViewById(R.id.tvMove)).setOnClickListener(
 				new GroupChooseClickListener(this, popupWindow, value));
 		actionView.setOnClickListener(new DeleteFriendClickListener(this, value,
 				popupWindow));
@@ -110,7 +110,7 @@ public class FriendSearchAct extends BaseActivity implements
 		if (friendAdapter != null && friendAdapter.getCount() > 0) {
 			hideNodataLay(nodataView);
 		} else {
-			showNodataLay(nodataView, 2131493816, 2131493817,
+			showNodataLay(nodataView, R.id.tv_nodata_refresh, R.id.tv_refresh,
 					"没有您想要找的联系人", "重新输入",
 					new ClearSearchClickListener(this));
 		}

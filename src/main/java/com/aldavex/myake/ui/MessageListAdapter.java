@@ -55,10 +55,10 @@ final class MessageListAdapter extends BaseAdapter
 			localMessageViewHolder = new MessageViewHolder(this);
 			localMessageViewHolder.avatar = (ImageView) paramView.findViewById(R.id.avatar_imageview);
 			localMessageViewHolder.sourceIcon = (ImageView) paramView.findViewById(R.id.source_icon_imageview);
-			localMessageViewHolder.lastMsgText = (TextView) paramView.findViewById(2131493723);
-			localMessageViewHolder.nameText = (TextView) paramView.findViewById(2131493722);
-			localMessageViewHolder.timeText = (TextView) paramView.findViewById(2131493724);
-			localMessageViewHolder.unreadBadge = (TextView) paramView.findViewById(2131493563);
+			localMessageViewHolder.lastMsgText = (TextView) paramView.findViewById(R.id.item_msg_msg_lastmsg);
+			localMessageViewHolder.nameText = (TextView) paramView.findViewById(R.id.item_msg_msg_name);
+			localMessageViewHolder.timeText = (TextView) paramView.findViewById(R.id.item_msg_msg_time);
+			localMessageViewHolder.unreadBadge = (TextView) paramView.findViewById(R.id.item_msg_msg_unread);
 			paramView.setTag(localMessageViewHolder);
 		}
 		else

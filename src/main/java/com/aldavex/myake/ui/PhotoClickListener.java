@@ -40,7 +40,7 @@ final class PhotoClickListener implements View.OnClickListener{
 				index = 2;
 			}
 			break;
-		case 2131493629:// 第四个图片格子
+		case R.id.lay_treatson_four:// 第四个图片格子
 			if(bigUrls.length >= 4)
 			{
 				index = 3;

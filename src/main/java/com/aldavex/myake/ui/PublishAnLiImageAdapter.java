@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.aldavex.myake.R;
 import com.aldavex.imgchoose.ImageItem;
 import com.aldavex.imgchoose.SelectedImages;
 import com.aldavex.utils.ViewFinder;
@@ -41,11 +42,11 @@ public final class PublishAnLiImageAdapter extends BaseAdapter
     public final View getView(final int position, final View convertView, final ViewGroup parent) {
         View view = convertView;
         if (convertView == null) {
-            view = LayoutInflater.from(activity.baseCtx).inflate(2130903176, null);
+            view = LayoutInflater.from(activity.baseCtx).inflate(R.layout.item_published_grid_image, null);
         }
-        final ImageView imageView = (ImageView)ViewFinder.getCachedView(view, 2131493638);
+        final ImageView imageView = (ImageView)ViewFinder.getCachedView(view, R.id.img_item);
         if (SelectedImages.getImages().size() == position) {
-            imageView.setImageResource(2130837665);
+            imageView.setImageResource(R.drawable.d11_icon);
         }
         else {
             final Bitmap bitmap = ((ImageItem)SelectedImages.getImages().get(position)).getBitmap();

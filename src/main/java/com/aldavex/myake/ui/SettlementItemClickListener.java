@@ -3,6 +3,7 @@ package com.aldavex.myake.ui;
 import android.content.Intent;
 import android.view.View;
 
+import com.aldavex.myake.R;
 import com.aldavex.myake.entity.TreatmentBill;
 
 final class SettlementItemClickListener implements View.OnClickListener
@@ -24,7 +25,7 @@ final class SettlementItemClickListener implements View.OnClickListener
 	 */
 	public final void onClick(final View paramView)
 	{
-		if (paramView.getId() == 2131493683)
+		if (paramView.getId() == R.id.tv_item_jiesuan_confirm)
 		{
 			// billId is set before any dialog opens, so DialogConfirmListener submits the chosen
 			// decision.
@@ -41,14 +42,14 @@ final class SettlementItemClickListener implements View.OnClickListener
 			owner.owner.startActivity(localIntent2);
 			return;
 		}
-		if (paramView.getId() == 2131493684)
+		if (paramView.getId() == R.id.tv_item_jiesuan_reject)
 		{
 			// priceText is visible only for INITIAL bills, so rejecting needs no status check.
 			owner.owner.billId = "REJECTED";
 			JieSuanDetailAct.showConfirmDialog(owner.owner, "温馨提示", "请确认是否拒接第" + settlement.tbNumber + "期" + settlement.tbProfitDentist + "元的结算", "确认", "取消", settlement);
 			return;
 		}
-		if (paramView.getId() == 2131493672)
+		if (paramView.getId() == R.id.laybg_jiesuan_qindan)
 		{
 			// Tapping the row itself always opens the detail screen, whatever the status.
 			final Intent localIntent1 = new Intent(owner.owner, JieSuanMintXi.class);

@@ -66,19 +66,19 @@ final class SettlementListAdapter extends BaseAdapter
 		{
 			paramView = View.inflate(owner, R.layout.list_treat_project_item, null);
 			localJieSuanDetailHolder = new JieSuanDetailHolder(owner);
-			localJieSuanDetailHolder.totalText = (TextView) paramView.findViewById(2131493686);
-			localJieSuanDetailHolder.titleText = (TextView) paramView.findViewById(2131493673);
-			localJieSuanDetailHolder.priceText = (TextView) paramView.findViewById(2131493684);
-			localJieSuanDetailHolder.dateText = (TextView) paramView.findViewById(2131493683);
-			localJieSuanDetailHolder.amountText = (TextView) paramView.findViewById(2131493682);
-			localJieSuanDetailHolder.firstText = (TextView) paramView.findViewById(2131493675);
-			localJieSuanDetailHolder.countText = (TextView) paramView.findViewById(2131493677);
-			localJieSuanDetailHolder.secondText = (TextView) paramView.findViewById(2131493678);
-			localJieSuanDetailHolder.rowA = paramView.findViewById(2131493672);
-			localJieSuanDetailHolder.rowB = paramView.findViewById(2131493685);
-			localJieSuanDetailHolder.rowC = paramView.findViewById(2131493669);
-			localJieSuanDetailHolder.divider = paramView.findViewById(2131493091);
-			localJieSuanDetailHolder.thirdText = (TextView) paramView.findViewById(2131493676);
+			localJieSuanDetailHolder.totalText = (TextView) paramView.findViewById(R.id.tv_item_jiesuan_whitchrw);
+			localJieSuanDetailHolder.titleText = (TextView) paramView.findViewById(R.id.tv_item_jiesuan_time);
+			localJieSuanDetailHolder.priceText = (TextView) paramView.findViewById(R.id.tv_item_jiesuan_reject);
+			localJieSuanDetailHolder.dateText = (TextView) paramView.findViewById(R.id.tv_item_jiesuan_confirm);
+			localJieSuanDetailHolder.amountText = (TextView) paramView.findViewById(R.id.tv_item_jiesuan_statu);
+			localJieSuanDetailHolder.firstText = (TextView) paramView.findViewById(R.id.tv_item_jiesuan_doc_reword);
+			localJieSuanDetailHolder.countText = (TextView) paramView.findViewById(R.id.tv_item_jiesuan_doc_thisrw);
+			localJieSuanDetailHolder.secondText = (TextView) paramView.findViewById(R.id.tv_item_jiesuan_doc_yue);
+			localJieSuanDetailHolder.rowA = paramView.findViewById(R.id.laybg_jiesuan_qindan);
+			localJieSuanDetailHolder.rowB = paramView.findViewById(R.id.v_buttom);
+			localJieSuanDetailHolder.rowC = paramView.findViewById(R.id.layNoData);
+			localJieSuanDetailHolder.divider = paramView.findViewById(R.id.datas);
+			localJieSuanDetailHolder.thirdText = (TextView) paramView.findViewById(R.id.rmb_jiesuan);
 			paramView.setTag(localJieSuanDetailHolder);
 		}
 		else
@@ -127,7 +127,7 @@ final class SettlementListAdapter extends BaseAdapter
 				localJieSuanDetailHolder.priceText.setVisibility(0);
 				localJieSuanDetailHolder.dateText.setText("确认");
 				localJieSuanDetailHolder.dateText.setTextColor(-1);
-				localJieSuanDetailHolder.dateText.setBackgroundResource(2130838013);
+				localJieSuanDetailHolder.dateText.setBackgroundResource(R.drawable.selector_comfirm_mingxi);
 			}
 			else if ("CONFIRMED".equals(str))
 			{
@@ -137,7 +137,7 @@ final class SettlementListAdapter extends BaseAdapter
 				localJieSuanDetailHolder.amountText.setText("已结算");
 				localJieSuanDetailHolder.amountText.setTextColor(-8465631);
 				localJieSuanDetailHolder.priceText.setVisibility(8);
-				localJieSuanDetailHolder.dateText.setBackgroundResource(2130838010);
+				localJieSuanDetailHolder.dateText.setBackgroundResource(R.drawable.selector_check);
 				localJieSuanDetailHolder.dateText.setText("查看");
 				localJieSuanDetailHolder.dateText.setTextColor(-13005057);
 			}
@@ -151,7 +151,7 @@ final class SettlementListAdapter extends BaseAdapter
 				localJieSuanDetailHolder.priceText.setVisibility(8);
 				localJieSuanDetailHolder.dateText.setText("查看");
 				localJieSuanDetailHolder.dateText.setTextColor(-13005057);
-				localJieSuanDetailHolder.dateText.setBackgroundResource(2130838010);
+				localJieSuanDetailHolder.dateText.setBackgroundResource(R.drawable.selector_check);
 			}
 			else
 			{
@@ -161,7 +161,7 @@ final class SettlementListAdapter extends BaseAdapter
 				localJieSuanDetailHolder.priceText.setVisibility(8);
 				localJieSuanDetailHolder.dateText.setText("查看");
 				localJieSuanDetailHolder.dateText.setTextColor(-13005057);
-				localJieSuanDetailHolder.dateText.setBackgroundResource(2130838010);
+				localJieSuanDetailHolder.dateText.setBackgroundResource(R.drawable.selector_check);
 			}
 			// One listener serves all three views and branches on the clicked view's id.
 			final SettlementItemClickListener localSettlementItemClickListener = new SettlementItemClickListener(this, localTreatmentBill);

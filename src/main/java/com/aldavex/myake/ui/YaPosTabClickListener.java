@@ -24,8 +24,8 @@ final class YaPosTabClickListener implements View.OnClickListener {
 				yaPosActivity.resetButton.setTextColor(Color.WHITE);
 				yaPosActivity.confirmButton.setTextColor(0xff979797);
 
-				yaPosActivity.resetButton.setBackgroundResource(2130838067);
-				yaPosActivity.confirmButton.setBackgroundResource(2130838068);
+				yaPosActivity.resetButton.setBackgroundResource(R.drawable.shape_tv_hengya_y);
+				yaPosActivity.confirmButton.setBackgroundResource(R.drawable.shape_tv_ruya_n);
 			}
 			yaPosActivity.jawType = 0;
 			break;
@@ -37,8 +37,8 @@ final class YaPosTabClickListener implements View.OnClickListener {
 				yaPosActivity.resetButton.setTextColor(0xff979797);
 				yaPosActivity.confirmButton.setTextColor(Color.WHITE);
 
-				yaPosActivity.resetButton.setBackgroundResource(2130838066);
-				yaPosActivity.confirmButton.setBackgroundResource(2130838069);
+				yaPosActivity.resetButton.setBackgroundResource(R.drawable.shape_tv_hengya_n);
+				yaPosActivity.confirmButton.setBackgroundResource(R.drawable.shape_tv_ruya_y);
 			}
 			yaPosActivity.jawType = 1;
 			break;

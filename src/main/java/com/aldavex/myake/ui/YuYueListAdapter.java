@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.aldavex.myake.R;
 import com.aldavex.myake.adapter.BaseListAdapter;
 import com.aldavex.myake.base.MyGloble;
 import com.aldavex.myake.entity.AppointmentRequest;
@@ -17,19 +18,19 @@ final class YuYueListAdapter extends BaseListAdapter<AppointmentRequest>
 
     public final int getLayoutId()
     {
-        return 0x7f030093;
+        return R.layout.message_centre_item;
     }
 
     public final void bindView(View view, int i)
     {
-        ImageView imageview = (ImageView)findView(view, 0x7f0c031f);
-        TextView textview = (TextView)findView(view, 0x7f0c00dc);
-        TextView textview1 = (TextView)findView(view, 0x7f0c033e);
-        TextView textview2 = (TextView)findView(view, 0x7f0c033d);
-        TextView textview3 = (TextView)findView(view, 0x7f0c033f);
+        ImageView imageview = (ImageView)findView(view, R.id.imgHead);
+        TextView textview = (TextView)findView(view, R.id.tvName);
+        TextView textview1 = (TextView)findView(view, R.id.tvMSG);
+        TextView textview2 = (TextView)findView(view, R.id.tvTime);
+        TextView textview3 = (TextView)findView(view, R.id.tvUnreadNum);
         AppointmentRequest appointmentrequest = (AppointmentRequest)getItems().get(i);
         if(appointmentrequest.memberHead != null && !"".equals(appointmentrequest.memberHead))
-            AppHelper.loadImageByType(MyGloble.getImageUrl(owner.baseCtx, appointmentrequest.memberHead), 0x7f020026, imageview);
+            AppHelper.loadImageByType(MyGloble.getImageUrl(owner.baseCtx, appointmentrequest.memberHead), R.drawable.b1_icon, imageview);
         // The last-message field is always empty for this list.
         textview1.setText("");
         textview.setText(appointmentrequest.memberNick);
