@@ -79,7 +79,7 @@ public final class ProjectTreatmentAdapter
     private void fillPhotoGrid(RecordViewHolder holder, String detailImgs, String imgNames) {
         // A null or empty string hides the whole grid and leaves the slots as they are.
         if ((detailImgs == null) || ("".equals(detailImgs))) {
-            holder.tagContainer.setVisibility(8);
+            holder.tagContainer.setVisibility(View.GONE);
             return;
         }
         // Each comma-separated path is loaded under the fixed base URL. For example, "a.jpg,b.jpg"
@@ -92,11 +92,11 @@ public final class ProjectTreatmentAdapter
         // With more than four images, the fourth slot gives way to a count. For example, 7 images
         // show three thumbnails and the text 共7张.
         if (arrayOfImages.length > 4) {
-            holder.arrowImage.setVisibility(8);
-            holder.summaryText.setVisibility(0);
+            holder.arrowImage.setVisibility(View.GONE);
+            holder.summaryText.setVisibility(View.VISIBLE);
         } else {
-            holder.summaryText.setVisibility(8);
-            holder.arrowImage.setVisibility(0);
+            holder.summaryText.setVisibility(View.GONE);
+            holder.arrowImage.setVisibility(View.VISIBLE);
         }
 
         //绑定点击监听器
@@ -300,7 +300,7 @@ public final class ProjectTreatmentAdapter
         // that reaches the else branch is saved.
         if (!this.items.get(paramInt).saved) {
             view = new LinearLayout(paramViewGroup.getContext());
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         } else {
             Object localObject;
             // A LinearLayout convertView is treated like no view at all. The hidden placeholder
@@ -350,17 +350,17 @@ public final class ProjectTreatmentAdapter
             // The first row hides its detail panel and every other row shows it. Setting both
             // states resets recycled views.
             if (paramInt == 0) {
-                localRecordViewHolder.detailPanel.setVisibility(8);
+                localRecordViewHolder.detailPanel.setVisibility(View.GONE);
             } else {
-                localRecordViewHolder.detailPanel.setVisibility(0);
+                localRecordViewHolder.detailPanel.setVisibility(View.VISIBLE);
             }
             BinliActionListener localBinliActionListener = new BinliActionListener(this, localTreatmentEntry);
             localRecordViewHolder.leftButton.setOnClickListener(localBinliActionListener);
             if (localTreatmentEntry.summary) {
                 // Remembers the position of the summary row bound most recently.
                 expandedPosition = paramInt;
-                localRecordViewHolder.leftPanel.setVisibility(8);
-                localRecordViewHolder.indicatorPanel.setVisibility(0);
+                localRecordViewHolder.leftPanel.setVisibility(View.GONE);
+                localRecordViewHolder.indicatorPanel.setVisibility(View.VISIBLE);
                 localRecordViewHolder.dateText.setText(localTreatmentEntry.ccName);
                 localRecordViewHolder.amountText.setText(localTreatmentEntry.calMoney + "");
                 // Only the text before the first space is shown. For example, "x y" shows "x", and
@@ -409,14 +409,14 @@ public final class ProjectTreatmentAdapter
                 // Position 0 must be a summary row, because a detail row there would read index
                 // -1. The header shows only on the first detail under a project.
                 if (items.get(paramInt - 1).summary) {
-                    localRecordViewHolder.headerPanel.setVisibility(0);
+                    localRecordViewHolder.headerPanel.setVisibility(View.VISIBLE);
                 } else {
-                    localRecordViewHolder.headerPanel.setVisibility(8);
+                    localRecordViewHolder.headerPanel.setVisibility(View.GONE);
                 }
                 localTreatmentEntry.name = items.get(findProjectPosition(this, paramInt)).name;
                 localTreatmentEntry.ccName = items.get(findProjectPosition(this, paramInt)).ccName;
-                localRecordViewHolder.leftPanel.setVisibility(0);
-                localRecordViewHolder.indicatorPanel.setVisibility(8);
+                localRecordViewHolder.leftPanel.setVisibility(View.VISIBLE);
+                localRecordViewHolder.indicatorPanel.setVisibility(View.GONE);
                 if (localTreatmentEntry.detailCategoryStr != null) {
                     localRecordViewHolder.addressText.setText(localTreatmentEntry.detailCategoryStr);
                 }
@@ -426,9 +426,9 @@ public final class ProjectTreatmentAdapter
                 // The recorded money and its panels show only for a contracted user, and missing
                 // user info hides them.
                 if ((MyGloble.getInstance().getUserInfo() == null) || (!"CONTRACTED".equals(MyGloble.getInstance().getUserInfo().getIsContracted()))) {
-                    localRecordViewHolder.typeText.setVisibility(8);
-                    localRecordViewHolder.rightPanel.setVisibility(8);
-                    localRecordViewHolder.footerPanel.setVisibility(8);
+                    localRecordViewHolder.typeText.setVisibility(View.GONE);
+                    localRecordViewHolder.rightPanel.setVisibility(View.GONE);
+                    localRecordViewHolder.footerPanel.setVisibility(View.GONE);
                 } else {
                     localRecordViewHolder.rightPanel.setVisibility(View.VISIBLE);
                     localRecordViewHolder.typeText.setVisibility(View.VISIBLE);
@@ -461,8 +461,8 @@ public final class ProjectTreatmentAdapter
                 }
                 localRecordViewHolder.leftPanel.setOnClickListener(new BinliItemClickListener(this, paramInt, localTreatmentEntry));
             } else {
-                localRecordViewHolder.leftPanel.setVisibility(8);
-                localRecordViewHolder.indicatorPanel.setVisibility(8);
+                localRecordViewHolder.leftPanel.setVisibility(View.GONE);
+                localRecordViewHolder.indicatorPanel.setVisibility(View.GONE);
             }
             Drawable localDrawable;
             // The checked flag alone decides between the collapse and expand label and icon.

@@ -37,9 +37,9 @@ public abstract class GroupManageFragment extends BaseFragment {
       addIcon = (ImageView) containerView.findViewById(R.id.actionbar_imgLeft);
       manageIcon = (ImageView) containerView.findViewById(R.id.actionbar_imgRight);
       titleText.setText("\u4eba\u8109");
-      addText.setVisibility(0);
+      addText.setVisibility(View.VISIBLE);
       addText.setText("\u6dfb\u52a0");
-      manageText.setVisibility(0);
+      manageText.setVisibility(View.VISIBLE);
       manageText.setText("\u7ba1\u7406\u5206\u7ec4");
       addLayout.setOnClickListener(new AddClickListener(this));
       manageLayout.setOnClickListener(new ManageClickListener(this));

@@ -18,10 +18,10 @@ final class ChatKeyListener
   {
     if ((paramInt == KeyEvent.KEYCODE_BACK) && ((this.owner.windowParams.softInputMode == 4) || (this.owner.facePanelShown) || (this.owner.morePanel.getVisibility() == 0)))
     {
-      this.owner.facePanel.setVisibility(8);
+      this.owner.facePanel.setVisibility(View.GONE);
       if (this.owner.morePanel.getVisibility() == 0)
       {
-        this.owner.morePanel.setVisibility(8);
+        this.owner.morePanel.setVisibility(View.GONE);
       }
       this.owner.facePanelShown = false;
       return true;

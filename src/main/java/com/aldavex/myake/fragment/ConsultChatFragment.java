@@ -259,8 +259,8 @@ public final class ConsultChatFragment extends BaseFragment implements
 				.findViewById(R.id.indicator);
 		mIndicator.setViewPager(facePager);
 		mViewPager.notifyDataSetChanged();
-		// 8 is View.GONE. The panel starts hidden until the emoji button opens it.
-		facePanel.setVisibility(8);
+		// The panel starts hidden until the emoji button opens it.
+		facePanel.setVisibility(View.GONE);
 		mIndicator.setOnPageChangeListener(new EmojiPageChangeListener(this));
 	}
 

@@ -1,5 +1,7 @@
 package com.aldavex.myake.ui;
 
+import android.view.View;
+
 /**
  * Timeout fallback for AnLiDetailActivity: if the page has not finished
  * loading, stop the pull-to-refresh and hide the progress bar.
@@ -13,11 +15,10 @@ final class CaseLoadTimeoutTask implements Runnable {
 
     @Override
     public void run() {
-        // No-op for a finished page. Otherwise it ends the refresh and hides progress; 8 is
-        // View.GONE.
+        // No-op for a finished page. Otherwise it ends the refresh and hides progress.
         if (!caseAct.loadCompleted) {
             caseAct.pWebView.onRefreshComplete();
-            caseAct.mProgressBar.setVisibility(8);
+            caseAct.mProgressBar.setVisibility(View.GONE);
         }
     }
 }

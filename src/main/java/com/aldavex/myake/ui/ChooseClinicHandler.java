@@ -2,6 +2,7 @@ package com.aldavex.myake.ui;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import org.json.JSONObject;
 
@@ -51,16 +52,16 @@ final class ChooseClinicHandler extends Handler {
                 break;
             case 222:
                 chooseAct.toastShort("获取数据失败,请稍后再试", true);
-                // 0 is View.VISIBLE. Codes 222 and 22222 show the same empty view and differ only
+                // Codes 222 and 22222 show the same empty view and differ only
                 // in the toast and its order.
-                chooseAct.emptyLayout.setVisibility(0);
+                chooseAct.emptyLayout.setVisibility(View.VISIBLE);
                 chooseAct.emptyText.setText("没有数据,请检查网络后重试");
                 break;
             case 11111:
                 chooseAct.handleResult(msg);
                 break;
             case 22222:
-                chooseAct.emptyLayout.setVisibility(0);
+                chooseAct.emptyLayout.setVisibility(View.VISIBLE);
                 chooseAct.emptyText.setText("没有数据,请检查网络后重试");
                 chooseAct.toastShort("提交失败,请稍后再试", true);
                 break;

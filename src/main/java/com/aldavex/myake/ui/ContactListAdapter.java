@@ -68,8 +68,8 @@ final class ContactListAdapter extends BaseAdapter
 		}
 		final TongXunLuListBean localTongXunLuListBean = contacts.get(paramInt);
 		// Every row gets an INVISIBLE (4) divider and a GONE (8) hidden label.
-		localContactViewHolder.divider.setVisibility(4);
-		localContactViewHolder.hiddenLabel.setVisibility(8);
+		localContactViewHolder.divider.setVisibility(View.INVISIBLE);
+		localContactViewHolder.hiddenLabel.setVisibility(View.GONE);
 		localContactViewHolder.nameText.setText(localTongXunLuListBean.name);
 		localContactViewHolder.mobileText.setText(localTongXunLuListBean.mobile);
 		// A missing head image, or one shorter than 4 characters, is overwritten in the bean with
@@ -92,13 +92,13 @@ final class ContactListAdapter extends BaseAdapter
 		// Exactly one of the add button and the added label is visible.
 		if (localTongXunLuListBean.isAdded)
 		{
-			localContactViewHolder.addButton.setVisibility(8);
-			localContactViewHolder.addedLabel.setVisibility(0);
+			localContactViewHolder.addButton.setVisibility(View.GONE);
+			localContactViewHolder.addedLabel.setVisibility(View.VISIBLE);
 		}
 		else
 		{
-			localContactViewHolder.addButton.setVisibility(0);
-			localContactViewHolder.addedLabel.setVisibility(8);
+			localContactViewHolder.addButton.setVisibility(View.VISIBLE);
+			localContactViewHolder.addedLabel.setVisibility(View.GONE);
 		}
 		// A fresh listener is set on every bind, so a recycled row acts on the contact it now
 		// shows.

@@ -45,7 +45,7 @@ final class FriendMsgAdapter extends BaseListAdapter<FriendMsghostEntity>
         if(msghostentity.no_read_num == 0)
         {
             textview3.setText((new StringBuilder(String.valueOf(msghostentity.no_read_num))).toString());
-            textview3.setVisibility(8);
+            textview3.setVisibility(View.GONE);
         } else
         {
             textview3.setText((new StringBuilder(String.valueOf(msghostentity.no_read_num))).toString());

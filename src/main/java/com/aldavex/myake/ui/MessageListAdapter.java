@@ -82,15 +82,15 @@ final class MessageListAdapter extends BaseAdapter
 		}
 		localMessageViewHolder.nameText.setText(localMsgBean.name);
 		localMessageViewHolder.timeText.setText(localMsgBean.time);
-		// Zero or negative hides the badge (8 is View.GONE). Counts from 1 to 99 are shown as
+		// Zero or negative hides the badge. Counts from 1 to 99 are shown as
 		// numbers, so 42 shows "42". Counts of 100 or more show "...".
 		if (localMsgBean.unReadMsg <= 0)
 		{
-			localMessageViewHolder.unreadBadge.setVisibility(8);
+			localMessageViewHolder.unreadBadge.setVisibility(View.GONE);
 		}
 		else
 		{
-			localMessageViewHolder.unreadBadge.setVisibility(0);
+			localMessageViewHolder.unreadBadge.setVisibility(View.VISIBLE);
 			if (localMsgBean.unReadMsg < 100)
 			{
 				localMessageViewHolder.unreadBadge.setText(new StringBuilder(String.valueOf(localMsgBean.unReadMsg)).toString());

@@ -103,8 +103,8 @@ public class MyAct extends BaseActivity implements View.OnClickListener {
 
 		title.setText("我的");
 		leftImg.setImageResource(R.drawable.clearwaring);
-		// 0 is View.VISIBLE, so the left header icon is shown.
-		leftImg.setVisibility(0);
+		// The left header icon is shown.
+		leftImg.setVisibility(View.VISIBLE);
 
 		headImage.setOnClickListener(this);
 

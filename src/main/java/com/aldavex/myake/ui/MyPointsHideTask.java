@@ -1,5 +1,7 @@
 package com.aldavex.myake.ui;
 
+import android.view.View;
+
 final class MyPointsHideTask
     implements Runnable
 {
@@ -12,7 +14,7 @@ final class MyPointsHideTask
     public final void run()
     {
         // GONE (8), so the bar no longer takes layout space.
-        owner.owner.progressBar.setVisibility(8);
+        owner.owner.progressBar.setVisibility(View.GONE);
     }
 
     final MyPointsWebListener owner;

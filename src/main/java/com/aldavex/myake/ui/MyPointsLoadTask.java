@@ -1,5 +1,7 @@
 package com.aldavex.myake.ui;
 
+import android.view.View;
+
 final class MyPointsLoadTask
     implements Runnable
 {
@@ -15,7 +17,7 @@ final class MyPointsLoadTask
         if(!owner.loadFailed)
         {
             owner.pullToRefreshWebView.onRefreshComplete();
-            owner.progressBar.setVisibility(8);
+            owner.progressBar.setVisibility(View.GONE);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.aldavex.myake.ui;
 
+import android.view.View;
+
 /**
  * Timeout fallback for ZiXunDetailHtml5Act: if the page has not finished
  * loading, stop the pull-to-refresh and hide the progress bar.
@@ -17,7 +19,7 @@ final class NewsLoadTimeoutTask implements Runnable {
         // progress.
         if (!zixunAct.loadCompleted) {
             zixunAct.pWebView.onRefreshComplete();
-            zixunAct.mProgressBar.setVisibility(8);
+            zixunAct.mProgressBar.setVisibility(View.GONE);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.aldavex.myake.ui;
 
+import android.view.View;
+
 /**
  * Task fired 100ms after onPageFinished: hides the progress bar and calls the
  * page's getNewsInfo() script.
@@ -13,8 +15,7 @@ final class NewsPageLoadedTask implements Runnable {
 
     @Override
     public void run() {
-        // 8 is View.GONE.
-        newsCallback.zixunAct.mProgressBar.setVisibility(8);
+        newsCallback.zixunAct.mProgressBar.setVisibility(View.GONE);
         // The check covers mWebView being null by the time this delayed task runs.
         if (newsCallback.zixunAct.mWebView != null) {
             newsCallback.zixunAct.mWebView.loadUrl("javascript:getNewsInfo()");

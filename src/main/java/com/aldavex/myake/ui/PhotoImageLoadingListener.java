@@ -23,17 +23,17 @@ final class PhotoImageLoadingListener implements ImageLoadingListener {
 	public final void onLoadingComplete(String paramString, View paramView,
 			Bitmap paramBitmap) {
 		if (this.progressBar != null)
-			this.progressBar.setVisibility(8);
+			this.progressBar.setVisibility(View.GONE);
 	}
 
 	public final void onLoadingFailed(String paramString, View paramView,
 			FailReason paramFailReason) {
 		if (this.progressBar != null)
-			this.progressBar.setVisibility(8);
+			this.progressBar.setVisibility(View.GONE);
 	}
 
 	public final void onLoadingStarted(String paramString, View paramView) {
 		if (this.progressBar != null)
-			this.progressBar.setVisibility(0);
+			this.progressBar.setVisibility(View.VISIBLE);
 	}
 }

@@ -1,5 +1,7 @@
 package com.aldavex.myake.ui;
 
+import android.view.View;
+
 /**
  * Acts only if onPageFinished has not yet set loadCompleted.
  */
@@ -14,7 +16,7 @@ final class SearchLoadTimeoutTask implements Runnable {
     public void run() {
         if (!searchAct.loadCompleted) {
             searchAct.pWebView.onRefreshComplete();
-            searchAct.mProgressBar.setVisibility(8);
+            searchAct.mProgressBar.setVisibility(View.GONE);
         }
     }
 }

@@ -1,7 +1,9 @@
 package com.aldavex.myake.ui;
 
+import android.view.View;
+
 /**
- * Runs 100 ms after load and only hides progress; 8 is View.GONE.
+ * Runs 100 ms after load and only hides progress.
  */
 final class SearchPageLoadedTask implements Runnable {
     final SearchWebCallback searchCallback;
@@ -12,6 +14,6 @@ final class SearchPageLoadedTask implements Runnable {
 
     @Override
     public void run() {
-        searchCallback.searchAct.mProgressBar.setVisibility(8);
+        searchCallback.searchAct.mProgressBar.setVisibility(View.GONE);
     }
 }

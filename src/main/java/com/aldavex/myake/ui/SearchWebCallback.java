@@ -1,6 +1,7 @@
 package com.aldavex.myake.ui;
 
 import android.os.Handler;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.aldavex.myake.widget.WebPageListener;
@@ -26,7 +27,7 @@ final class SearchWebCallback implements WebPageListener {
     @Override
     public void onReceivedError(WebView view, int errorCode, String desc, String url) {
         // Unlike the news page, progress hides for every error code, not only the listed ones.
-        searchAct.mProgressBar.setVisibility(8);
+        searchAct.mProgressBar.setVisibility(View.GONE);
         // Same code list as the news page. Unlisted codes show no overlay.
         switch (errorCode) {
             case -15:

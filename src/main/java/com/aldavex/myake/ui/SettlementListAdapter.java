@@ -88,22 +88,22 @@ final class SettlementListAdapter extends BaseAdapter
 		// The empty state shows rowC, hides the divider and reads no settlement.
 		if (emptyState)
 		{
-			localJieSuanDetailHolder.rowC.setVisibility(0);
-			localJieSuanDetailHolder.divider.setVisibility(8);
+			localJieSuanDetailHolder.rowC.setVisibility(View.VISIBLE);
+			localJieSuanDetailHolder.divider.setVisibility(View.GONE);
 		}
 		else
 		{
-			localJieSuanDetailHolder.divider.setVisibility(0);
-			localJieSuanDetailHolder.rowC.setVisibility(8);
+			localJieSuanDetailHolder.divider.setVisibility(View.VISIBLE);
+			localJieSuanDetailHolder.rowC.setVisibility(View.GONE);
 			final TreatmentBill localTreatmentBill = settlements.get(paramInt);
 			// rowB appears only below the last settlement.
 			if (paramInt == -1 + settlements.size())
 			{
-				localJieSuanDetailHolder.rowB.setVisibility(0);
+				localJieSuanDetailHolder.rowB.setVisibility(View.VISIBLE);
 			}
 			else
 			{
-				localJieSuanDetailHolder.rowB.setVisibility(8);
+				localJieSuanDetailHolder.rowB.setVisibility(View.GONE);
 			}
 			// Amounts get a "¥ " prefix.
 			localJieSuanDetailHolder.secondText.setText("¥ " + localTreatmentBill.tbProfit);
@@ -113,7 +113,7 @@ final class SettlementListAdapter extends BaseAdapter
 			// The period label for tbNumber 3 reads "第3期".
 			localJieSuanDetailHolder.totalText.setText("第" + localTreatmentBill.tbNumber + "期");
 			final String str = localTreatmentBill.tbStatus;
-			localJieSuanDetailHolder.amountText.setVisibility(0);
+			localJieSuanDetailHolder.amountText.setVisibility(View.VISIBLE);
 			// Status decides the colours, the status label and the actions. INITIAL offers 确认
 			// (confirm) on dateText and shows priceText for rejecting. CONFIRMED and REJECTED
 			// offer 查看 (view) and hide priceText.
@@ -124,7 +124,7 @@ final class SettlementListAdapter extends BaseAdapter
 				localJieSuanDetailHolder.firstText.setTextColor(-9276814);
 				localJieSuanDetailHolder.thirdText.setTextColor(-9276814);
 				localJieSuanDetailHolder.amountText.setTextColor(-24832);
-				localJieSuanDetailHolder.priceText.setVisibility(0);
+				localJieSuanDetailHolder.priceText.setVisibility(View.VISIBLE);
 				localJieSuanDetailHolder.dateText.setText("确认");
 				localJieSuanDetailHolder.dateText.setTextColor(-1);
 				localJieSuanDetailHolder.dateText.setBackgroundResource(R.drawable.selector_comfirm_mingxi);
@@ -136,7 +136,7 @@ final class SettlementListAdapter extends BaseAdapter
 				localJieSuanDetailHolder.thirdText.setTextColor(-24832);
 				localJieSuanDetailHolder.amountText.setText("已结算");
 				localJieSuanDetailHolder.amountText.setTextColor(-8465631);
-				localJieSuanDetailHolder.priceText.setVisibility(8);
+				localJieSuanDetailHolder.priceText.setVisibility(View.GONE);
 				localJieSuanDetailHolder.dateText.setBackgroundResource(R.drawable.selector_check);
 				localJieSuanDetailHolder.dateText.setText("查看");
 				localJieSuanDetailHolder.dateText.setTextColor(-13005057);
@@ -148,7 +148,7 @@ final class SettlementListAdapter extends BaseAdapter
 				localJieSuanDetailHolder.firstText.setTextColor(-9276814);
 				localJieSuanDetailHolder.thirdText.setTextColor(-9276814);
 				localJieSuanDetailHolder.amountText.setTextColor(-2405313);
-				localJieSuanDetailHolder.priceText.setVisibility(8);
+				localJieSuanDetailHolder.priceText.setVisibility(View.GONE);
 				localJieSuanDetailHolder.dateText.setText("查看");
 				localJieSuanDetailHolder.dateText.setTextColor(-13005057);
 				localJieSuanDetailHolder.dateText.setBackgroundResource(R.drawable.selector_check);
@@ -157,8 +157,8 @@ final class SettlementListAdapter extends BaseAdapter
 			{
 				// Any other status hides the status label and offers only 查看.
 				localJieSuanDetailHolder.rowA.setBackgroundColor(-789517);
-				localJieSuanDetailHolder.amountText.setVisibility(8);
-				localJieSuanDetailHolder.priceText.setVisibility(8);
+				localJieSuanDetailHolder.amountText.setVisibility(View.GONE);
+				localJieSuanDetailHolder.priceText.setVisibility(View.GONE);
 				localJieSuanDetailHolder.dateText.setText("查看");
 				localJieSuanDetailHolder.dateText.setTextColor(-13005057);
 				localJieSuanDetailHolder.dateText.setBackgroundResource(R.drawable.selector_check);

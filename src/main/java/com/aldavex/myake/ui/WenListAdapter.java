@@ -45,7 +45,7 @@ final class WenListAdapter extends BaseListAdapter<ChatSender>
         if(chatsender.num == 0)
         {
             textview3.setText((new StringBuilder(String.valueOf(chatsender.num))).toString());
-            textview3.setVisibility(8);
+            textview3.setVisibility(View.GONE);
         } else
         {
             textview3.setText((new StringBuilder(String.valueOf(chatsender.num))).toString());

@@ -36,9 +36,9 @@ final class YuYueListAdapter extends BaseListAdapter<AppointmentRequest>
         textview.setText(appointmentrequest.memberNick);
         // An isRead of 1 hides the unread badge; any other value, such as 0, shows it.
         if(appointmentrequest.isRead == 1)
-            textview3.setVisibility(8);
+            textview3.setVisibility(View.GONE);
         else
-            textview3.setVisibility(0);
+            textview3.setVisibility(View.VISIBLE);
         // The date goes through String.valueOf, so createDate becomes text whatever its type.
         textview2.setText((new StringBuilder(String.valueOf(appointmentrequest.createDate))).toString());
     }
