@@ -3,6 +3,7 @@ package com.aldavex.myake.adapter;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -387,7 +388,7 @@ public final class ProjectTreatmentAdapter
                     localRecordViewHolder.rootPanel.setEnabled(true);
                     localRecordViewHolder.thumbnailPanel.setBackgroundColor(-3152385);
                     localRecordViewHolder.leftButton.setBackgroundResource(R.drawable.selector_comfirm_mingxi);
-                    localRecordViewHolder.leftButton.setTextColor(-1);
+                    localRecordViewHolder.leftButton.setTextColor(Color.WHITE);
                     localRecordViewHolder.leftButton.setEnabled(true);
                     localRecordViewHolder.rightButton.setText("关闭该项目");
                     localRecordViewHolder.rightButton.setOnClickListener(localBinliActionListener);
@@ -402,7 +403,7 @@ public final class ProjectTreatmentAdapter
                     localRecordViewHolder.thumbnailPanel.setBackgroundColor(-526345);
                     localRecordViewHolder.rightButton.setText("  已完成     ");
                     localRecordViewHolder.rightButton.setEnabled(false);
-                    localRecordViewHolder.rightButton.setTextColor(-1);
+                    localRecordViewHolder.rightButton.setTextColor(Color.WHITE);
                     localRecordViewHolder.rightButton.setBackgroundResource(R.drawable.shape_tv_corners_finishi);
                 }
             } else if (localTreatmentEntry.saved) {

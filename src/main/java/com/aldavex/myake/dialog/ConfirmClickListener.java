@@ -15,7 +15,7 @@ final class ConfirmClickListener implements View.OnClickListener {
         // -1 means nothing was picked, or a range was cleared. The toast shows and the dialog
         // stays open.
         if (this.fragment.startIndex == -1) {
-            Toast.makeText(this.fragment.getActivity(), "请选择正确时间段,例如:8:30-9:00", 0).show();
+            Toast.makeText(this.fragment.getActivity(), "请选择正确时间段,例如:8:30-9:00", Toast.LENGTH_SHORT).show();
             return;
         }
         if (this.fragment.listener != null) {

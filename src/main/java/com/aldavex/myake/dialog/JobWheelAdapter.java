@@ -1,5 +1,6 @@
 package com.aldavex.myake.dialog;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -40,8 +41,7 @@ final class JobWheelAdapter extends kankan.wheel.widget.adapters.AbstractWheelAd
         mTextView.setTextColor(this.owner.getContext().getResources().getColor(R.color.color_text_HuiSe0));
         mTextView.setTextSize(18.0f);
         mTextView.setPadding(0, 10, 0, 10);
-        // 17 is Gravity.CENTER.
-        mTextView.setGravity(17);
+        mTextView.setGravity(Gravity.CENTER);
         if (this.jobs == null) {
             mTextView.setText(this.categories.get(position).getJob_name());
         } else {

@@ -611,7 +611,7 @@ public final class ConsultChatFragment extends BaseFragment implements
 			recordButton
 					.setOnFinishedRecordListener(new VoiceRecordListener(this));// 这里可能抛异常
 		} catch (Exception e) {
-			Toast.makeText(baseAct, "\u6ca1\u6709\u5185\u5b58\u5361,\u8bf7\u5b89\u88c5\u5185\u5b58\u5361\uff01", 0).show();
+			Toast.makeText(baseAct, "\u6ca1\u6709\u5185\u5b58\u5361,\u8bf7\u5b89\u88c5\u5185\u5b58\u5361\uff01", Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -719,8 +719,7 @@ public final class ConsultChatFragment extends BaseFragment implements
 				handler.postDelayed(new StripPrefixMessageTask(this, tag), 35000L);
 			}
 		} else {
-			// 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(hostActivity, "\u6587\u4ef6\u4e0d\u5b58\u5728\uff0c\u8bf7\u91cd\u8bd5\u3002", 0).show();
+			Toast.makeText(hostActivity, "\u6587\u4ef6\u4e0d\u5b58\u5728\uff0c\u8bf7\u91cd\u8bd5\u3002", Toast.LENGTH_SHORT).show();
 		}
 	}
 

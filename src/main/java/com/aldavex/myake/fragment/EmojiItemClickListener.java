@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.AdapterView;
@@ -59,7 +60,7 @@ final class EmojiItemClickListener
         SpannableString localSpannableString = new SpannableString(str2);
         int start = str2.indexOf(91);
         int end = str2.indexOf(93)+ 1;
-        localSpannableString.setSpan(imageSpan, start, end, 33);
+        localSpannableString.setSpan(imageSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.owner.inputEdit.append(localSpannableString);
 
       } else {

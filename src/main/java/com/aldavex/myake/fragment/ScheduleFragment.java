@@ -283,8 +283,8 @@ public final class ScheduleFragment extends BaseFragment implements View.OnClick
 	 * 创建gridview
 	 */
 	private void createCalendarGrid() {
-		// -1 is MATCH_PARENT for both width and height.
-		LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(-1, -1);
+		LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+				LinearLayout.LayoutParams.MATCH_PARENT);
 		calendarGrid = new NoScrollGridView(this.getActivity());
 		// Seven columns, one for each day of the week.
 		calendarGrid.setNumColumns(7);

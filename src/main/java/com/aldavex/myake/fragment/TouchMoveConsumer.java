@@ -16,7 +16,7 @@ final class TouchMoveConsumer
 
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
-    if (paramMotionEvent.getAction() == 2)
+    if (paramMotionEvent.getAction() == MotionEvent.ACTION_MOVE)
     {
       return true;
     }

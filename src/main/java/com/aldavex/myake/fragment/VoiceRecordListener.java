@@ -48,7 +48,7 @@ final class VoiceRecordListener
       }
 
     }else
-          Toast.makeText(this.owner.hostActivity, "发送失败", 0).show();
+          Toast.makeText(this.owner.hostActivity, "发送失败", Toast.LENGTH_SHORT).show();
 
 
   }

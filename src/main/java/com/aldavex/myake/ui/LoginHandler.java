@@ -50,11 +50,11 @@ final class LoginHandler extends Handler{
 			int res =  (Integer)msg.obj;
 			if(res==-1)
 			{
-				Toast.makeText(activity.getApplicationContext(), "用户不存在", 0).show();
+				Toast.makeText(activity.getApplicationContext(), "用户不存在", Toast.LENGTH_SHORT).show();
 			}
 			else
 			{
-				Toast.makeText(activity.getApplicationContext(), "登陆失败,用户名或密码不正确", 0).show();
+				Toast.makeText(activity.getApplicationContext(), "登陆失败,用户名或密码不正确", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		case 8:

@@ -16,6 +16,6 @@ final class MoveTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // Action 2 is ACTION_MOVE. Only moves are consumed, so taps still reach the view.
-        return event.getAction() == 2;
+        return event.getAction() == MotionEvent.ACTION_MOVE;
     }
 }

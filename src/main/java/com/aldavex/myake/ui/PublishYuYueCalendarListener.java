@@ -32,6 +32,6 @@ final class PublishYuYueCalendarListener extends com.roomorama.caldroid.Caldroid
     
     @Override
     public final void onLongClickDate(final Date date, final View view) {
-        Toast.makeText(activity.getApplicationContext(), activity.dateFormat.format(date), 0).show();
+        Toast.makeText(activity.getApplicationContext(), activity.dateFormat.format(date), Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,6 @@
 package com.aldavex.myake.ui;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -126,7 +127,7 @@ final class SettlementListAdapter extends BaseAdapter
 				localJieSuanDetailHolder.amountText.setTextColor(-24832);
 				localJieSuanDetailHolder.priceText.setVisibility(View.VISIBLE);
 				localJieSuanDetailHolder.dateText.setText("确认");
-				localJieSuanDetailHolder.dateText.setTextColor(-1);
+				localJieSuanDetailHolder.dateText.setTextColor(Color.WHITE);
 				localJieSuanDetailHolder.dateText.setBackgroundResource(R.drawable.selector_comfirm_mingxi);
 			}
 			else if ("CONFIRMED".equals(str))

@@ -293,7 +293,7 @@ public class WXChatAct extends BaseActivity2 implements View.OnClickListener,
 			client.uploadFileAsync(f, MyGloble.getMobileBaseUrl(context)
 					+ "/upload_chat_js.php", null);
 		} else {
-			Toast.makeText(context, "文件不存在", 0).show();
+			Toast.makeText(context, "文件不存在", Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -473,7 +473,7 @@ public class WXChatAct extends BaseActivity2 implements View.OnClickListener,
 			recordButton.setOnFinishedRecordListener(new ChatRecordFinishListener(
 					this));
 		} catch (Exception e) {
-			Toast.makeText(context, "没有内存卡,请安装内存卡！", 0).show();
+			Toast.makeText(context, "没有内存卡,请安装内存卡！", Toast.LENGTH_SHORT).show();
 		}
 		initFaceGrid();
 

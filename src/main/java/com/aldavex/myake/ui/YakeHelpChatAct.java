@@ -468,7 +468,7 @@ public class YakeHelpChatAct extends BaseActivity implements TextWatcher,
 			recordButton
 					.setOnFinishedRecordListener(new RecordFinishListener(this));
 		} catch (Exception e) {
-			Toast.makeText(this, "没有内存卡,请安装内存卡！", 0).show();
+			Toast.makeText(this, "没有内存卡,请安装内存卡！", Toast.LENGTH_SHORT).show();
 		}
 	}
 

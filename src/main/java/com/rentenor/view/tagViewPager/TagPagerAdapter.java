@@ -25,7 +25,7 @@ public final class TagPagerAdapter extends PagerAdapter{
 		// With auto-play and more than one page, the count is Integer.MAX_VALUE so paging seems
 		// endless. A single page keeps a finite count and does not loop.
 		if(pager.autoPlay && pager.pageCount>1){
-			return 0x7fffffff;
+			return Integer.MAX_VALUE;
 		} else {			
 			return pager.pageCount ;
 		}
