@@ -29,7 +29,7 @@ final class AuthBroadcastReceiver extends BroadcastReceiver {
 		if (paramIntent.getAction().equals("action_logout")) {
 			AppHelper.logout(paramContext);
 			this.activity.confimDialog2Btn(paramContext, "去登陆", "知道啦", "提示", "您的账号在别处登录啦,请重新登录",
-					999, 999, false);
+					BaseActivity2.LOGOUT_FORCE, BaseActivity2.LOGOUT_FORCE, false);
 		}
 	}
 }

@@ -251,7 +251,7 @@ public abstract class BaseMyFrgAct extends BaseActivity2 {
 				&& !"0".equals(MyGloble.getInstance().getUserInfo().getId())) {
 			return true;
 		} else {
-			confimDialog_login(baseCtx, "是", "取消", "提示", "您还没有登陆", 99999, 0, isTips);
+			confimDialog_login(baseCtx, "是", "取消", "提示", "您还没有登陆", GO_LOGIN, 0, isTips);
 			return false;
 		}
 	}

@@ -17,7 +17,7 @@ final class CommandHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		activity.confRsult(msg);
-		if (msg.what == 99999) {
+		if (msg.what == BaseActivity2.GO_LOGIN) {
 			if (!LoginAct.isVisible) {
 				activity.goLogin();
 			}
@@ -31,12 +31,12 @@ final class CommandHandler extends Handler {
 			if (msg.what == 92) {
 				activity.loading(false);
 			}
-		} else if (msg.what == 987) {
+		} else if (msg.what == BaseActivity2.LOGOUT_BASE) {
 			Intent intent = new Intent(activity, LoginAct.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK
 					| Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			activity.startActivity(intent);
-		} else if (msg.what == 999) {
+		} else if (msg.what == BaseActivity2.LOGOUT_FORCE) {
 			Intent intent = new Intent(activity, LoginAct.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK
 					| Intent.FLAG_ACTIVITY_CLEAR_TASK);

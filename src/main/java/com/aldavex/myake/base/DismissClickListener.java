@@ -14,7 +14,7 @@ final class DismissClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		this.activity.confimHandler.sendEmptyMessage(99999);
+		this.activity.confimHandler.sendEmptyMessage(BaseActivity2.GO_LOGIN);
 		this.dialog.dismiss();
 	}
 }

@@ -22,13 +22,13 @@ final class FriendAddResponseCallback implements StringCallback {
 
 			// Only res 1 is success, and the whole data object goes with message 10.
 			if (res == 1) {
-				task.activity.handler.obtainMessage(10, localJSONObject1)
+				task.activity.handler.obtainMessage(HomeTeacherAct.ADD_FRIEND_SUCCESS, localJSONObject1)
 						.sendToTarget();
 			} else {
-				task.activity.handler.obtainMessage(11, res).sendToTarget();
+				task.activity.handler.obtainMessage(HomeTeacherAct.ADD_FRIEND_FAIL, res).sendToTarget();
 			}
 		} catch (Exception e) {
-			task.activity.handler.obtainMessage(11, 0).sendToTarget();
+			task.activity.handler.obtainMessage(HomeTeacherAct.ADD_FRIEND_FAIL, 0).sendToTarget();
 		}
 	}
 }

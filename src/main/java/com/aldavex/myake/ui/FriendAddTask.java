@@ -49,7 +49,7 @@ final class FriendAddTask implements Runnable {
 					new FriendAddProgressCallback(this));
 		} catch (Exception e) {
 			// Any request exception is reported as code 0, which shows "申请失败".
-			activity.handler.obtainMessage(11, Integer.valueOf(0)).sendToTarget();
+			activity.handler.obtainMessage(HomeTeacherAct.ADD_FRIEND_FAIL, Integer.valueOf(0)).sendToTarget();
 		}
 	}
 

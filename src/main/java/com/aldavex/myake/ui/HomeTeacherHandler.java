@@ -22,7 +22,7 @@ final class HomeTeacherHandler extends Handler {
 	public final void handleMessage(Message msg) {
 
 		switch (msg.what) {
-		case 10:
+		case HomeTeacherAct.ADD_FRIEND_SUCCESS:
 			JSONObject data = (JSONObject) msg.obj;
 			if (data != null) {
 				AppHelper.sendChatMessage(data.optString("obj"), "3", null);
@@ -32,7 +32,7 @@ final class HomeTeacherHandler extends Handler {
 			activity.toastShort("申请成功,等待对方确认。", true);
 			activity.finish();
 			break;
-		case 11:
+		case HomeTeacherAct.ADD_FRIEND_FAIL:
 			int res = (Integer) msg.obj;
 			// Only codes 0 and -1 show a toast; other failure codes close nothing and show
 			// nothing.
