@@ -65,9 +65,9 @@ public class MyGloble extends Application {
     public static DisplayImageOptions faceOptions;
     public static DisplayImageOptions chatImageOptions;
     public static ImageLoader imageLoader;
-    public static MessageDao requestManager;
-    /** jid of the colleague chat in front (WXChatAct), "" when none; ChatToJid is the own jid there */
-    public static String mPath = "", ChatToJid = "";
+    public static MessageDao messageDao;
+    /** jid of the colleague chat in front (WXChatAct), "" when none; chatOwnJid is the own jid there */
+    public static String chatPeerJid = "", chatOwnJid = "";
     public SharedPrefsHolder cacheStore = null;
     private long lastActiveTime = 0;
 
@@ -424,9 +424,9 @@ public class MyGloble extends Application {
         // is displayed.
         imageLoader = ImageLoader.getInstance();
         imageLoader.init(config);
-        // requestManager is static, so an existing one is kept for the life of the process.
-        if (requestManager == null) {
-            requestManager = new MessageDao(getApplicationContext());
+        // messageDao is static, so an existing one is kept for the life of the process.
+        if (messageDao == null) {
+            messageDao = new MessageDao(getApplicationContext());
         }
         // Set before the settings thread and the service start, so getInstance returns this object
         // from then on.

@@ -237,7 +237,7 @@ public class FriendGroupFragment extends GroupManageFragment implements View.OnC
 			String uid = MyGloble.getInstance().getUserInfo().getId();
 			String gid = groupList.get(i).getId() + "";
 			MyGloble.getInstance().getUserInfo().getAcc();
-			e = MyGloble.requestManager.getFriendsByGroup(uid, gid);
+			e = MyGloble.messageDao.getFriendsByGroup(uid, gid);
 			if ((e != null) && (e.size() != 0)) {
 				groupList.get(i).setE(e);
 			}

@@ -46,7 +46,7 @@ final class ChatHistoryHandler extends Handler {
 								JSONObject item = array.optJSONObject(i);
 								ChatMessage chatMsg = ChatMessage.fromJson(item.toString());
 
-								MyGloble.requestManager.insertForMember(chatMsg.toContentValues(), chatActivity.targetUid);
+								MyGloble.messageDao.insertForMember(chatMsg.toContentValues(), chatActivity.targetUid);
 
 								messageList.add(chatMsg);
 

@@ -75,11 +75,11 @@ public class FriendChooseAct extends BaseActivity {
 			if(chooseType .equals("0")){
 			// 初始化数据列表---特定显示
 			setTitleMSG("选择患者");
-			contacts = MyGloble.requestManager.searchUniqueFriends(MyGloble.getInstance().getUserInfo().getId(), "");
+			contacts = MyGloble.messageDao.searchUniqueFriends(MyGloble.getInstance().getUserInfo().getId(), "");
 		}else{
 			setTitleMSG("选择好友");
 			// 默认显示所有朋友
-			contacts = MyGloble.requestManager.searchTypedFriends(MyGloble.getInstance().getUserInfo().getId(), "");
+			contacts = MyGloble.messageDao.searchTypedFriends(MyGloble.getInstance().getUserInfo().getId(), "");
 		}
 		}
 		if(contacts == null){

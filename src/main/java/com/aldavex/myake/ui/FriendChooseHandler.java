@@ -19,9 +19,9 @@ final class FriendChooseHandler extends Handler {
 		case 11:
 			if(MyGloble.getInstance().getUserInfo()!=null){
 				if(activity.chooseType.equals("0")){
-					activity.contacts = MyGloble.requestManager.searchUniqueFriends(MyGloble.getInstance().getUserInfo().getId(), "");
+					activity.contacts = MyGloble.messageDao.searchUniqueFriends(MyGloble.getInstance().getUserInfo().getId(), "");
 				}else{
-					activity.contacts = MyGloble.requestManager.searchTypedFriends(MyGloble.getInstance().getUserInfo().getId(), "");
+					activity.contacts = MyGloble.messageDao.searchTypedFriends(MyGloble.getInstance().getUserInfo().getId(), "");
 				}
 			}
 			activity.adapter.setItems(activity.contacts);

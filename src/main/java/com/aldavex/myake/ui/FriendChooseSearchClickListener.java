@@ -19,9 +19,9 @@ final class FriendChooseSearchClickListener implements View.OnClickListener {
 		try {
 			if(MyGloble.getInstance().getUserInfo()!=null){
 				if(activity.chooseType.equals("0")){
-					activity.contacts = MyGloble.requestManager.searchUniqueFriends(MyGloble.getInstance().getUserInfo().getId(), searchText);
+					activity.contacts = MyGloble.messageDao.searchUniqueFriends(MyGloble.getInstance().getUserInfo().getId(), searchText);
 				}else{
-					activity.contacts = MyGloble.requestManager.searchTypedFriends(MyGloble.getInstance().getUserInfo().getId(), searchText);
+					activity.contacts = MyGloble.messageDao.searchTypedFriends(MyGloble.getInstance().getUserInfo().getId(), searchText);
 				}
 			}
 			if (activity.contacts == null) {

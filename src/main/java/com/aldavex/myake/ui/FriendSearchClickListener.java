@@ -16,7 +16,7 @@ final class FriendSearchClickListener implements View.OnClickListener {
 			T.showShort(activity.baseCtx, "请输入要查找的联系人");
 		} else {
 			activity.friendList.clear();
-			activity.friendList = MyGloble.requestManager
+			activity.friendList = MyGloble.messageDao
 					.searchFriends(MyGloble.getInstance().getUserInfo()
 							.getId(), activity.searchEdit.getText().toString().trim());
 			activity.friendAdapter.setItems(activity.friendList);

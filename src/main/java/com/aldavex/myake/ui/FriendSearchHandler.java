@@ -40,7 +40,7 @@ final class FriendSearchHandler extends Handler {
 			new Thread(new FriendListPollTask(activity.handler, activity.baseCtx, false)).start();
 	        break;
 		case 80:		
-			activity.friendList = MyGloble.requestManager
+			activity.friendList = MyGloble.messageDao
 					.searchFriends(MyGloble.getInstance().getUserInfo()
 							.getId(), activity.searchEdit.getText().toString().trim());
 			activity.friendAdapter.setItems(activity.friendList);

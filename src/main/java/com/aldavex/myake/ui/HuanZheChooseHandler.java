@@ -27,7 +27,7 @@ final class HuanZheChooseHandler extends Handler {
 			// Reloads the patient list with an empty search name; with no user logged in, the
 			// previous list is kept.
 			if (MyGloble.getInstance().getUserInfo() != null) {
-				activity.patients = MyGloble.requestManager
+				activity.patients = MyGloble.messageDao
 						.searchUniqueFriends(MyGloble.getInstance()
 								.getUserInfo().getId(), "");
 			}

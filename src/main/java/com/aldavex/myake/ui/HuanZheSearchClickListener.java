@@ -21,7 +21,7 @@ final class HuanZheSearchClickListener implements View.OnClickListener {
 		String name = activity.searchEdit.getText().toString().trim();
 		try {
 			if (MyGloble.getInstance().getUserInfo() != null) {
-				activity.patients = MyGloble.requestManager
+				activity.patients = MyGloble.messageDao
 						.searchUniqueFriends(MyGloble.getInstance()
 								.getUserInfo().getId(), name);
 			}

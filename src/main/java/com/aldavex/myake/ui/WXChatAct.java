@@ -195,7 +195,7 @@ public class WXChatAct extends BaseActivity2 implements View.OnClickListener,
 									.now(), mediaUrl, mediaUrl, msgType);
 					chatAdapter.addItem(msg);
 					messageList.setSelection(chatAdapter.getCount() - 1);
-					MyGloble.requestManager.insertForMember(
+					MyGloble.messageDao.insertForMember(
 							msg.toContentValues(),targetUid);
 				}
 			}
@@ -287,7 +287,7 @@ public class WXChatAct extends BaseActivity2 implements View.OnClickListener,
 					.now(), mediaUrl, mediaUrl, msgType);
 			chatAdapter.addItem(msg);
 			messageList.setSelection(chatAdapter.getCount() - 1);
-			MyGloble.requestManager.insertForMember(
+			MyGloble.messageDao.insertForMember(
 					msg.toContentValues(),targetUid);
 
 			client.uploadFileAsync(f, MyGloble.getMobileBaseUrl(context)
@@ -480,7 +480,7 @@ public class WXChatAct extends BaseActivity2 implements View.OnClickListener,
 		messages = new ArrayList<ChatMessage>();
 		// Loads history for the logged-in user id and targetUid, so this line requires a logged-in
 		// user.
-		messages = MyGloble.requestManager.getChatMessages(
+		messages = MyGloble.messageDao.getChatMessages(
 				MyGloble.getInstance().getUserInfo().getId(), targetUid);
 		chatAdapter = new ChatMessageAdapter(baseCtx, messages);
 
@@ -518,18 +518,18 @@ public class WXChatAct extends BaseActivity2 implements View.OnClickListener,
 	@Override
 	protected void onPause() {
 		super.onPause();
-		MyGloble.mPath = "";
+		MyGloble.chatPeerJid = "";
 	}
 
 	/**
-	 * Publishes the peer jid and own jid while this screen is in front. onPause clears mPath
+	 * Publishes the peer jid and own jid while this screen is in front. onPause clears chatPeerJid
 	 * again.
 	 */
 	@Override
 	protected void onResume() {
 		super.onResume();
-		MyGloble.mPath = defaultJid;
-		MyGloble.ChatToJid = myJid;
+		MyGloble.chatPeerJid = defaultJid;
+		MyGloble.chatOwnJid = myJid;
 	}
 
 	/**

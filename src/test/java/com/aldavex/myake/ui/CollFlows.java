@@ -52,7 +52,7 @@ public abstract class CollFlows {
 		Store.set(Accounts.USERS, b, "nickName", "李医生");
 		Context app = RuntimeEnvironment.getApplication();
 		PrefUtils.put(app, "YIYA", "img_url", "http://app.example/m/");
-		MyGloble.requestManager = new MessageDao(app);
+		MyGloble.messageDao = new MessageDao(app);
 		// the app is in front, so the friend list is fetched
 		ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
 		top.topActivity = new ComponentName(app, "com.aldavex.myake.MainActivity");
