@@ -23,7 +23,7 @@ final class AlbumSelectListener implements ToggleSelectListener {
 		{
 			buttonView.setChecked(false);
 			sendButton.setVisibility(View.GONE);
-			ImageItem item=(ImageItem)activity.dataList.get(position);
+			ImageItem item=activity.dataList.get(position);
 			boolean flag=activity.selectSomeItem(item);
 			if (!flag) {
 				Toast.makeText(activity, ResourceUtils.getString("only_choose_num"), 200).show();
@@ -33,7 +33,7 @@ final class AlbumSelectListener implements ToggleSelectListener {
 			// Any exception, such as a bad position, is swallowed, but onSelectionChanged still
 			// runs afterwards.
 			try{
-				ImageItem item=(ImageItem)activity.dataList.get(position);
+				ImageItem item=activity.dataList.get(position);
 				// activity.selectedList and the shared SelectedImages list always get the same add
 				// or remove. The label shows the shared count, for example "(4/9)".
 				if (isChecked) {

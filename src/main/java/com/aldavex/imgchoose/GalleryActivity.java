@@ -81,9 +81,9 @@ public class GalleryActivity extends Activity {
 		pager.setOnPageChangeListener(pageChangeListener);
 		// Page i shows selected item i, so the pager index equals the selection index.
 		for(int i=0;i<SelectedImages.getImages().size();i++){
-			if(((ImageItem) SelectedImages.getImages().get(i)).getBitmap()==null)
+			if(SelectedImages.getImages().get(i).getBitmap()==null)
 			{
-				String imagePath = ((ImageItem) SelectedImages.getImages().get(i)).getImagePath();
+				String imagePath = SelectedImages.getImages().get(i).getImagePath();
 				// The list is created lazily, so with no selected items it stays null when handed
 				// to the adapter.
 				if (pageViews == null) {
@@ -102,7 +102,7 @@ public class GalleryActivity extends Activity {
 				pageViews.add(photo_View);
 			}else
 			{
-				Bitmap bitmap = ((ImageItem) SelectedImages.getImages().get(i)).getBitmap();
+				Bitmap bitmap = SelectedImages.getImages().get(i).getBitmap();
 				if (pageViews == null) {
 					pageViews = new ArrayList<View>();
 				}

@@ -33,7 +33,7 @@ public final class AppointmentAdapter extends BaseListAdapter<EnterEntity> {
 
 	@Override
 	public final void bindView(View parent, int position) {
-		EnterEntity localEnterEntity = (EnterEntity) getItems().get(position);
+		EnterEntity localEnterEntity = getItems().get(position);
 		// 加载暂无数据
 		RelativeLayout layout1 = (RelativeLayout) findView(parent, R.id.llayout_error);
 		// 加载正常显示数据

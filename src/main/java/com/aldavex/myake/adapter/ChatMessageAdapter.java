@@ -79,7 +79,7 @@ public final class ChatMessageAdapter extends BaseListAdapter<ChatMessage> {
         ImageView otherMsgImgView = (ImageView) findView(root, R.id.imgvw_chatfrom_img);
         TextView otherVoiceTimeTxt = (TextView) findView(root, R.id.txt_from_voicetime);
 
-        ChatMessage chatMessage = (ChatMessage) getItems().get(position);
+        ChatMessage chatMessage = getItems().get(position);
 
         // Parsed once and used both for the label and for the gap to the previous message.
         long mills = DateTimeUtils.parseDateTimeMillis(chatMessage.createTime);
@@ -91,8 +91,8 @@ public final class ChatMessageAdapter extends BaseListAdapter<ChatMessage> {
             // time is hidden. At 10:05:01 it gives 301000 ms, so it is shown. Exactly 300000 hides
             // it.
             long l2 = mills - DateTimeUtils
-                    .parseDateTimeMillis(((ChatMessage) getItems()
-                            .get(position - 1)).createTime);
+                    .parseDateTimeMillis(getItems()
+                            .get(position - 1).createTime);
             if ((position == 0) || (l2 > 300000L)) {
                 txtTime.setVisibility(View.VISIBLE);
             } else {

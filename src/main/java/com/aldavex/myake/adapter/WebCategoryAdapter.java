@@ -35,7 +35,7 @@ public final class WebCategoryAdapter extends BaseListAdapter<WebCateChsEntity>
     TextView txtName = (TextView) findView(paramView, R.id.text1);
     ImageView txtRight = (ImageView) findView(paramView, R.id.rightImg);
     txtRight.setVisibility(View.GONE);
-    WebCateChsEntity categoryEntity = (WebCateChsEntity)getItems().get(paramInt);
+    WebCateChsEntity categoryEntity = getItems().get(paramInt);
     // String.valueOf turns a null name into the text "null" rather than throwing.
     txtName.setText(new StringBuilder(String.valueOf(categoryEntity.getName())).toString());
   }

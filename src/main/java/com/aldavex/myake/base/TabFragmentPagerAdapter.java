@@ -28,13 +28,13 @@ final class TabFragmentPagerAdapter extends FragmentPagerAdapter {
   public final Fragment getItem(int position) {
     Fragment fragment = this.fragments.get(position);
     Bundle bundle = new Bundle();
-    bundle.putString("arg", ((NamedCount)this.activity.tabCategories.get(position)).getName());
+    bundle.putString("arg", this.activity.tabCategories.get(position).getName());
     fragment.setArguments(bundle);
     return fragment;
   }
 
   @Override
   public final CharSequence getPageTitle(int position) {
-    return ((NamedCount)this.activity.tabCategories.get(position % this.activity.tabCategories.size())).getName();
+    return (this.activity.tabCategories.get(position % this.activity.tabCategories.size())).getName();
   }
 }

@@ -64,7 +64,7 @@ public final class JobPickerDialog extends Dialog implements View.OnClickListene
     private void populateJobs() {
         String[] jobNames = new String[this.jobs.size()];
         for (int i = 0; i < jobNames.length; i++) {
-            jobNames[i] = ((CateArrWaiEntity) this.jobs.get(i)).getJob_name();
+            jobNames[i] = this.jobs.get(i).getJob_name();
         }
         JobWheelAdapter jobAdapter = new JobWheelAdapter(this, this.jobs, null);
         this.jobWheel.setViewAdapter(jobAdapter);
@@ -80,7 +80,7 @@ public final class JobPickerDialog extends Dialog implements View.OnClickListene
         int i = (this.jobs.get(j)).getCateNeiList().size();
         String[] j_Arr= new String[i];
         for (int i_t = 0; i_t < i; i_t++) {
-            j_Arr[i_t] = (((CateArrNeiEntity) (this.jobs.get(j)).getCateNeiList().get(i_t))).getJob_name();
+            j_Arr[i_t] = this.jobs.get(j).getCateNeiList().get(i_t).getJob_name();
         }
         this.categoryWheel.setViewAdapter(new JobWheelAdapter(this, null,  (this.jobs.get(j)).getCateNeiList()));
         // The initial category only applies while the job wheel is on the initial job. Any other

@@ -79,7 +79,7 @@ public final class TimeSetFragment extends android.support.v4.app.DialogFragment
                 selectCell(cell);
                 // A non-zero entry marks an unavailable slot. The loop stops there, and the reset
                 // below repaints every cell.
-                if (((Integer) timeSet.getIsEnableList().get(index)).intValue() != 0) {
+                if (timeSet.getIsEnableList().get(index).intValue() != 0) {
                     hasDisabledSlot = true;
                     break;
                 }
@@ -97,7 +97,7 @@ public final class TimeSetFragment extends android.support.v4.app.DialogFragment
                 int index2 = (i2 - 360) / 30;
                 cell = (TextView) view.findViewWithTag(new StringBuilder(String.valueOf(i2)).toString());
                 selectCell(cell);
-                if (((Integer) timeSet.getIsEnableList().get(index2)).intValue() != 0) {
+                if (timeSet.getIsEnableList().get(index2).intValue() != 0) {
                     hasDisabledSlot = true;
                     break;
                 }
@@ -134,7 +134,7 @@ public final class TimeSetFragment extends android.support.v4.app.DialogFragment
         // cell order and have no more entries than there are cells.
         for (int i = 0; i < timeSet.getIsEnableList().size(); i++) {
             TextView cell = (TextView) view.findViewById(R.id.tv_time_0 + i);
-            if (((Integer) timeSet.getIsEnableList().get(i)).intValue() == 0) {
+            if (timeSet.getIsEnableList().get(i).intValue() == 0) {
                 cell.setBackgroundResource(enabledBackground);
                 cell.setEnabled(true);
             } else {
@@ -161,7 +161,7 @@ public final class TimeSetFragment extends android.support.v4.app.DialogFragment
             startLabel = new StringBuilder(String.valueOf(startIndex)).toString();
             // The cell's displayed text goes into endLabel. ConfirmClickListener sends that field
             // when only one cell is picked.
-            endLabel = ((TextView) startLabelView).getText().toString();
+            endLabel = startLabelView.getText().toString();
             selectCell(view);
             clickStep++;
         }

@@ -165,7 +165,7 @@ public class AnLiWebRefreshFragment extends ActionBarFragment implements CustomV
 		pWebView = (PullToRefreshWebView) view.findViewById(R.id.myListView01);
 		pWebView.setOnRefreshListener(this);
 		web_grp = (ViewGroup) view.findViewById(R.id.web_grp);
-		myWebView = (WebView) pWebView.getRefreshableView();
+		myWebView = pWebView.getRefreshableView();
 		layTop = (ViewGroup) view.findViewById(R.id.lay_top_anli);
 		layClsificat = (ViewGroup) view.findViewById(R.id.lay_anli_classif);
 		tvCls = (TextView) view.findViewById(R.id.tv_anli_classf);

@@ -22,9 +22,9 @@ final class CategoryItemClickListener implements
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         fragment.cateName1 = (new StringBuilder())
-                .append(((CateArrNeiEntity) ((CateArrWaiEntity) categories.get(fragment.currentPos)).getCateNeiList().get(position)).getJob_name()).toString();
+                .append(((CateArrWaiEntity) categories.get(fragment.currentPos)).getCateNeiList().get(position).getJob_name()).toString();
         fragment.idCls1 = ((CateArrWaiEntity) categories.get(fragment.currentPos)).getId(); // outer category
-        fragment.idCls2 = ((CateArrNeiEntity) ((CateArrWaiEntity) categories.get(fragment.currentPos)).getCateNeiList().get(position)).getId(); // inner category
+        fragment.idCls2 = ((CateArrWaiEntity) categories.get(fragment.currentPos)).getCateNeiList().get(position).getId(); // inner category
         if (fragment.idCls2.equals("0")) {
             fragment.cateName1 = ((CateArrWaiEntity) categories.get(fragment.currentPos)).getJob_name();
         }

@@ -22,7 +22,7 @@ final class ChildClickCallback implements ResultCallback {
 
 	@Override
 	public final void onResult(int groupId, int childId, String val) {
-		MsgFriendEntity entity = (MsgFriendEntity) fragment.groupList.get(groupId).getE().get(childId);
+		MsgFriendEntity entity = fragment.groupList.get(groupId).getE().get(childId);
 		fragment.selectedUtype = entity.tag_utype;
 		View view = LayoutInflater.from(fragment.baseAct).inflate(R.layout.dialog_item1, null);
 		PopupWindow popup = new PopupWindow(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);

@@ -295,7 +295,7 @@ public final class PatientProgramFragment extends BaseFragment
 		pullList.setOnItemClickListener((AdapterView.OnItemClickListener) this);
 		pullList.setOnRefreshListener((com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2) this);
 		pullList.setRefreshing();
-		listView = (ListView) pullList.getRefreshableView();
+		listView = pullList.getRefreshableView();
 		listView.setDividerHeight(0);
 
 		

@@ -47,8 +47,8 @@ final class PatientProgramHandler extends Handler {
 				fragment.clinicAdapter.setItems(fragment.clinics);
 			if (fragment.clinics != null && fragment.clinics.size() > 0)
 			{
-				fragment.clinicText.setText(((IdName)fragment.clinics.get(0)).name);
-				fragment.clinicId = ((IdName)fragment.clinics.get(0)).id;
+				fragment.clinicText.setText(fragment.clinics.get(0).name);
+				fragment.clinicId = fragment.clinics.get(0).id;
 			} else
 			{
 				// 没有诊所时提示去创建

@@ -20,8 +20,8 @@ final class TextPickItemListener
   {
     if (this.owner.clinicText != null)
     {
-      this.owner.clinicText.setText(((IdName)this.owner.clinics.get(paramInt)).name);
-      this.owner.clinicId = ((IdName)this.owner.clinics.get(paramInt)).id;
+      this.owner.clinicText.setText(this.owner.clinics.get(paramInt).name);
+      this.owner.clinicId = this.owner.clinics.get(paramInt).id;
       this.owner.clinicPopup.dismiss();
     }
   }

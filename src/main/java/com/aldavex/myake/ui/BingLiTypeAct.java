@@ -49,7 +49,7 @@ public class BingLiTypeAct extends BaseActivity implements View.OnClickListener,
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		preBundle = (Bundle) getIntent().getBundleExtra("preData");
+		preBundle = getIntent().getBundleExtra("preData");
 		setTitleMSG("治疗类型");
 		setLeftDarw(R.drawable.title_back_btn1);
 		NoScrollGridView selectedGridView= (NoScrollGridView) findViewById(R.id.gv_selected_gridview);

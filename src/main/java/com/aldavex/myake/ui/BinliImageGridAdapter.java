@@ -49,18 +49,18 @@ public final class BinliImageGridAdapter extends BaseAdapter {
 			return localView;
 		}
 		localImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-		if (((ImageItem) SelectedImages.getImages().get(paramInt))
+		if (SelectedImages.getImages().get(paramInt)
 				.getBitmap() == null) {
 			String str = "http://app.dental-news.example/m/"
-					+ ((ImageItem) SelectedImages.getImages().get(
-							paramInt)).smallImagePath;
+					+ SelectedImages.getImages().get(
+							paramInt).smallImagePath;
 			MyGloble.imageLoader.displayImage(str, localImageView,
 					MyGloble.avatarOptions);
 			return localView;
 		}
 		localImageView
-				.setImageBitmap(((ImageItem) SelectedImages
-						.getImages().get(paramInt)).getBitmap());
+				.setImageBitmap(SelectedImages
+						.getImages().get(paramInt).getBitmap());
 		return localView;
 	}
 }

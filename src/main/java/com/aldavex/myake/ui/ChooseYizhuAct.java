@@ -210,13 +210,13 @@ public class ChooseYizhuAct extends BaseActivity implements View.OnClickListener
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
 		 if(parent==yizhuListView){
-			 YizhuBean itemAt=(YizhuBean) yizhuAdapter.getItems().get(position);
+			 YizhuBean itemAt=yizhuAdapter.getItems().get(position);
 			 Intent intent=new Intent(this, UpdateMyYizhuAct.class);
 			 intent.setFlags(2);
 			 intent.putExtra("data", itemAt);
 			 startActivityForResult(intent, 6011);
 		 }else{
-			 YizhuGroupBean item=(YizhuGroupBean) groupAdapter.items.get(position);
+			 YizhuGroupBean item=groupAdapter.items.get(position);
 			 Intent intent=new Intent(this, TuiJianYizhuAct.class);
 			 intent.putExtra("tittle", item.typeName);
 			 intent.putExtra("groupId", item.id);
@@ -288,7 +288,7 @@ public class ChooseYizhuAct extends BaseActivity implements View.OnClickListener
 	
 	@Override
 	public final void onMenuItemClick(int position, com.baoyz.swipemenulistview.SwipeMenu menu, int index) {
-		YizhuBean yizhuBean=(YizhuBean) yizhuAdapter.getItems().get(position);
+		YizhuBean yizhuBean=yizhuAdapter.getItems().get(position);
 		switch (index) {
 		case 0:
 		    Intent intent=new Intent(baseCtx,AddMyYizhu.class);

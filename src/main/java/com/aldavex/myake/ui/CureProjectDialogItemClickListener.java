@@ -16,8 +16,8 @@ final class CureProjectDialogItemClickListener implements AdapterView.OnItemClic
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (activity.treatmentText != null) {
-			activity.treatmentText.setText(((IdName) activity.treatmentAdapter.getItems().get(position)).name);
-			activity.categoryId = ((IdName) activity.treatmentAdapter.getItems().get(position)).id;
+			activity.treatmentText.setText(activity.treatmentAdapter.getItems().get(position).name);
+			activity.categoryId = activity.treatmentAdapter.getItems().get(position).id;
 			activity.treatmentPopup.dismiss();
 		}
 	}

@@ -47,7 +47,7 @@ public class ErWeiMaActivity extends BaseActivity implements RadioGroup.OnChecke
 		mProgressBar = (ProgressBar)findViewById(R.id.web_progressbar);
 		web_grp = (ViewGroup)findViewById(R.id.web_grp);
 		pWebView = (PullToRefreshWebView)findViewById(R.id.web_pull_refresh);
-		mWebView = (WebView)pWebView.getRefreshableView();
+		mWebView = pWebView.getRefreshableView();
 		pWebView.setOnRefreshListener(this);
 		
 		MyGloble.getInstance();

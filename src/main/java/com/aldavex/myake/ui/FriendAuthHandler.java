@@ -26,7 +26,7 @@ final class FriendAuthHandler extends Handler {
             break;
         case 15:
         	activity.toastShort("添加成功", true);
-        	AppHelper.sendChatMessage(((FriendAuthEntity) activity.adapter.getItem(activity.currentPage)).acc, "4",null);
+        	AppHelper.sendChatMessage(activity.adapter.getItem(activity.currentPage).acc, "4",null);
         	activity.adapter.removeItem(activity.currentPage);
         	if(activity.adapter.getCount()==0){
         		AppHelper.clearNewFriends(activity.baseCtx);

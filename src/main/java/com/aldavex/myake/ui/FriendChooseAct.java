@@ -62,7 +62,7 @@ public class FriendChooseAct extends BaseActivity {
 		}
 		searchHeader = (ViewGroup) LayoutInflater.from(baseCtx).inflate(R.layout.item_search_friend, null).findViewById(R.id.right_drawer_search_panel);
 		// 获取无数据界面
-		noDataLayout = (View) findViewById(R.id.friend_add_act_ndl);
+		noDataLayout = findViewById(R.id.friend_add_act_ndl);
 		findViewById(R.id.alter_header).setVisibility(View.GONE);
 		// 获取列表
 		listView = (PullToRefreshListView)  findViewById(R.id.friend_add_act_lv);

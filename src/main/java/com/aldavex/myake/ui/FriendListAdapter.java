@@ -34,7 +34,7 @@ final class FriendListAdapter extends BaseListAdapter<MsgFriendEntity> {
 
     @Override
     public final void bindView(View contentView, int nPosition) {
-        MsgFriendEntity msgfriendentity = (MsgFriendEntity) getItems().get(
+        MsgFriendEntity msgfriendentity = getItems().get(
                 nPosition);
 		TextView friendNameTV = (TextView) findView(contentView, R.id.friend_search_item_name);
         TextView friendRemarkTV = (TextView) findView(contentView, R.id.friend_search_item_remark);

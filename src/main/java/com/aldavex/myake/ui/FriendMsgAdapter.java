@@ -31,7 +31,7 @@ final class FriendMsgAdapter extends BaseListAdapter<FriendMsghostEntity>
         TextView textview1 = (TextView)findView(view, R.id.tvMSG);
         TextView textview2 = (TextView)findView(view, R.id.tvTime);
         TextView textview3 = (TextView)findView(view, R.id.tvUnreadNum);
-        FriendMsghostEntity msghostentity = (FriendMsghostEntity)getItems().get(i);
+        FriendMsghostEntity msghostentity = getItems().get(i);
         // An avatar is loaded only for a non-empty head_img; otherwise the ImageView is left as it
         // is.
         if(msghostentity.head_img != null && !"".equals(msghostentity.head_img))

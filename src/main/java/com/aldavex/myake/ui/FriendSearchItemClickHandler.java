@@ -19,8 +19,8 @@ final class FriendSearchItemClickHandler implements ResultCallback {
 
     @Override
     public final void onResult(int nType, int nPosition, String sUserId) {
-        activity.pageSize = ((MsgFriendEntity) activity.friendList
-                .get(nPosition)).tag_utype;
+        activity.pageSize = activity.friendList
+                .get(nPosition).tag_utype;
         if (activity.inputLayout.isOpen == true) {
             ((InputMethodManager) activity
                     .getSystemService(Activity.INPUT_METHOD_SERVICE))

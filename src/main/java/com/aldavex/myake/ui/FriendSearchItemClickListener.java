@@ -14,7 +14,7 @@ final class FriendSearchItemClickListener implements AdapterView.OnItemClickList
 	@Override
 	public final void onItemClick(AdapterView<?> arg0, View arg1,
 			int position, long arg3) {
-		MsgFriendEntity item = activity.friendList.get((int) (position-1));
+		MsgFriendEntity item = activity.friendList.get((position-1));
 		AppHelper.openTeacherPage(activity.baseCtx, item.tag_uid, "0");
 	}
 }

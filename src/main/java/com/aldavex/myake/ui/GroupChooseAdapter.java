@@ -26,7 +26,7 @@ final class GroupChooseAdapter extends BaseListAdapter<MsgGroupEntity> {
 
     @Override
     public final void bindView(View contentView, int nPosition) {
-        MsgGroupEntity msggroup = (MsgGroupEntity) getItems().get(nPosition);
+        MsgGroupEntity msggroup = getItems().get(nPosition);
         TextView groupnameTV = (TextView) findView(contentView, R.id.tv_group_name);
         groupnameTV.setText(msggroup.name);
     }

@@ -16,7 +16,7 @@ final class GroupManageItemActionListener implements StatusCallback {
     @Override
     public final void onSuccess(int nPosition, String sGroupId) {
         activity.pendingGroupName = sGroupId;
-        if (((MsgGroupEntity) activity.groupList.get(nPosition)).getE().size() > 0) {
+        if (activity.groupList.get(nPosition).getE().size() > 0) {
             activity.toastShort("该分组中存在好友,不能删除", true);
             return;
         } else {

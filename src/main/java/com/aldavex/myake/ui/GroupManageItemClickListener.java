@@ -22,7 +22,7 @@ final class GroupManageItemClickListener implements AdapterView.OnItemClickListe
 	@Override
 	public final void onItemClick(AdapterView<?> adapterview, View view, int i,
 			long l) {
-		MsgGroupEntity msggroup = (MsgGroupEntity) activity.groupList
+		MsgGroupEntity msggroup = activity.groupList
 				.get(i - 2);
 		if (msggroup.is_only == 1) {
 			activity.toastShort("默认分组不可编辑", true);

@@ -55,7 +55,7 @@ public class HuanZheChooseAct extends BaseActivity implements View.OnClickListen
         setLeftDarw(R.drawable.selector_btn_back);
         findViewById(R.id.add_button).setOnClickListener(HuanZheChooseAct.this);
         hideNodataLay(noDataLayout);
-        noDataLayout = (View) findViewById(R.id.nodata_layout);
+        noDataLayout = findViewById(R.id.nodata_layout);
         noDataLayout.setVisibility(View.GONE);
         listView = (PullToRefreshListView) findViewById(R.id.huanzhe_list);
 

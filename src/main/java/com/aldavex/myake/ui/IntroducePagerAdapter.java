@@ -24,8 +24,8 @@ final class IntroducePagerAdapter extends PagerAdapter
 	 */
 	public final void destroyItem(final View paramView, final int paramInt, final Object paramObject)
 	{
-		((ViewPager) paramView).removeView((View) owner.pageViews.get(paramInt));
-		((ImageView) owner.pageImages.get(paramInt)).setImageBitmap(null);
+		((ViewPager) paramView).removeView(owner.pageViews.get(paramInt));
+		owner.pageImages.get(paramInt).setImageBitmap(null);
 	}
 	
 	public final int getCount()
@@ -35,12 +35,12 @@ final class IntroducePagerAdapter extends PagerAdapter
 	
 	public final Object instantiateItem(final View paramView, final int paramInt)
 	{
-		((ViewPager) paramView).addView((View) owner.pageViews.get(paramInt));
-		((ImageView) owner.pageImages.get(paramInt)).setScaleType(ImageView.ScaleType.FIT_XY);
+		((ViewPager) paramView).addView(owner.pageViews.get(paramInt));
+		owner.pageImages.get(paramInt).setScaleType(ImageView.ScaleType.FIT_XY);
 		// A bitmap is created only for images that have no background.
-		if (((ImageView) owner.pageImages.get(paramInt)).getBackground() == null)
+		if (owner.pageImages.get(paramInt).getBackground() == null)
 		{
-			((ImageView) owner.pageImages.get(paramInt)).setImageBitmap(IntroduceActivity.decodeImage(owner, paramInt));
+			owner.pageImages.get(paramInt).setImageBitmap(IntroduceActivity.decodeImage(owner, paramInt));
 		}
 		// The page view itself serves as the key object, which is why isViewFromObject compares by
 		// identity.

@@ -20,7 +20,7 @@ final class LoadingHandler extends Handler{
 		switch (msg.what) {
 		case 99://获取身份信息
 			try {
-				String jstring = ((Object) msg.obj).toString();
+				String jstring = msg.obj.toString();
 				JSONObject jsonObject = new JSONObject(jstring);
 				JSONObject object = jsonObject.getJSONObject("data");
 				int res = object.getInt("res");

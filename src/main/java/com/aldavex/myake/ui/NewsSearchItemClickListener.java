@@ -20,11 +20,11 @@ final class NewsSearchItemClickListener implements
 		Intent localIntent = new Intent(this.activity.baseCtx,
 				SearchResultAct.class);
 		localIntent.putExtra("com.aldavex.myake.ui.DetailActivity_title", ""
-				+ ((ZiXunEntity) this.activity.resultList.get(paramInt))
+				+ this.activity.resultList.get(paramInt)
 						.getTitle());
 		localIntent.putExtra("com.aldavex.myake.ui.DetailActivity",
 				"http://app.dental-news.example/web/news_detail.php?nid="
-						+ ((ZiXunEntity) this.activity.resultList.get(paramInt))
+						+ this.activity.resultList.get(paramInt)
 								.getId() + UserIdParams.getUidQuery());
 		this.activity.startActivity(localIntent);
 	}

@@ -20,7 +20,7 @@ final class PhotoPagerAdapter extends PagerAdapter {
 
 	public final void destroyItem(View paramView, int paramInt, Object paramObject) {
 		((ViewPagerFixed) paramView)
-				.removeView((View) this.pageViews.get(paramInt
+				.removeView(this.pageViews.get(paramInt
 						% this.pageCount));
 	}
 
@@ -39,7 +39,7 @@ final class PhotoPagerAdapter extends PagerAdapter {
 	public final Object instantiateItem(View paramView, int paramInt) {
 		try {
 			((ViewPagerFixed) paramView).addView(
-					(View) this.pageViews.get(paramInt % this.pageCount), 0);
+					this.pageViews.get(paramInt % this.pageCount), 0);
 			return this.pageViews.get(paramInt % this.pageCount);
 		} catch (Exception localException) {
 		}

@@ -49,7 +49,7 @@ public final class PublishAnLiImageAdapter extends BaseAdapter
             imageView.setImageResource(R.drawable.d11_icon);
         }
         else {
-            final Bitmap bitmap = ((ImageItem)SelectedImages.getImages().get(position)).getBitmap();
+            final Bitmap bitmap = SelectedImages.getImages().get(position).getBitmap();
             imageView.setImageBitmap(bitmap);
         }
         return view;

@@ -47,8 +47,8 @@ public final class PublishImageGridAdapter extends BaseAdapter {
 			localImageView.setImageResource(R.drawable.d11_icon);
 		} else {
 			localImageView
-					.setImageBitmap(((ImageItem) SelectedImages
-							.getImages().get(paramInt)).getBitmap());
+					.setImageBitmap(SelectedImages
+							.getImages().get(paramInt).getBitmap());
 		}
 		return localView;
 	}

@@ -16,8 +16,8 @@ final class PublishYuYueCategoryClickListener implements AdapterView.OnItemClick
     @Override
     public final void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
         if (activity.clinicNameText != null) {
-            activity.clinicNameText.setText(((IdName)activity.clinics.get(position)).name);
-            activity.clinicId = ((IdName)activity.clinics.get(position)).id;
+            activity.clinicNameText.setText(activity.clinics.get(position).name);
+            activity.clinicId = activity.clinics.get(position).id;
             activity.clinicPopup.dismiss();
         }
     }

@@ -149,7 +149,7 @@ public class UpdateInfoAct extends BaseActivity implements View.OnClickListener 
 		case 222:
 			if (this.getImagePath().size() > 0) {
 				mCurrentPhotoPath = getImagePath().get(0);
-				ImageItem imgItem = (ImageItem) SelectedImages.getImages().get(0);
+				ImageItem imgItem = SelectedImages.getImages().get(0);
 				avatarView.setImageBitmap(imgItem.getBitmap());
 			}
 			break;

@@ -31,7 +31,7 @@ final class WenListAdapter extends BaseListAdapter<ChatSender>
         TextView textview1 = (TextView)findView(view, R.id.tvMSG);
         TextView textview2 = (TextView)findView(view, R.id.tvTime);
         TextView textview3 = (TextView)findView(view, R.id.tvUnreadNum);
-        ChatSender chatsender = (ChatSender)getItems().get(i);
+        ChatSender chatsender = getItems().get(i);
         // An avatar is loaded only for a non-empty fromHead.
         if(chatsender.fromHead != null && !"".equals(chatsender.fromHead))
             AppHelper.loadImageByType(MyGloble.getImageUrl(owner.baseCtx, chatsender.fromHead), R.drawable.b1_icon, imageview);

@@ -28,7 +28,7 @@ final class YuYueListAdapter extends BaseListAdapter<AppointmentRequest>
         TextView textview1 = (TextView)findView(view, R.id.tvMSG);
         TextView textview2 = (TextView)findView(view, R.id.tvTime);
         TextView textview3 = (TextView)findView(view, R.id.tvUnreadNum);
-        AppointmentRequest appointmentrequest = (AppointmentRequest)getItems().get(i);
+        AppointmentRequest appointmentrequest = getItems().get(i);
         if(appointmentrequest.memberHead != null && !"".equals(appointmentrequest.memberHead))
             AppHelper.loadImageByType(MyGloble.getImageUrl(owner.baseCtx, appointmentrequest.memberHead), R.drawable.b1_icon, imageview);
         // The last-message field is always empty for this list.
