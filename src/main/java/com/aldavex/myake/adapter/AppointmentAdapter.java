@@ -85,38 +85,38 @@ public final class AppointmentAdapter extends BaseListAdapter<EnterEntity> {
 			if (localEnterEntity.getStatus() != null) {
 				String status = localEnterEntity.getStatus();
 				if (status.equals(YuYueStateEnum.YUYUE.getIndexStr())) {
-					txtTime.setText(new StringBuilder(String.valueOf(localEnterEntity
-							.getReq_time_str())).toString());
+					txtTime.setText(String.valueOf(localEnterEntity
+							.getReq_time_str()));
 					txtZhuangtai
 							.setText(YuYueStateEnum.YUYUE.getName());
 				} else if (status.equals(YuYueStateEnum.YUEYUE_QUEREN
 						.getIndexStr())) {
-					txtTime.setText(new StringBuilder(String.valueOf(localEnterEntity
-							.getArr_time_str())).toString());
+					txtTime.setText(String.valueOf(localEnterEntity
+							.getArr_time_str()));
 					txtZhuangtai.setText(YuYueStateEnum.YUEYUE_QUEREN
 							.getName());
 				} else if (status.equals(YuYueStateEnum.ZHENLIAOJIESHU
 						.getIndexStr())) {
-					txtTime.setText(new StringBuilder(String.valueOf(localEnterEntity
-							.getArr_time_str())).toString());
+					txtTime.setText(String.valueOf(localEnterEntity
+							.getArr_time_str()));
 					txtZhuangtai.setText(YuYueStateEnum.ZHENLIAOJIESHU
 							.getName());
 				} else if (status.equals(YuYueStateEnum.ZHENLIAOGUOQI
 						.getIndexStr())) {
-					txtTime.setText(new StringBuilder(String.valueOf(localEnterEntity
-							.getArr_time_str())).toString());
+					txtTime.setText(String.valueOf(localEnterEntity
+							.getArr_time_str()));
 					txtZhuangtai.setText(YuYueStateEnum.ZHENLIAOGUOQI
 							.getName());
 				} else if (status.equals(YuYueStateEnum.YUYUEGUOQI
 						.getIndexStr())) {
-					txtTime.setText(new StringBuilder(String.valueOf(localEnterEntity
-							.getArr_time_str())).toString());
+					txtTime.setText(String.valueOf(localEnterEntity
+							.getArr_time_str()));
 					txtZhuangtai.setText(YuYueStateEnum.YUYUEGUOQI
 							.getName());
 				} else if (status.equals(YuYueStateEnum.YUYUEJUJUE
 						.getIndexStr())) {
-					txtTime.setText(new StringBuilder(String.valueOf(localEnterEntity
-							.getReq_time_str())).toString());
+					txtTime.setText(String.valueOf(localEnterEntity
+							.getReq_time_str()));
 					txtZhuangtai.setText(YuYueStateEnum.YUYUEJUJUE
 							.getName());
 				}

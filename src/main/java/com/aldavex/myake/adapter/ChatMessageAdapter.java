@@ -83,7 +83,7 @@ public final class ChatMessageAdapter extends BaseListAdapter<ChatMessage> {
 
         // Parsed once and used both for the label and for the gap to the previous message.
         long mills = DateTimeUtils.parseDateTimeMillis(chatMessage.createTime);
-        txtTime.setText(new StringBuilder(String.valueOf(TimeUtil.getChatTime(mills))).toString());
+        txtTime.setText(String.valueOf(TimeUtil.getChatTime(mills)));
 
         // 与上一条消息间隔不超过5分钟时隐藏时间
         if (position > 0) {

@@ -102,7 +102,7 @@ public final class ExpandableFriendAdapter extends BaseExpandableListAdapter {
 		final ImageView imgView = findView(view, R.id.imgView);
 		final ImageView imgCall = findView(view, R.id.imgCall);
 		// A null nickName is shown as the text "null".
-		textViewName.setText(new StringBuilder(String.valueOf(friend.nickName)).toString());
+		textViewName.setText(String.valueOf(friend.nickName));
 		// A tag_utype of 0 gets the patient label; any other value gets the doctor label.
 		if (friend.tag_utype == 0) {
 			textViewType.setText("患者");

@@ -41,7 +41,7 @@ public final class MsgGroupActionAdapter extends BaseListAdapter<MsgGroupEntity>
 		final ImageView editImage = findView(convertView, R.id.edit_group_image);
 		final MsgGroupEntity entry = getItems().get(position);
 		// String.valueOf shows a null name as the text "null".
-		nameText.setText(new StringBuilder(String.valueOf(entry.name)).toString());
+		nameText.setText(String.valueOf(entry.name));
 		if (entry.is_only == 1) {
 			// INVISIBLE rather than GONE keeps the icon's space, so names stay aligned across
 			// rows.

@@ -19,7 +19,7 @@ final class MsgGroupActionListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		if (owner.listener != null) {
 			// The id is passed as a string. With no listener set, the tap is ignored.
-			owner.listener.onSuccess(position, new StringBuilder(String.valueOf(entry.id)).toString());
+			owner.listener.onSuccess(position, String.valueOf(entry.id));
 		}
 	}
 }

@@ -54,10 +54,10 @@ public final class NewsAdapter extends BaseListAdapter<ZiXunEntity> {
 			previewImage.setImageDrawable(null);
 		}
 		// String.valueOf shows null fields as the text "null".
-		timeText.setText(new StringBuilder(String.valueOf(entry.getCreate_time())).toString());
-		contentText.setText(new StringBuilder(String.valueOf(entry.getCont())).toString());
-		numberText.setText(new StringBuilder(String.valueOf(entry.getCnum())).toString());
-		titleText.setText(new StringBuilder(String.valueOf(entry.getTitle())).toString());
+		timeText.setText(String.valueOf(entry.getCreate_time()));
+		contentText.setText(String.valueOf(entry.getCont()));
+		numberText.setText(String.valueOf(entry.getCnum()));
+		titleText.setText(String.valueOf(entry.getTitle()));
 	}
 
 	/**

@@ -37,6 +37,6 @@ public final class WebCategoryAdapter extends BaseListAdapter<WebCateChsEntity>
     txtRight.setVisibility(View.GONE);
     WebCateChsEntity categoryEntity = getItems().get(paramInt);
     // String.valueOf turns a null name into the text "null" rather than throwing.
-    txtName.setText(new StringBuilder(String.valueOf(categoryEntity.getName())).toString());
+    txtName.setText(String.valueOf(categoryEntity.getName()));
   }
 }

@@ -20,6 +20,6 @@ final class ToastPageChangeListener implements ViewPager.OnPageChangeListener {
 
   @Override
   public final void onPageSelected(int arg0) {
-    Toast.makeText(this.activity.getApplicationContext(), new StringBuilder(String.valueOf(arg0)).toString(), Toast.LENGTH_SHORT).show();
+    Toast.makeText(this.activity.getApplicationContext(), String.valueOf(arg0), Toast.LENGTH_SHORT).show();
   }
 }

@@ -115,10 +115,10 @@ public final class JobPickerDialog extends Dialog implements View.OnClickListene
                     List<CateArrNeiEntity> categoryList = (this.jobs.get(this.jobWheel.getCurrentItem())).getCateNeiList();
                     // When the job has no categories, the category id is sent as "0".
                     if ((categoryList != null) && (categoryList.size() > 0)) {
-                        this.listener.onJobSelected(new StringBuilder(String.valueOf((this.jobs.get(this.jobWheel.getCurrentItem())).getJob_name())).toString(), categoryList.get(this.categoryWheel.getCurrentItem()).getJob_name(), this.jobs.get(this.jobWheel.getCurrentItem()).getId(), categoryList.get(this.categoryWheel.getCurrentItem()).getId(), this.jobWheel.getCurrentItem(), this.categoryWheel.getCurrentItem());
+                        this.listener.onJobSelected(String.valueOf((this.jobs.get(this.jobWheel.getCurrentItem())).getJob_name()), categoryList.get(this.categoryWheel.getCurrentItem()).getJob_name(), this.jobs.get(this.jobWheel.getCurrentItem()).getId(), categoryList.get(this.categoryWheel.getCurrentItem()).getId(), this.jobWheel.getCurrentItem(), this.categoryWheel.getCurrentItem());
                     } else {
                         OnJobSelectedListener listener2 = listener;
-                        String jobName = new StringBuilder(String.valueOf(jobs.get(jobWheel.getCurrentItem()).getJob_name())).toString();
+                        String jobName = String.valueOf(jobs.get(jobWheel.getCurrentItem()).getJob_name());
                         String categoryName = jobs.get(jobWheel.getCurrentItem()).getJob_name();
                         String id_x = jobs.get(jobWheel.getCurrentItem()).getId();
                         String id_ = "0";

@@ -75,7 +75,7 @@ public final class TimeSetFragment extends android.support.v4.app.DialogFragment
         if (start < end) {
             for (int i = start; i <= end; i += 30) {
                 int index = (i - 360) / 30;
-                cell = (TextView) view.findViewWithTag(new StringBuilder(String.valueOf(i)).toString());
+                cell = (TextView) view.findViewWithTag(String.valueOf(i));
                 selectCell(cell);
                 // A non-zero entry marks an unavailable slot. The loop stops there, and the reset
                 // below repaints every cell.
@@ -85,17 +85,17 @@ public final class TimeSetFragment extends android.support.v4.app.DialogFragment
                 }
             }//for
             rangeKey = new StringBuilder(String.valueOf(start)).append(",").append(end).toString();
-            rangeLabel = new StringBuilder(String.valueOf(((TextView) view.findViewWithTag(new StringBuilder(String.valueOf(start)).toString()))
+            rangeLabel = new StringBuilder(String.valueOf(((TextView) view.findViewWithTag(String.valueOf(start)))
                     .getText().toString()))
                     .append("-")
-                    .append(((TextView) view.findViewWithTag(new StringBuilder(String.valueOf(end)).toString()))
+                    .append(((TextView) view.findViewWithTag(String.valueOf(end)))
                             .getText()
                             .toString())
                     .toString();
         } else {
             for (int i2 = end; i2 <= start; i2 += 30) {
                 int index2 = (i2 - 360) / 30;
-                cell = (TextView) view.findViewWithTag(new StringBuilder(String.valueOf(i2)).toString());
+                cell = (TextView) view.findViewWithTag(String.valueOf(i2));
                 selectCell(cell);
                 if (timeSet.getIsEnableList().get(index2).intValue() != 0) {
                     hasDisabledSlot = true;
@@ -103,10 +103,10 @@ public final class TimeSetFragment extends android.support.v4.app.DialogFragment
                 }
             }
             rangeKey = new StringBuilder(String.valueOf(end)).append(",").append(start).toString();
-            rangeLabel = new StringBuilder(String.valueOf(((TextView) view.findViewWithTag(new StringBuilder(String.valueOf(end)).toString()))
+            rangeLabel = new StringBuilder(String.valueOf(((TextView) view.findViewWithTag(String.valueOf(end)))
                     .getText().toString()))
                     .append("-")
-                    .append(((TextView) view.findViewWithTag(new StringBuilder(String.valueOf(start)).toString()))
+                    .append(((TextView) view.findViewWithTag(String.valueOf(start)))
                             .getText()
                             .toString())
                     .toString();
@@ -158,7 +158,7 @@ public final class TimeSetFragment extends android.support.v4.app.DialogFragment
         if (clickStep == 0) {
             startLabelView = (TextView) rootView.findViewWithTag(view.getTag());
             startIndex = Integer.parseInt((String) view.getTag());
-            startLabel = new StringBuilder(String.valueOf(startIndex)).toString();
+            startLabel = String.valueOf(startIndex);
             // The cell's displayed text goes into endLabel. ConfirmClickListener sends that field
             // when only one cell is picked.
             endLabel = startLabelView.getText().toString();
@@ -199,7 +199,7 @@ public final class TimeSetFragment extends android.support.v4.app.DialogFragment
         for (int i = 360; i < 1440; i += 30) {
             // Every tag in this loop must exist in the layout, or the listener call gets a null
             // view.
-            timeViews.add(root.findViewWithTag(new StringBuilder(String.valueOf(i)).toString()));
+            timeViews.add(root.findViewWithTag(String.valueOf(i)));
             timeViews.get((i - 360) / 30).setOnClickListener(this);
         }
         cancelView.setOnClickListener(new CloseClickListener(this));

@@ -31,7 +31,7 @@ final class WaiCateItemClickListener implements AdapterView.OnItemClickListener 
 		// An entry without inner categories is chosen directly: idCls2 is reset to "0", the popup
 		// closes and the request starts again.
 		if (caneinei.size() <= 0) {
-			fragment.cateName1 = (new StringBuilder(String.valueOf(((CateArrWaiEntity) waiCateList.get(i)).getJob_name()))).toString();
+			fragment.cateName1 = String.valueOf(((CateArrWaiEntity) waiCateList.get(i)).getJob_name());
 			fragment.idCls1 = ((CateArrWaiEntity) waiCateList.get(i)).getId();
 			fragment.idCls2 = "0";
 			if (fragment.WaiCatePop.isShowing()) {

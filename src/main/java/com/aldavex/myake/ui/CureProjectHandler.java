@@ -96,11 +96,11 @@ final class CureProjectHandler extends Handler {
 				}
 
 				if (activity.patientAge != null) {
-					activity.headerText1.setText(new StringBuilder(String.valueOf(activity.patientAge)).toString());
+					activity.headerText1.setText(String.valueOf(activity.patientAge));
 				}
 
 				if (activity.patientSex != null) {
-					activity.headerText2.setText(new StringBuilder(String.valueOf(activity.patientSex)).toString());
+					activity.headerText2.setText(String.valueOf(activity.patientSex));
 				}
 
 				JSONArray arrayType = pObj.getJSONArray("type_list");

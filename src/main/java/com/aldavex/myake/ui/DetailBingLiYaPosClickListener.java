@@ -14,7 +14,7 @@ final class DetailBingLiYaPosClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent i = new Intent(activity.baseCtx, YaPosSelectAct.class);
-		i.putExtra("YaPosSelect", new StringBuilder(String.valueOf(activity.recordEntity.ya_pos)).toString());
+		i.putExtra("YaPosSelect", String.valueOf(activity.recordEntity.ya_pos));
 		activity.startActivity(i);
 	}
 

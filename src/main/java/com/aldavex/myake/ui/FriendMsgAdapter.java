@@ -44,11 +44,11 @@ final class FriendMsgAdapter extends BaseListAdapter<FriendMsghostEntity>
         else
         if(msghostentity.no_read_num == 0)
         {
-            textview3.setText((new StringBuilder(String.valueOf(msghostentity.no_read_num))).toString());
+            textview3.setText(String.valueOf(msghostentity.no_read_num));
             textview3.setVisibility(View.GONE);
         } else
         {
-            textview3.setText((new StringBuilder(String.valueOf(msghostentity.no_read_num))).toString());
+            textview3.setText(String.valueOf(msghostentity.no_read_num));
         }
         textview2.setText(msghostentity.sdate);
     }

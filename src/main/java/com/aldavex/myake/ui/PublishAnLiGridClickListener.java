@@ -24,7 +24,7 @@ final class PublishAnLiGridClickListener implements AdapterView.OnItemClickListe
         }
         else {
             final Intent intent = new Intent(activity.baseCtx, GalleryActivity.class);
-            intent.putExtra("position", new StringBuilder(String.valueOf(position)).toString());
+            intent.putExtra("position", String.valueOf(position));
             activity.startActivity(intent);
         }
     }

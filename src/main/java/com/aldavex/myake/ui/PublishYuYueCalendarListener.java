@@ -23,7 +23,7 @@ final class PublishYuYueCalendarListener extends com.roomorama.caldroid.Caldroid
             activity.toastShort("不能选择过去的时间", true);
         }
         else {
-            activity.dateText.setText(new StringBuilder(String.valueOf(activity.dateFormat.format(date))).toString());
+            activity.dateText.setText(String.valueOf(activity.dateFormat.format(date)));
             if (activity.calendarDialog != null) {
                 activity.calendarDialog.dismiss();
             }

@@ -12,6 +12,6 @@ final class PublishYuYueTextCallback implements OnTimeSelectedListener
     
     @Override
     public final void onTimeSelected(final String text) {
-        activity.timeText.setText(new StringBuilder(String.valueOf(text)).toString());
+        activity.timeText.setText(String.valueOf(text));
     }
 }

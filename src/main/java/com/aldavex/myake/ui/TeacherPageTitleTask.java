@@ -20,7 +20,7 @@ final class TeacherPageTitleTask implements Runnable {
 		this.client.activity.mProgressBar.setVisibility(View.GONE);
 		// String.valueOf turns a null title into the text "null".
 		this.client.activity
-				.setTitleMSG(new StringBuilder(String.valueOf(this.view
-						.getTitle())).toString());
+				.setTitleMSG(String.valueOf(this.view
+						.getTitle()));
 	}
 }
