@@ -24,11 +24,11 @@ final class SettlementListAdapter extends BaseAdapter
 	
 	List<TreatmentBill> settlements;
 	
-	public SettlementListAdapter(final JieSuanDetailAct paramJieSuanDetailAct)
+	public SettlementListAdapter(final JieSuanDetailAct activity)
 	{
 		super();
 		settlements = new ArrayList<TreatmentBill>();
-		owner = paramJieSuanDetailAct;
+		owner = activity;
 	}
 	
 	/**
@@ -37,7 +37,7 @@ final class SettlementListAdapter extends BaseAdapter
 	 */
 	public final int getCount()
 	{
-		int i = 1;
+		int count = 1;
 		if (settlements.size() == 0)
 		{
 			emptyState = true;
@@ -45,131 +45,131 @@ final class SettlementListAdapter extends BaseAdapter
 		else
 		{
 			emptyState = false;
-			i = settlements.size();
+			count = settlements.size();
 		}
-		return i;
+		return count;
 	}
 	
-	public final Object getItem(int paramInt)
+	public final Object getItem(int position)
 	{
-		return this.settlements.get(paramInt);
+		return this.settlements.get(position);
 	}
 	
-	public final long getItemId(int paramInt)
+	public final long getItemId(int position)
 	{
-		return paramInt;
+		return position;
 	}
 	
-	public final View getView(final int paramInt, View paramView, final ViewGroup paramViewGroup)
+	public final View getView(final int position, View convertView, final ViewGroup parent)
 	{
-		JieSuanDetailHolder localJieSuanDetailHolder;
-		if (paramView == null)
+		JieSuanDetailHolder holder;
+		if (convertView == null)
 		{
-			paramView = View.inflate(owner, R.layout.list_treat_project_item, null);
-			localJieSuanDetailHolder = new JieSuanDetailHolder(owner);
-			localJieSuanDetailHolder.totalText = (TextView) paramView.findViewById(R.id.tv_item_jiesuan_whitchrw);
-			localJieSuanDetailHolder.titleText = (TextView) paramView.findViewById(R.id.tv_item_jiesuan_time);
-			localJieSuanDetailHolder.priceText = (TextView) paramView.findViewById(R.id.tv_item_jiesuan_reject);
-			localJieSuanDetailHolder.dateText = (TextView) paramView.findViewById(R.id.tv_item_jiesuan_confirm);
-			localJieSuanDetailHolder.amountText = (TextView) paramView.findViewById(R.id.tv_item_jiesuan_statu);
-			localJieSuanDetailHolder.firstText = (TextView) paramView.findViewById(R.id.tv_item_jiesuan_doc_reword);
-			localJieSuanDetailHolder.countText = (TextView) paramView.findViewById(R.id.tv_item_jiesuan_doc_thisrw);
-			localJieSuanDetailHolder.secondText = (TextView) paramView.findViewById(R.id.tv_item_jiesuan_doc_yue);
-			localJieSuanDetailHolder.rowA = paramView.findViewById(R.id.laybg_jiesuan_qindan);
-			localJieSuanDetailHolder.rowB = paramView.findViewById(R.id.v_buttom);
-			localJieSuanDetailHolder.rowC = paramView.findViewById(R.id.layNoData);
-			localJieSuanDetailHolder.divider = paramView.findViewById(R.id.datas);
-			localJieSuanDetailHolder.thirdText = (TextView) paramView.findViewById(R.id.rmb_jiesuan);
-			paramView.setTag(localJieSuanDetailHolder);
+			convertView = View.inflate(owner, R.layout.list_treat_project_item, null);
+			holder = new JieSuanDetailHolder(owner);
+			holder.totalText = (TextView) convertView.findViewById(R.id.tv_item_jiesuan_whitchrw);
+			holder.titleText = (TextView) convertView.findViewById(R.id.tv_item_jiesuan_time);
+			holder.priceText = (TextView) convertView.findViewById(R.id.tv_item_jiesuan_reject);
+			holder.dateText = (TextView) convertView.findViewById(R.id.tv_item_jiesuan_confirm);
+			holder.amountText = (TextView) convertView.findViewById(R.id.tv_item_jiesuan_statu);
+			holder.firstText = (TextView) convertView.findViewById(R.id.tv_item_jiesuan_doc_reword);
+			holder.countText = (TextView) convertView.findViewById(R.id.tv_item_jiesuan_doc_thisrw);
+			holder.secondText = (TextView) convertView.findViewById(R.id.tv_item_jiesuan_doc_yue);
+			holder.rowA = convertView.findViewById(R.id.laybg_jiesuan_qindan);
+			holder.rowB = convertView.findViewById(R.id.v_buttom);
+			holder.rowC = convertView.findViewById(R.id.layNoData);
+			holder.divider = convertView.findViewById(R.id.datas);
+			holder.thirdText = (TextView) convertView.findViewById(R.id.rmb_jiesuan);
+			convertView.setTag(holder);
 		}
 		else
 		{
-			localJieSuanDetailHolder = (JieSuanDetailHolder) paramView.getTag();
+			holder = (JieSuanDetailHolder) convertView.getTag();
 		}
 		// The empty state shows rowC, hides the divider and reads no settlement.
 		if (emptyState)
 		{
-			localJieSuanDetailHolder.rowC.setVisibility(View.VISIBLE);
-			localJieSuanDetailHolder.divider.setVisibility(View.GONE);
+			holder.rowC.setVisibility(View.VISIBLE);
+			holder.divider.setVisibility(View.GONE);
 		}
 		else
 		{
-			localJieSuanDetailHolder.divider.setVisibility(View.VISIBLE);
-			localJieSuanDetailHolder.rowC.setVisibility(View.GONE);
-			final TreatmentBill localTreatmentBill = settlements.get(paramInt);
+			holder.divider.setVisibility(View.VISIBLE);
+			holder.rowC.setVisibility(View.GONE);
+			final TreatmentBill bill = settlements.get(position);
 			// rowB appears only below the last settlement.
-			if (paramInt == -1 + settlements.size())
+			if (position == -1 + settlements.size())
 			{
-				localJieSuanDetailHolder.rowB.setVisibility(View.VISIBLE);
+				holder.rowB.setVisibility(View.VISIBLE);
 			}
 			else
 			{
-				localJieSuanDetailHolder.rowB.setVisibility(View.GONE);
+				holder.rowB.setVisibility(View.GONE);
 			}
 			// Amounts get a "¥ " prefix.
-			localJieSuanDetailHolder.secondText.setText("¥ " + localTreatmentBill.tbProfit);
-			localJieSuanDetailHolder.countText.setText("¥ " + localTreatmentBill.tbPaidMoney);
-			localJieSuanDetailHolder.titleText.setText(new StringBuilder(String.valueOf(localTreatmentBill.tbDate)).toString());
-			localJieSuanDetailHolder.firstText.setText("" + localTreatmentBill.tbProfitDentist);
+			holder.secondText.setText("¥ " + bill.tbProfit);
+			holder.countText.setText("¥ " + bill.tbPaidMoney);
+			holder.titleText.setText(new StringBuilder(String.valueOf(bill.tbDate)).toString());
+			holder.firstText.setText("" + bill.tbProfitDentist);
 			// The period label for tbNumber 3 reads "第3期".
-			localJieSuanDetailHolder.totalText.setText("第" + localTreatmentBill.tbNumber + "期");
-			final String str = localTreatmentBill.tbStatus;
-			localJieSuanDetailHolder.amountText.setVisibility(View.VISIBLE);
+			holder.totalText.setText("第" + bill.tbNumber + "期");
+			final String status = bill.tbStatus;
+			holder.amountText.setVisibility(View.VISIBLE);
 			// Status decides the colours, the status label and the actions. INITIAL offers 确认
 			// (confirm) on dateText and shows priceText for rejecting. CONFIRMED and REJECTED
 			// offer 查看 (view) and hide priceText.
-			if ("INITIAL".equals(str))
+			if ("INITIAL".equals(status))
 			{
-				localJieSuanDetailHolder.rowA.setBackgroundColor(-1247745);
-				localJieSuanDetailHolder.amountText.setText("待确认");
-				localJieSuanDetailHolder.firstText.setTextColor(-9276814);
-				localJieSuanDetailHolder.thirdText.setTextColor(-9276814);
-				localJieSuanDetailHolder.amountText.setTextColor(-24832);
-				localJieSuanDetailHolder.priceText.setVisibility(View.VISIBLE);
-				localJieSuanDetailHolder.dateText.setText("确认");
-				localJieSuanDetailHolder.dateText.setTextColor(Color.WHITE);
-				localJieSuanDetailHolder.dateText.setBackgroundResource(R.drawable.selector_comfirm_mingxi);
+				holder.rowA.setBackgroundColor(-1247745);
+				holder.amountText.setText("待确认");
+				holder.firstText.setTextColor(-9276814);
+				holder.thirdText.setTextColor(-9276814);
+				holder.amountText.setTextColor(-24832);
+				holder.priceText.setVisibility(View.VISIBLE);
+				holder.dateText.setText("确认");
+				holder.dateText.setTextColor(Color.WHITE);
+				holder.dateText.setBackgroundResource(R.drawable.selector_comfirm_mingxi);
 			}
-			else if ("CONFIRMED".equals(str))
+			else if ("CONFIRMED".equals(status))
 			{
-				localJieSuanDetailHolder.rowA.setBackgroundColor(-789517);
-				localJieSuanDetailHolder.firstText.setTextColor(-24832);
-				localJieSuanDetailHolder.thirdText.setTextColor(-24832);
-				localJieSuanDetailHolder.amountText.setText("已结算");
-				localJieSuanDetailHolder.amountText.setTextColor(-8465631);
-				localJieSuanDetailHolder.priceText.setVisibility(View.GONE);
-				localJieSuanDetailHolder.dateText.setBackgroundResource(R.drawable.selector_check);
-				localJieSuanDetailHolder.dateText.setText("查看");
-				localJieSuanDetailHolder.dateText.setTextColor(-13005057);
+				holder.rowA.setBackgroundColor(-789517);
+				holder.firstText.setTextColor(-24832);
+				holder.thirdText.setTextColor(-24832);
+				holder.amountText.setText("已结算");
+				holder.amountText.setTextColor(-8465631);
+				holder.priceText.setVisibility(View.GONE);
+				holder.dateText.setBackgroundResource(R.drawable.selector_check);
+				holder.dateText.setText("查看");
+				holder.dateText.setTextColor(-13005057);
 			}
-			else if ("REJECTED".equals(str))
+			else if ("REJECTED".equals(status))
 			{
-				localJieSuanDetailHolder.rowA.setBackgroundColor(-789517);
-				localJieSuanDetailHolder.amountText.setText("已拒绝");
-				localJieSuanDetailHolder.firstText.setTextColor(-9276814);
-				localJieSuanDetailHolder.thirdText.setTextColor(-9276814);
-				localJieSuanDetailHolder.amountText.setTextColor(-2405313);
-				localJieSuanDetailHolder.priceText.setVisibility(View.GONE);
-				localJieSuanDetailHolder.dateText.setText("查看");
-				localJieSuanDetailHolder.dateText.setTextColor(-13005057);
-				localJieSuanDetailHolder.dateText.setBackgroundResource(R.drawable.selector_check);
+				holder.rowA.setBackgroundColor(-789517);
+				holder.amountText.setText("已拒绝");
+				holder.firstText.setTextColor(-9276814);
+				holder.thirdText.setTextColor(-9276814);
+				holder.amountText.setTextColor(-2405313);
+				holder.priceText.setVisibility(View.GONE);
+				holder.dateText.setText("查看");
+				holder.dateText.setTextColor(-13005057);
+				holder.dateText.setBackgroundResource(R.drawable.selector_check);
 			}
 			else
 			{
 				// Any other status hides the status label and offers only 查看.
-				localJieSuanDetailHolder.rowA.setBackgroundColor(-789517);
-				localJieSuanDetailHolder.amountText.setVisibility(View.GONE);
-				localJieSuanDetailHolder.priceText.setVisibility(View.GONE);
-				localJieSuanDetailHolder.dateText.setText("查看");
-				localJieSuanDetailHolder.dateText.setTextColor(-13005057);
-				localJieSuanDetailHolder.dateText.setBackgroundResource(R.drawable.selector_check);
+				holder.rowA.setBackgroundColor(-789517);
+				holder.amountText.setVisibility(View.GONE);
+				holder.priceText.setVisibility(View.GONE);
+				holder.dateText.setText("查看");
+				holder.dateText.setTextColor(-13005057);
+				holder.dateText.setBackgroundResource(R.drawable.selector_check);
 			}
 			// One listener serves all three views and branches on the clicked view's id.
-			final SettlementItemClickListener localSettlementItemClickListener = new SettlementItemClickListener(this, localTreatmentBill);
-			localJieSuanDetailHolder.dateText.setOnClickListener(localSettlementItemClickListener);
-			localJieSuanDetailHolder.priceText.setOnClickListener(localSettlementItemClickListener);
-			localJieSuanDetailHolder.rowA.setOnClickListener(localSettlementItemClickListener);
+			final SettlementItemClickListener listener = new SettlementItemClickListener(this, bill);
+			holder.dateText.setOnClickListener(listener);
+			holder.priceText.setOnClickListener(listener);
+			holder.rowA.setOnClickListener(listener);
 		}
-		return paramView;
+		return convertView;
 	}
 }
