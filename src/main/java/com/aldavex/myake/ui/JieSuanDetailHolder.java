@@ -15,16 +15,16 @@ final class JieSuanDetailHolder {
 	TextView titleText;
 	TextView amountText;
 	TextView priceText;
-	TextView totalText;
-	TextView firstText;
-	TextView secondText;
-	TextView thirdText;
+	TextView periodText;
+	TextView dentistRewardText;
+	TextView profitText;
+	TextView rmbText;
 	TextView dateText;
 	TextView countText;
 	
-	View rowA;
-	View rowB;
-	View rowC;
+	View billRow;
+	View bottomSpace;
+	View noDataLayout;
 	
 	View divider;
 

@@ -21,7 +21,7 @@ final class SettlementItemClickListener implements View.OnClickListener
 	
 	/**
 	 * The ids match the views bound in SettlementListAdapter: dateText here, then priceText, then
-	 * rowA.
+	 * billRow.
 	 */
 	public final void onClick(final View paramView)
 	{

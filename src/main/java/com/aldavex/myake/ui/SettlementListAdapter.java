@@ -67,52 +67,52 @@ final class SettlementListAdapter extends BaseAdapter
 		{
 			convertView = View.inflate(owner, R.layout.list_treat_project_item, null);
 			holder = new JieSuanDetailHolder(owner);
-			holder.totalText = (TextView) convertView.findViewById(R.id.tv_item_jiesuan_whitchrw);
+			holder.periodText = (TextView) convertView.findViewById(R.id.tv_item_jiesuan_whitchrw);
 			holder.titleText = (TextView) convertView.findViewById(R.id.tv_item_jiesuan_time);
 			holder.priceText = (TextView) convertView.findViewById(R.id.tv_item_jiesuan_reject);
 			holder.dateText = (TextView) convertView.findViewById(R.id.tv_item_jiesuan_confirm);
 			holder.amountText = (TextView) convertView.findViewById(R.id.tv_item_jiesuan_statu);
-			holder.firstText = (TextView) convertView.findViewById(R.id.tv_item_jiesuan_doc_reword);
+			holder.dentistRewardText = (TextView) convertView.findViewById(R.id.tv_item_jiesuan_doc_reword);
 			holder.countText = (TextView) convertView.findViewById(R.id.tv_item_jiesuan_doc_thisrw);
-			holder.secondText = (TextView) convertView.findViewById(R.id.tv_item_jiesuan_doc_yue);
-			holder.rowA = convertView.findViewById(R.id.laybg_jiesuan_qindan);
-			holder.rowB = convertView.findViewById(R.id.v_buttom);
-			holder.rowC = convertView.findViewById(R.id.layNoData);
+			holder.profitText = (TextView) convertView.findViewById(R.id.tv_item_jiesuan_doc_yue);
+			holder.billRow = convertView.findViewById(R.id.laybg_jiesuan_qindan);
+			holder.bottomSpace = convertView.findViewById(R.id.v_buttom);
+			holder.noDataLayout = convertView.findViewById(R.id.layNoData);
 			holder.divider = convertView.findViewById(R.id.datas);
-			holder.thirdText = (TextView) convertView.findViewById(R.id.rmb_jiesuan);
+			holder.rmbText = (TextView) convertView.findViewById(R.id.rmb_jiesuan);
 			convertView.setTag(holder);
 		}
 		else
 		{
 			holder = (JieSuanDetailHolder) convertView.getTag();
 		}
-		// The empty state shows rowC, hides the divider and reads no settlement.
+		// The empty state shows noDataLayout, hides the divider and reads no settlement.
 		if (emptyState)
 		{
-			holder.rowC.setVisibility(View.VISIBLE);
+			holder.noDataLayout.setVisibility(View.VISIBLE);
 			holder.divider.setVisibility(View.GONE);
 		}
 		else
 		{
 			holder.divider.setVisibility(View.VISIBLE);
-			holder.rowC.setVisibility(View.GONE);
+			holder.noDataLayout.setVisibility(View.GONE);
 			final TreatmentBill bill = settlements.get(position);
-			// rowB appears only below the last settlement.
+			// bottomSpace appears only below the last settlement.
 			if (position == -1 + settlements.size())
 			{
-				holder.rowB.setVisibility(View.VISIBLE);
+				holder.bottomSpace.setVisibility(View.VISIBLE);
 			}
 			else
 			{
-				holder.rowB.setVisibility(View.GONE);
+				holder.bottomSpace.setVisibility(View.GONE);
 			}
 			// Amounts get a "¥ " prefix.
-			holder.secondText.setText("¥ " + bill.tbProfit);
+			holder.profitText.setText("¥ " + bill.tbProfit);
 			holder.countText.setText("¥ " + bill.tbPaidMoney);
 			holder.titleText.setText(new StringBuilder(String.valueOf(bill.tbDate)).toString());
-			holder.firstText.setText("" + bill.tbProfitDentist);
+			holder.dentistRewardText.setText("" + bill.tbProfitDentist);
 			// The period label for tbNumber 3 reads "第3期".
-			holder.totalText.setText("第" + bill.tbNumber + "期");
+			holder.periodText.setText("第" + bill.tbNumber + "期");
 			final String status = bill.tbStatus;
 			holder.amountText.setVisibility(View.VISIBLE);
 			// Status decides the colours, the status label and the actions. INITIAL offers 确认
@@ -120,10 +120,10 @@ final class SettlementListAdapter extends BaseAdapter
 			// offer 查看 (view) and hide priceText.
 			if ("INITIAL".equals(status))
 			{
-				holder.rowA.setBackgroundColor(-1247745);
+				holder.billRow.setBackgroundColor(-1247745);
 				holder.amountText.setText("待确认");
-				holder.firstText.setTextColor(-9276814);
-				holder.thirdText.setTextColor(-9276814);
+				holder.dentistRewardText.setTextColor(-9276814);
+				holder.rmbText.setTextColor(-9276814);
 				holder.amountText.setTextColor(-24832);
 				holder.priceText.setVisibility(View.VISIBLE);
 				holder.dateText.setText("确认");
@@ -132,9 +132,9 @@ final class SettlementListAdapter extends BaseAdapter
 			}
 			else if ("CONFIRMED".equals(status))
 			{
-				holder.rowA.setBackgroundColor(-789517);
-				holder.firstText.setTextColor(-24832);
-				holder.thirdText.setTextColor(-24832);
+				holder.billRow.setBackgroundColor(-789517);
+				holder.dentistRewardText.setTextColor(-24832);
+				holder.rmbText.setTextColor(-24832);
 				holder.amountText.setText("已结算");
 				holder.amountText.setTextColor(-8465631);
 				holder.priceText.setVisibility(View.GONE);
@@ -144,10 +144,10 @@ final class SettlementListAdapter extends BaseAdapter
 			}
 			else if ("REJECTED".equals(status))
 			{
-				holder.rowA.setBackgroundColor(-789517);
+				holder.billRow.setBackgroundColor(-789517);
 				holder.amountText.setText("已拒绝");
-				holder.firstText.setTextColor(-9276814);
-				holder.thirdText.setTextColor(-9276814);
+				holder.dentistRewardText.setTextColor(-9276814);
+				holder.rmbText.setTextColor(-9276814);
 				holder.amountText.setTextColor(-2405313);
 				holder.priceText.setVisibility(View.GONE);
 				holder.dateText.setText("查看");
@@ -157,7 +157,7 @@ final class SettlementListAdapter extends BaseAdapter
 			else
 			{
 				// Any other status hides the status label and offers only 查看.
-				holder.rowA.setBackgroundColor(-789517);
+				holder.billRow.setBackgroundColor(-789517);
 				holder.amountText.setVisibility(View.GONE);
 				holder.priceText.setVisibility(View.GONE);
 				holder.dateText.setText("查看");
@@ -168,7 +168,7 @@ final class SettlementListAdapter extends BaseAdapter
 			final SettlementItemClickListener listener = new SettlementItemClickListener(this, bill);
 			holder.dateText.setOnClickListener(listener);
 			holder.priceText.setOnClickListener(listener);
-			holder.rowA.setOnClickListener(listener);
+			holder.billRow.setOnClickListener(listener);
 		}
 		return convertView;
 	}
