@@ -109,7 +109,7 @@ final class SettlementListAdapter extends BaseAdapter
 			// Amounts get a "¥ " prefix.
 			holder.profitText.setText("¥ " + bill.tbProfit);
 			holder.countText.setText("¥ " + bill.tbPaidMoney);
-			holder.titleText.setText(new StringBuilder(String.valueOf(bill.tbDate)).toString());
+			holder.titleText.setText(String.valueOf(bill.tbDate));
 			holder.dentistRewardText.setText("" + bill.tbProfitDentist);
 			// The period label for tbNumber 3 reads "第3期".
 			holder.periodText.setText("第" + bill.tbNumber + "期");
