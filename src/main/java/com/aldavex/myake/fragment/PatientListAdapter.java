@@ -63,8 +63,8 @@ final class PatientListAdapter extends BaseAdapter
 			holder.avatarView = ((ImageView)viewGroup.findViewById(R.id.iv_huanzhe_icon));
 			holder.nameFirstView = ((TextView)viewGroup.findViewById(R.id.tv_name_first));
 			holder.nameView = ((TextView)viewGroup.findViewById(R.id.tv_name_huanzhe));
-			holder.ageView = ((TextView)viewGroup.findViewById(R.id.tv_xinjian_yuyue));
-			holder.phoneView = ((TextView)viewGroup.findViewById(R.id.tv_chuanbing_ganying));
+			holder.appointmentButton = ((TextView)viewGroup.findViewById(R.id.tv_xinjian_yuyue));
+			holder.programButton = ((TextView)viewGroup.findViewById(R.id.tv_chuanbing_ganying));
 			holder.clickableRow = (viewGroup.findViewById(R.id.ll_item_huanzhe));
 			viewGroup.setTag( holder );
 		}else {
@@ -137,8 +137,8 @@ final class PatientListAdapter extends BaseAdapter
 			holder.sourceIconView.setVisibility( View.GONE ) ;
 		}
 		
-		holder.ageView.setOnClickListener( new PublishAppointmentClickListener(this , bean ) ) ;
-		holder.phoneView.setOnClickListener( new CureProjectClickListener( this , bean ) ) ;
+		holder.appointmentButton.setOnClickListener( new PublishAppointmentClickListener(this , bean ) ) ;
+		holder.programButton.setOnClickListener( new CureProjectClickListener( this , bean ) ) ;
 		holder.clickableRow.setOnClickListener( new HomeHuanZheClickListener( this , bean ) ) ;
 		holder.clickableRow.setOnLongClickListener( new PatientLongClickListener( 
 				this , bean ) ) ;

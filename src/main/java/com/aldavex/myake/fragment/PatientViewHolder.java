@@ -14,8 +14,8 @@ final class PatientViewHolder
 	private final PatientListAdapter adapter;
 	TextView nameFirstView;
 	TextView nameView;
-	TextView ageView;
-	TextView phoneView;
+	TextView appointmentButton;
+	TextView programButton;
 	ImageView sourceIconView;
 	ImageView avatarView;
 	View clickableRow;
