@@ -63,14 +63,14 @@ final class HuanzheSearchAdapter extends BaseAdapter {
 			convertView = View.inflate(parent.getContext(),
 					R.layout.item_patient_search_line, null);
 			item = new ItemViewHolder(this);
-			item.arrowView = (ImageView) convertView
+			item.sourceIconView = (ImageView) convertView
 					.findViewById(R.id.patient_comeform);
 			item.avatarView = (ImageView) convertView
 					.findViewById(R.id.head_icon);
 			item.nameView = (TextView) convertView.findViewById(R.id.name);
-			item.phoneView = (TextView) convertView.findViewById(R.id.date);
-			item.timeView = (TextView) convertView.findViewById(R.id.time);
-			item.statusView = (TextView) convertView.findViewById(R.id.type);
+			item.dateView = (TextView) convertView.findViewById(R.id.date);
+			item.appointmentButton = (TextView) convertView.findViewById(R.id.time);
+			item.programButton = (TextView) convertView.findViewById(R.id.type);
 			item.rootView = (View) convertView.findViewById(R.id.item_rl);
 			convertView.setTag(item);
 		} else {
@@ -79,8 +79,8 @@ final class HuanzheSearchAdapter extends BaseAdapter {
 		}
 		HuanzheListBean bean = items.get(position);
 
-		// The phone field is always hidden in this list.
-		item.phoneView.setVisibility(View.GONE);
+		// The date field is always hidden in this list.
+		item.dateView.setVisibility(View.GONE);
 		item.nameView.setText(bean.name);
 		String headimg = bean.headImageStr;
 		// The avatar loads only for a non-empty image name; otherwise the default image is shown.
@@ -93,22 +93,22 @@ final class HuanzheSearchAdapter extends BaseAdapter {
 
 		// fromWhere values other than "wx" and "app" hide the source icon.
 		if ("wx".equals(bean.fromWhere)) {
-			item.arrowView.setVisibility(View.VISIBLE);
-			item.arrowView.setImageResource(R.drawable.wx_follow_icon);
+			item.sourceIconView.setVisibility(View.VISIBLE);
+			item.sourceIconView.setImageResource(R.drawable.wx_follow_icon);
 		} else if ("app".equals(bean.fromWhere)) {
-			item.arrowView.setVisibility(View.VISIBLE);
-			item.arrowView.setImageResource(R.drawable.app_follow_icon);
+			item.sourceIconView.setVisibility(View.VISIBLE);
+			item.sourceIconView.setImageResource(R.drawable.app_follow_icon);
 		} else {
-			item.arrowView.setVisibility(View.GONE);
+			item.sourceIconView.setVisibility(View.GONE);
 		}
 
 		// Listeners are set again on every call, so a reused row view acts on the current bean.
-		item.timeView.setOnClickListener(new PublishYuYueFromListListener(
+		item.appointmentButton.setOnClickListener(new PublishYuYueFromListListener(
 				this, bean));
 
 
 
-		item.statusView.setOnClickListener(new PatientCareClickListener(this,
+		item.programButton.setOnClickListener(new PatientCareClickListener(this,
 				bean));
 		item.rootView.setOnClickListener(new HomeHuanZheClickListener(this,
 				bean));

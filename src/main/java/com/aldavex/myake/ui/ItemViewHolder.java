@@ -10,7 +10,7 @@ import android.widget.TextView;
  */
 final class ItemViewHolder
 {
-	ImageView arrowView;
+	ImageView sourceIconView;
 	
 	ImageView avatarView;
 	
@@ -18,13 +18,13 @@ final class ItemViewHolder
 	
 	final HuanzheSearchAdapter owner;
 	
-	TextView phoneView;
+	TextView dateView;
 	
 	View rootView;
 	
-	TextView statusView;
+	TextView programButton;
 	
-	TextView timeView;
+	TextView appointmentButton;
 	
 	ItemViewHolder(final HuanzheSearchAdapter paramHuanzheSearchAdapter)
 	{
