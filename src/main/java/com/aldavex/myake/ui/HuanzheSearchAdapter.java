@@ -71,7 +71,7 @@ final class HuanzheSearchAdapter extends BaseAdapter {
 			item.dateView = (TextView) convertView.findViewById(R.id.date);
 			item.appointmentButton = (TextView) convertView.findViewById(R.id.time);
 			item.programButton = (TextView) convertView.findViewById(R.id.type);
-			item.rootView = (View) convertView.findViewById(R.id.item_rl);
+			item.rootView = convertView.findViewById(R.id.item_rl);
 			convertView.setTag(item);
 		} else {
 			item = (ItemViewHolder) convertView.getTag();
