@@ -134,7 +134,7 @@ public final class ConsultChatFragment extends BaseFragment implements
 	boolean isRefreshing = false;
 	// 当前用户的uid
 	String userId = "";
-	List<String> userIds;
+	List<String> faceKeys;
 	HomeHuanZheActivity hostActivity;
 	final Handler handler = new ChatHandler(this);
 	String idList = "";
@@ -1010,9 +1010,9 @@ public final class ConsultChatFragment extends BaseFragment implements
 			rootView.findViewById(R.id.wx_nodata).setVisibility(View.VISIBLE);
 			rootView.findViewById(R.id.app_chat).setVisibility(View.GONE);
 		} else if ("wx".equals(hostActivity.patientType)) {
-			final Set<String> set = MyGloble.getInstance().getFaceMap().keySet();
-			userIds = new ArrayList<String>();
-			userIds.addAll(set);
+			final Set<String> faceKeySet = MyGloble.getInstance().getFaceMap().keySet();
+			faceKeys = new ArrayList<String>();
+			faceKeys.addAll(faceKeySet);
 
 			View view = rootView;
 			pullListView = (PullToRefreshListView) view.findViewById(R.id.chat_list);

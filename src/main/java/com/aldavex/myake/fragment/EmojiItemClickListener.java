@@ -56,7 +56,7 @@ final class EmojiItemClickListener
         localMatrix.postScale(40.0F / bottom, 40.0F / height);
         Bitmap bitmap = Bitmap.createBitmap((Bitmap)localObject1, 0, 0, bottom, height, localMatrix, true);
         ImageSpan imageSpan = new ImageSpan(this.owner.baseAct, bitmap);
-        String str2 = (String)this.owner.userIds.get(paramInt);
+        String str2 = (String)this.owner.faceKeys.get(paramInt);
         SpannableString localSpannableString = new SpannableString(str2);
         int start = str2.indexOf(91);
         int end = str2.indexOf(93)+ 1;
@@ -67,9 +67,9 @@ final class EmojiItemClickListener
         String str1 = this.owner.inputEdit.getText().toString();
         int i = this.owner.inputEdit.getSelectionStart();
         StringBuilder localStringBuilder = new StringBuilder(str1);
-        localStringBuilder.insert(i, (String)this.owner.userIds.get(paramInt));
+        localStringBuilder.insert(i, (String)this.owner.faceKeys.get(paramInt));
         this.owner.inputEdit.setText(localStringBuilder.toString());
-        this.owner.inputEdit.setSelection(((String)this.owner.userIds.get(paramInt)).length() + i);
+        this.owner.inputEdit.setSelection(((String)this.owner.faceKeys.get(paramInt)).length() + i);
       }
     }
   }

@@ -47,7 +47,7 @@ final class EmojiGridClickListener implements AdapterView.OnItemClickListener {
             }
         } else {
             // Example: pageSize 20, page 2, position 3 gives facePos 43. The same index reads both
-            // faceMap values and keyList, so they must stay in the same order.
+            // faceMap values and faceKeys, so they must stay in the same order.
             int facePos = chatAct.facePageIndex * MyGloble.pageSize + position;
             Bitmap bitmap = BitmapFactory.decodeResource(chatAct.getResources(),
                     ((Integer) MyGloble.getInstance().getFaceMap().values()
@@ -59,7 +59,7 @@ final class EmojiGridClickListener implements AdapterView.OnItemClickListener {
                 matrix.postScale(40.0f / rawW, 40.0f / rawH);
                 Bitmap scaled = Bitmap.createBitmap(bitmap, 0, 0, rawW, rawH, matrix, true);
                 ImageSpan imageSpan = new ImageSpan(chatAct, scaled);
-                String key = (String) chatAct.keyList.get(facePos);
+                String key = (String) chatAct.faceKeys.get(facePos);
                 SpannableString span = new SpannableString(key);
                 // The span covers the first '[' through the first ']' of the key, so the key needs
                 // both characters.
@@ -73,10 +73,10 @@ final class EmojiGridClickListener implements AdapterView.OnItemClickListener {
                 int cursor = chatAct.inputEdit.getSelectionStart();
                 StringBuilder sb = new StringBuilder(currentText);
                 // Example: cursor 5 and a 4-character key leave the cursor at 9.
-                sb.insert(cursor, (String) chatAct.keyList.get(facePos));
+                sb.insert(cursor, (String) chatAct.faceKeys.get(facePos));
                 chatAct.inputEdit.setText(sb.toString());
                 chatAct.inputEdit.setSelection(
-                        cursor + ((String) chatAct.keyList.get(facePos)).length());
+                        cursor + ((String) chatAct.faceKeys.get(facePos)).length());
             }
         }
     }

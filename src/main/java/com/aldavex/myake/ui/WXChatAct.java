@@ -114,7 +114,7 @@ public class WXChatAct extends BaseActivity2 implements View.OnClickListener,
 	ChatMessageAdapter chatAdapter;
 	WindowManager.LayoutParams windowParams;
 
-	List<String> onlineUsers;
+	List<String> faceKeys;
 	boolean emojiPanelShown = false;
 	private String remoteJid = null;
 	private String xmppServer = null;
@@ -429,11 +429,11 @@ public class WXChatAct extends BaseActivity2 implements View.OnClickListener,
 		chatUserName = loginUser + "/XMPP";
 		friendId = getIntent().getStringExtra("FRIENDID");
 
-		Set<String> onlineUserList = MyGloble.getInstance().getFaceMap()
+		Set<String> faceKeySet = MyGloble.getInstance().getFaceMap()
 				.keySet();
-		System.out.println(onlineUserList.size() + "");
-		onlineUsers = new ArrayList<String>();
-		onlineUsers.addAll(onlineUserList);
+		System.out.println(faceKeySet.size() + "");
+		faceKeys = new ArrayList<String>();
+		faceKeys.addAll(faceKeySet);
 
 		inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		windowParams = getWindow().getAttributes();

@@ -131,7 +131,7 @@ public class YakeHelpChatAct extends BaseActivity implements TextWatcher,
 	private static final int SEND_MESSAGE_SUCC = 80;
 	private static final int SEND_MESSAGE_FAIL = 81;
 
-	List<String> keyList;
+	List<String> faceKeys;
 	
 	boolean resumed = true;
 
@@ -827,9 +827,9 @@ public class YakeHelpChatAct extends BaseActivity implements TextWatcher,
 			fromNotification = true;
 		}
 
-		Set<String> keySet = MyGloble.getInstance().getFaceMap().keySet();
-		keyList = new ArrayList<String>();
-		keyList.addAll(keySet);
+		Set<String> faceKeySet = MyGloble.getInstance().getFaceMap().keySet();
+		faceKeys = new ArrayList<String>();
+		faceKeys.addAll(faceKeySet);
 
 		pullListView = (PullToRefreshListView) rootView.findViewById(R.id.chat_list);
 
