@@ -18,58 +18,58 @@ final class EmojiItemClickListener
 {
   final ConsultChatFragment owner;
 
-  EmojiItemClickListener(ConsultChatFragment paramConsultChatFragment)
+  EmojiItemClickListener(ConsultChatFragment owner)
   {
-    this.owner = paramConsultChatFragment;
+    this.owner = owner;
   }
 
-  public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    if (paramInt == MyGloble.pageSize){
-      int i = this.owner.inputEdit.getSelectionStart();
-      String str = this.owner.inputEdit.getText().toString();
+    if (position == MyGloble.pageSize){
+      int cursor = this.owner.inputEdit.getSelectionStart();
+      String text = this.owner.inputEdit.getText().toString();
 
-      if (i > 0){
-        if ("]".equals(str.substring(i - 1, i)))
+      if (cursor > 0){
+        if ("]".equals(text.substring(cursor - 1, cursor)))
         {
-          int j = str.lastIndexOf("[", i - 1);
-          this.owner.inputEdit.getText().delete(j, i);
+          int openBracket = text.lastIndexOf("[", cursor - 1);
+          this.owner.inputEdit.getText().delete(openBracket, cursor);
         }
         else
         {
-          this.owner.inputEdit.getText().delete(i - 1, i);
+          this.owner.inputEdit.getText().delete(cursor - 1, cursor);
         }
       }
     } else {
       // 根据被点中的序号转化为map中的key,获取对应的drawable id和转义后的字符串,如 [*G]
-      paramInt = this.owner.facePageIndex * MyGloble.pageSize + paramInt;
+      position = this.owner.facePageIndex * MyGloble.pageSize + position;
 
       Resources res = this.owner.getResources();
-      int itemId = ((Integer)MyGloble.getInstance().getFaceMap().values().toArray()[paramInt]).intValue();
+      int itemId = ((Integer)MyGloble.getInstance().getFaceMap().values().toArray()[position]).intValue();
 
-      Bitmap localObject1 = BitmapFactory.decodeResource(res, itemId);
-      if (localObject1 != null)
+      Bitmap faceBitmap = BitmapFactory.decodeResource(res, itemId);
+      if (faceBitmap != null)
       {
-        int bottom = ((Bitmap)localObject1).getWidth();
-        int height = ((Bitmap)localObject1).getHeight();
-        Matrix localMatrix = new Matrix();
-        localMatrix.postScale(40.0F / bottom, 40.0F / height);
-        Bitmap bitmap = Bitmap.createBitmap((Bitmap)localObject1, 0, 0, bottom, height, localMatrix, true);
+        int width = ((Bitmap)faceBitmap).getWidth();
+        int height = ((Bitmap)faceBitmap).getHeight();
+        Matrix matrix = new Matrix();
+        matrix.postScale(40.0F / width, 40.0F / height);
+        Bitmap bitmap = Bitmap.createBitmap((Bitmap)faceBitmap, 0, 0, width, height, matrix, true);
         ImageSpan imageSpan = new ImageSpan(this.owner.baseAct, bitmap);
-        String str2 = (String)this.owner.faceKeys.get(paramInt);
-        SpannableString localSpannableString = new SpannableString(str2);
-        int start = str2.indexOf(91);
-        int end = str2.indexOf(93)+ 1;
-        localSpannableString.setSpan(imageSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        this.owner.inputEdit.append(localSpannableString);
+        String faceKey = (String)this.owner.faceKeys.get(position);
+        SpannableString span = new SpannableString(faceKey);
+        int start = faceKey.indexOf(91);
+        int end = faceKey.indexOf(93)+ 1;
+        span.setSpan(imageSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        this.owner.inputEdit.append(span);
 
       } else {
-        String str1 = this.owner.inputEdit.getText().toString();
-        int i = this.owner.inputEdit.getSelectionStart();
-        StringBuilder localStringBuilder = new StringBuilder(str1);
-        localStringBuilder.insert(i, (String)this.owner.faceKeys.get(paramInt));
-        this.owner.inputEdit.setText(localStringBuilder.toString());
-        this.owner.inputEdit.setSelection(((String)this.owner.faceKeys.get(paramInt)).length() + i);
+        String text = this.owner.inputEdit.getText().toString();
+        int cursor = this.owner.inputEdit.getSelectionStart();
+        StringBuilder builder = new StringBuilder(text);
+        builder.insert(cursor, (String)this.owner.faceKeys.get(position));
+        this.owner.inputEdit.setText(builder.toString());
+        this.owner.inputEdit.setSelection(((String)this.owner.faceKeys.get(position)).length() + cursor);
       }
     }
   }
