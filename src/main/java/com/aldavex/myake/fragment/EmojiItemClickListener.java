@@ -50,13 +50,13 @@ final class EmojiItemClickListener
       Bitmap faceBitmap = BitmapFactory.decodeResource(res, itemId);
       if (faceBitmap != null)
       {
-        int width = ((Bitmap)faceBitmap).getWidth();
-        int height = ((Bitmap)faceBitmap).getHeight();
+        int width = faceBitmap.getWidth();
+        int height = faceBitmap.getHeight();
         Matrix matrix = new Matrix();
         matrix.postScale(40.0F / width, 40.0F / height);
-        Bitmap bitmap = Bitmap.createBitmap((Bitmap)faceBitmap, 0, 0, width, height, matrix, true);
+        Bitmap bitmap = Bitmap.createBitmap(faceBitmap, 0, 0, width, height, matrix, true);
         ImageSpan imageSpan = new ImageSpan(this.owner.baseAct, bitmap);
-        String faceKey = (String)this.owner.faceKeys.get(position);
+        String faceKey = this.owner.faceKeys.get(position);
         SpannableString span = new SpannableString(faceKey);
         int start = faceKey.indexOf(91);
         int end = faceKey.indexOf(93)+ 1;
@@ -67,9 +67,9 @@ final class EmojiItemClickListener
         String text = this.owner.inputEdit.getText().toString();
         int cursor = this.owner.inputEdit.getSelectionStart();
         StringBuilder builder = new StringBuilder(text);
-        builder.insert(cursor, (String)this.owner.faceKeys.get(position));
+        builder.insert(cursor, this.owner.faceKeys.get(position));
         this.owner.inputEdit.setText(builder.toString());
-        this.owner.inputEdit.setSelection(((String)this.owner.faceKeys.get(position)).length() + cursor);
+        this.owner.inputEdit.setSelection(this.owner.faceKeys.get(position).length() + cursor);
       }
     }
   }

@@ -59,7 +59,7 @@ final class EmojiGridClickListener implements AdapterView.OnItemClickListener {
                 matrix.postScale(40.0f / rawW, 40.0f / rawH);
                 Bitmap scaled = Bitmap.createBitmap(bitmap, 0, 0, rawW, rawH, matrix, true);
                 ImageSpan imageSpan = new ImageSpan(chatAct, scaled);
-                String key = (String) chatAct.faceKeys.get(facePos);
+                String key = chatAct.faceKeys.get(facePos);
                 SpannableString span = new SpannableString(key);
                 // The span covers the first '[' through the first ']' of the key, so the key needs
                 // both characters.
@@ -73,10 +73,10 @@ final class EmojiGridClickListener implements AdapterView.OnItemClickListener {
                 int cursor = chatAct.inputEdit.getSelectionStart();
                 StringBuilder sb = new StringBuilder(currentText);
                 // Example: cursor 5 and a 4-character key leave the cursor at 9.
-                sb.insert(cursor, (String) chatAct.faceKeys.get(facePos));
+                sb.insert(cursor, chatAct.faceKeys.get(facePos));
                 chatAct.inputEdit.setText(sb.toString());
                 chatAct.inputEdit.setSelection(
-                        cursor + ((String) chatAct.faceKeys.get(facePos)).length());
+                        cursor + chatAct.faceKeys.get(facePos).length());
             }
         }
     }

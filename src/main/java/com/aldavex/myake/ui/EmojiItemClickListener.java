@@ -57,7 +57,7 @@ final class EmojiItemClickListener implements AdapterView.OnItemClickListener {
 				bitmap = Bitmap.createBitmap(bitmap, 0, 0, rawWidth, rawHeigh,
 						matrix, true);
 				ImageSpan imageSpan = new ImageSpan(chatActivity.context, bitmap);
-				String emojiStr = (String) chatActivity.faceKeys.get(j);
+				String emojiStr = chatActivity.faceKeys.get(j);
 				SpannableString spannableString = new SpannableString(emojiStr);
 				spannableString.setSpan(imageSpan, emojiStr.indexOf('['),
 						emojiStr.indexOf(']') + 1,
@@ -67,10 +67,10 @@ final class EmojiItemClickListener implements AdapterView.OnItemClickListener {
 				String text = chatActivity.inputText.getText().toString();
 				int i = chatActivity.inputText.getSelectionStart();
 				StringBuilder sb = new StringBuilder(text);
-				sb.insert(i, (String) chatActivity.faceKeys.get(j));
+				sb.insert(i, chatActivity.faceKeys.get(j));
 				chatActivity.inputText.setText(sb.toString());
 				chatActivity.inputText.setSelection(i
-						+ ((String) chatActivity.faceKeys.get(j)).length());
+						+ chatActivity.faceKeys.get(j).length());
 			}
 		}
 	}

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.aldavex.imgchoose.MediaPickTest;
 import com.aldavex.myake.R;
 import com.aldavex.myake.base.MyGloble;
-import com.aldavex.myake.entity.ChatMessage;
 import com.aldavex.myake.entity.UserInfo;
 import com.aldavex.stub.Accounts;
 import com.aldavex.stub.ChatRoutes;
@@ -74,7 +73,7 @@ public class ChatColleagueTest {
 		ActivityController<WXChatAct> screen = Robolectric.buildActivity(WXChatAct.class, open).setup();
 		WXChatAct chat = screen.get();
 		await(() -> chat.chatAdapter.getCount() == 1);
-		assertEquals("周末的病例讨论来吗？", ((ChatMessage) chat.chatAdapter.getItem(0)).content);
+		assertEquals("周末的病例讨论来吗？", chat.chatAdapter.getItem(0).content);
 		((EditText) chat.findViewById(R.id.chat_message)).setText("来，周六见");
 		chat.findViewById(R.id.send_button).performClick();
 		await(() -> Store.rows(ChatRoutes.MSGS).size() == 2);
@@ -131,7 +130,7 @@ public class ChatColleagueTest {
 		assertEquals(2, photo.get("msg_type"));
 		assertTrue(((String) photo.get("img_url")).endsWith(".png"));
 		assertEquals("", photo.get("content"));
-		assertEquals("看这张片子", ((ChatMessage) chat.chatAdapter.getItem(chat.chatAdapter.getCount() - 1)).content); // no row after the text
+		assertEquals("看这张片子", chat.chatAdapter.getItem(chat.chatAdapter.getCount() - 1).content); // no row after the text
 		screen.pause().stop().destroy();
 	}
 }
