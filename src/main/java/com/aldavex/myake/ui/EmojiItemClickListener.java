@@ -14,22 +14,20 @@ import com.aldavex.myake.base.MyGloble;
 final class EmojiItemClickListener implements AdapterView.OnItemClickListener {
 	final WXChatAct chatActivity;
 
-	EmojiItemClickListener(final WXChatAct actvity) {
+	EmojiItemClickListener(final WXChatAct activity) {
 		super();
-		this.chatActivity = actvity;
+		this.chatActivity = activity;
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> parent, View view, int p, long id) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// 判断是否删除键
-		if (p == MyGloble.pageSize) {
+		if (position == MyGloble.pageSize) {
 			int selection = chatActivity.inputText.getSelectionStart();
 			String text = chatActivity.inputText.getText().toString();
 
 			if (selection > 0) {
-				String text2 = "]";
-
-				if (text2.equals(text.substring(selection - 1, selection))) {
+				if ("]".equals(text.substring(selection - 1, selection))) {
 					int start = text.lastIndexOf("[", selection - 1);
 					chatActivity.inputText.getText().delete(start, selection);
 
@@ -40,8 +38,8 @@ final class EmojiItemClickListener implements AdapterView.OnItemClickListener {
 
 			}
 		} else {
-			int j = chatActivity.facePageIndex * MyGloble.pageSize + p;
-			Bitmap bitmap = BitmapFactory.decodeResource(chatActivity.getResources(), (Integer) MyGloble.getInstance().getFaceMap().values().toArray()[j]);
+			int facePos = chatActivity.facePageIndex * MyGloble.pageSize + position;
+			Bitmap bitmap = BitmapFactory.decodeResource(chatActivity.getResources(), (Integer) MyGloble.getInstance().getFaceMap().values().toArray()[facePos]);
 			if (bitmap != null) {
 				int rawHeigh = bitmap.getHeight();
 				int rawWidth = bitmap.getWidth();
@@ -57,7 +55,7 @@ final class EmojiItemClickListener implements AdapterView.OnItemClickListener {
 				bitmap = Bitmap.createBitmap(bitmap, 0, 0, rawWidth, rawHeigh,
 						matrix, true);
 				ImageSpan imageSpan = new ImageSpan(chatActivity.context, bitmap);
-				String emojiStr = chatActivity.faceKeys.get(j);
+				String emojiStr = chatActivity.faceKeys.get(facePos);
 				SpannableString spannableString = new SpannableString(emojiStr);
 				spannableString.setSpan(imageSpan, emojiStr.indexOf('['),
 						emojiStr.indexOf(']') + 1,
@@ -65,12 +63,12 @@ final class EmojiItemClickListener implements AdapterView.OnItemClickListener {
 				chatActivity.inputText.append(spannableString);
 			} else {
 				String text = chatActivity.inputText.getText().toString();
-				int i = chatActivity.inputText.getSelectionStart();
+				int cursor = chatActivity.inputText.getSelectionStart();
 				StringBuilder sb = new StringBuilder(text);
-				sb.insert(i, chatActivity.faceKeys.get(j));
+				sb.insert(cursor, chatActivity.faceKeys.get(facePos));
 				chatActivity.inputText.setText(sb.toString());
-				chatActivity.inputText.setSelection(i
-						+ chatActivity.faceKeys.get(j).length());
+				chatActivity.inputText.setSelection(cursor
+						+ chatActivity.faceKeys.get(facePos).length());
 			}
 		}
 	}
