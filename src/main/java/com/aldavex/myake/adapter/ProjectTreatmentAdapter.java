@@ -303,45 +303,45 @@ public final class ProjectTreatmentAdapter
             view = new LinearLayout(paramViewGroup.getContext());
             view.setVisibility(View.GONE);
         } else {
-            Object localObject;
+            RecordViewHolder newHolder;
             // A LinearLayout convertView is treated like no view at all. The hidden placeholder
             // built for unsaved rows has no RecordViewHolder tag, so reusing it would break getTag
             // below.
             if ((convertView == null) || ((convertView instanceof LinearLayout))) {
                 view = View.inflate(paramViewGroup.getContext(), R.layout.item_cure_project, null);
-                localObject = new RecordViewHolder(this, (byte) 0);
-                ((RecordViewHolder) localObject).indicatorPanel = view.findViewById(R.id.parentlayout);
-                ((RecordViewHolder) localObject).leftPanel = view.findViewById(R.id.sonlayout);
-                ((RecordViewHolder) localObject).detailPanel = ((RecordViewHolder) localObject).indicatorPanel.findViewById(R.id.head_cure_parent);
-                ((RecordViewHolder) localObject).titleText = (TextView) ((RecordViewHolder) localObject).indicatorPanel.findViewById(R.id.tv_pro_id);
-                ((RecordViewHolder) localObject).dateText = (TextView) ((RecordViewHolder) localObject).indicatorPanel.findViewById(R.id.tv_pro_addr);
-                ((RecordViewHolder) localObject).amountText = (TextView) ((RecordViewHolder) localObject).indicatorPanel.findViewById(R.id.tv_pro_cal_money);
-                ((RecordViewHolder) localObject).countText = (TextView) ((RecordViewHolder) localObject).indicatorPanel.findViewById(R.id.tv_pro_create_time);
-                ((RecordViewHolder) localObject).subtitleText = (TextView) ((RecordViewHolder) localObject).indicatorPanel.findViewById(R.id.tv_pro_name);
-                ((RecordViewHolder) localObject).statusText = (TextView) ((RecordViewHolder) localObject).indicatorPanel.findViewById(R.id.tv_pro_rec_money);
-                ((RecordViewHolder) localObject).priceText = (TextView) ((RecordViewHolder) localObject).indicatorPanel.findViewById(R.id.tv_cure_item_childnums);
-                ((RecordViewHolder) localObject).actionPanel = ((RecordViewHolder) localObject).indicatorPanel.findViewById(R.id.lay_cure_openson);
-                ((RecordViewHolder) localObject).rootPanel = ((RecordViewHolder) localObject).indicatorPanel.findViewById(R.id.lay_par_clic);
-                ((RecordViewHolder) localObject).headerPanel = ((RecordViewHolder) localObject).leftPanel.findViewById(R.id.view_cure_item_buttom);
-                ((RecordViewHolder) localObject).thumbnailPanel = ((RecordViewHolder) localObject).indicatorPanel.findViewById(R.id.lay_cure_item_pronum);
-                ((RecordViewHolder) localObject).addressText = (TextView) ((RecordViewHolder) localObject).leftPanel.findViewById(R.id.tv_treat_id);
-                ((RecordViewHolder) localObject).nameText = (TextView) ((RecordViewHolder) localObject).leftPanel.findViewById(R.id.tv_treat_sdate);
-                ((RecordViewHolder) localObject).phoneText = (TextView) ((RecordViewHolder) localObject).leftPanel.findViewById(R.id.tv_treat_status);
-                ((RecordViewHolder) localObject).remarkText = (TextView) ((RecordViewHolder) localObject).leftPanel.findViewById(R.id.tv_treat_rec_money);
-                ((RecordViewHolder) localObject).typeText = (TextView) ((RecordViewHolder) localObject).leftPanel.findViewById(R.id.tv_treat_cal_money);
-                ((RecordViewHolder) localObject).timeText = (TextView) ((RecordViewHolder) localObject).leftPanel.findViewById(R.id.tv_treat_tooth);
-                ((RecordViewHolder) localObject).valueText = (TextView) view.findViewById(R.id.tv_cure_item_openson);
-                ((RecordViewHolder) localObject).leftButton = (Button) ((RecordViewHolder) localObject).indicatorPanel.findViewById(R.id.bt_cure_addson);
-                ((RecordViewHolder) localObject).rightButton = (Button) ((RecordViewHolder) localObject).indicatorPanel.findViewById(R.id.bt_cure_delpro);
-                ((RecordViewHolder) localObject).tagContainer = ((ViewGroup) ((RecordViewHolder) localObject).leftPanel.findViewById(R.id.lay_image));
-                ((RecordViewHolder) localObject).thumbnailImage = ((ImageView) ((RecordViewHolder) localObject).tagContainer.findViewById(R.id.iv_treatson_fir));
-                ((RecordViewHolder) localObject).avatarImage = ((ImageView) ((RecordViewHolder) localObject).tagContainer.findViewById(R.id.iv_treatson_sec));
-                ((RecordViewHolder) localObject).iconImage = ((ImageView) ((RecordViewHolder) localObject).tagContainer.findViewById(R.id.iv_treatson_three));
-                ((RecordViewHolder) localObject).arrowImage = ((ImageView) ((RecordViewHolder) localObject).tagContainer.findViewById(R.id.iv_treatson_four));
-                ((RecordViewHolder) localObject).summaryText = ((TextView) ((RecordViewHolder) localObject).tagContainer.findViewById(R.id.tv_treatson_four));
-                ((RecordViewHolder) localObject).rightPanel = ((RecordViewHolder) localObject).leftPanel.findViewById(R.id.line_cal_money);
-                ((RecordViewHolder) localObject).footerPanel = ((RecordViewHolder) localObject).leftPanel.findViewById(R.id.lay_cal_money);
-                view.setTag(localObject);
+                newHolder = new RecordViewHolder(this, (byte) 0);
+                newHolder.indicatorPanel = view.findViewById(R.id.parentlayout);
+                newHolder.leftPanel = view.findViewById(R.id.sonlayout);
+                newHolder.detailPanel = newHolder.indicatorPanel.findViewById(R.id.head_cure_parent);
+                newHolder.titleText = (TextView) newHolder.indicatorPanel.findViewById(R.id.tv_pro_id);
+                newHolder.dateText = (TextView) newHolder.indicatorPanel.findViewById(R.id.tv_pro_addr);
+                newHolder.amountText = (TextView) newHolder.indicatorPanel.findViewById(R.id.tv_pro_cal_money);
+                newHolder.countText = (TextView) newHolder.indicatorPanel.findViewById(R.id.tv_pro_create_time);
+                newHolder.subtitleText = (TextView) newHolder.indicatorPanel.findViewById(R.id.tv_pro_name);
+                newHolder.statusText = (TextView) newHolder.indicatorPanel.findViewById(R.id.tv_pro_rec_money);
+                newHolder.priceText = (TextView) newHolder.indicatorPanel.findViewById(R.id.tv_cure_item_childnums);
+                newHolder.actionPanel = newHolder.indicatorPanel.findViewById(R.id.lay_cure_openson);
+                newHolder.rootPanel = newHolder.indicatorPanel.findViewById(R.id.lay_par_clic);
+                newHolder.headerPanel = newHolder.leftPanel.findViewById(R.id.view_cure_item_buttom);
+                newHolder.thumbnailPanel = newHolder.indicatorPanel.findViewById(R.id.lay_cure_item_pronum);
+                newHolder.addressText = (TextView) newHolder.leftPanel.findViewById(R.id.tv_treat_id);
+                newHolder.nameText = (TextView) newHolder.leftPanel.findViewById(R.id.tv_treat_sdate);
+                newHolder.phoneText = (TextView) newHolder.leftPanel.findViewById(R.id.tv_treat_status);
+                newHolder.remarkText = (TextView) newHolder.leftPanel.findViewById(R.id.tv_treat_rec_money);
+                newHolder.typeText = (TextView) newHolder.leftPanel.findViewById(R.id.tv_treat_cal_money);
+                newHolder.timeText = (TextView) newHolder.leftPanel.findViewById(R.id.tv_treat_tooth);
+                newHolder.valueText = (TextView) view.findViewById(R.id.tv_cure_item_openson);
+                newHolder.leftButton = (Button) newHolder.indicatorPanel.findViewById(R.id.bt_cure_addson);
+                newHolder.rightButton = (Button) newHolder.indicatorPanel.findViewById(R.id.bt_cure_delpro);
+                newHolder.tagContainer = ((ViewGroup) newHolder.leftPanel.findViewById(R.id.lay_image));
+                newHolder.thumbnailImage = ((ImageView) newHolder.tagContainer.findViewById(R.id.iv_treatson_fir));
+                newHolder.avatarImage = ((ImageView) newHolder.tagContainer.findViewById(R.id.iv_treatson_sec));
+                newHolder.iconImage = ((ImageView) newHolder.tagContainer.findViewById(R.id.iv_treatson_three));
+                newHolder.arrowImage = ((ImageView) newHolder.tagContainer.findViewById(R.id.iv_treatson_four));
+                newHolder.summaryText = ((TextView) newHolder.tagContainer.findViewById(R.id.tv_treatson_four));
+                newHolder.rightPanel = newHolder.leftPanel.findViewById(R.id.line_cal_money);
+                newHolder.footerPanel = newHolder.leftPanel.findViewById(R.id.lay_cal_money);
+                view.setTag(newHolder);
             } else {
                 view = convertView;
             }
