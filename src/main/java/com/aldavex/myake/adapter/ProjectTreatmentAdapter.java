@@ -294,13 +294,13 @@ public final class ProjectTreatmentAdapter
     }
 
     @Override
-    public final View getView(int paramInt, View convertView,  ViewGroup paramViewGroup) {
+    public final View getView(int position, View convertView,  ViewGroup parent) {
 
         View view;
         // An unsaved row gets a new, empty, hidden LinearLayout so it takes no space. Every row
         // that reaches the else branch is saved.
-        if (!this.items.get(paramInt).saved) {
-            view = new LinearLayout(paramViewGroup.getContext());
+        if (!this.items.get(position).saved) {
+            view = new LinearLayout(parent.getContext());
             view.setVisibility(View.GONE);
         } else {
             RecordViewHolder newHolder;
@@ -308,7 +308,7 @@ public final class ProjectTreatmentAdapter
             // built for unsaved rows has no RecordViewHolder tag, so reusing it would break getTag
             // below.
             if ((convertView == null) || ((convertView instanceof LinearLayout))) {
-                view = View.inflate(paramViewGroup.getContext(), R.layout.item_cure_project, null);
+                view = View.inflate(parent.getContext(), R.layout.item_cure_project, null);
                 newHolder = new RecordViewHolder(this, (byte) 0);
                 newHolder.indicatorPanel = view.findViewById(R.id.parentlayout);
                 newHolder.leftPanel = view.findViewById(R.id.sonlayout);
@@ -346,140 +346,140 @@ public final class ProjectTreatmentAdapter
                 view = convertView;
             }
             // The holder is read from the tag whether the view was just inflated or recycled.
-            RecordViewHolder localRecordViewHolder = (RecordViewHolder) view.getTag();
-            TreatmentEntry localTreatmentEntry = items.get(paramInt);
+            RecordViewHolder holder = (RecordViewHolder) view.getTag();
+            TreatmentEntry entry = items.get(position);
             // The first row hides its detail panel and every other row shows it. Setting both
             // states resets recycled views.
-            if (paramInt == 0) {
-                localRecordViewHolder.detailPanel.setVisibility(View.GONE);
+            if (position == 0) {
+                holder.detailPanel.setVisibility(View.GONE);
             } else {
-                localRecordViewHolder.detailPanel.setVisibility(View.VISIBLE);
+                holder.detailPanel.setVisibility(View.VISIBLE);
             }
-            BinliActionListener localBinliActionListener = new BinliActionListener(this, localTreatmentEntry);
-            localRecordViewHolder.leftButton.setOnClickListener(localBinliActionListener);
-            if (localTreatmentEntry.summary) {
+            BinliActionListener actionListener = new BinliActionListener(this, entry);
+            holder.leftButton.setOnClickListener(actionListener);
+            if (entry.summary) {
                 // Remembers the position of the summary row bound most recently.
-                expandedPosition = paramInt;
-                localRecordViewHolder.leftPanel.setVisibility(View.GONE);
-                localRecordViewHolder.indicatorPanel.setVisibility(View.VISIBLE);
-                localRecordViewHolder.dateText.setText(localTreatmentEntry.ccName);
-                localRecordViewHolder.amountText.setText(localTreatmentEntry.calMoney + "");
+                expandedPosition = position;
+                holder.leftPanel.setVisibility(View.GONE);
+                holder.indicatorPanel.setVisibility(View.VISIBLE);
+                holder.dateText.setText(entry.ccName);
+                holder.amountText.setText(entry.calMoney + "");
                 // Only the text before the first space is shown. For example, "x y" shows "x", and
                 // a createTime without a space is shown whole.
-                String[] arrayOfString = localTreatmentEntry.createTime.split(" ");
-                localRecordViewHolder.countText.setText(arrayOfString[0]);
-                localRecordViewHolder.titleText.setText(localTreatmentEntry.tpid + "");
-                localRecordViewHolder.subtitleText.setText(localTreatmentEntry.name + "");
-                localRecordViewHolder.statusText.setText(localTreatmentEntry.recMoney + "");
+                String[] arrayOfString = entry.createTime.split(" ");
+                holder.countText.setText(arrayOfString[0]);
+                holder.titleText.setText(entry.tpid + "");
+                holder.subtitleText.setText(entry.name + "");
+                holder.statusText.setText(entry.recMoney + "");
                 // An empty project disables the expand panel and shows "(0)". For example, two
                 // following detail rows show "(2)".
-                int j = countSubItems(paramInt);
-                if (j > 0) {
-                    localRecordViewHolder.actionPanel.setEnabled(true);
+                int subItemCount = countSubItems(position);
+                if (subItemCount > 0) {
+                    holder.actionPanel.setEnabled(true);
                 } else {
-                    localRecordViewHolder.actionPanel.setEnabled(false);
+                    holder.actionPanel.setEnabled(false);
                 }
-                localRecordViewHolder.priceText.setText("(" + j + ")");
+                holder.priceText.setText("(" + subItemCount + ")");
                 // Only a status of exactly "open" gets the active click handlers and the close
                 // button. Any other value, including null, is drawn as finished with both buttons
                 // disabled.
-                if ("open".equals(localTreatmentEntry.status)) {
-                    localRecordViewHolder.rootPanel.setOnClickListener(new ConfirmClickListener(this, localTreatmentEntry));
-                    localRecordViewHolder.rootPanel.setEnabled(true);
-                    localRecordViewHolder.thumbnailPanel.setBackgroundColor(-3152385);
-                    localRecordViewHolder.leftButton.setBackgroundResource(R.drawable.selector_comfirm_mingxi);
-                    localRecordViewHolder.leftButton.setTextColor(Color.WHITE);
-                    localRecordViewHolder.leftButton.setEnabled(true);
-                    localRecordViewHolder.rightButton.setText("关闭该项目");
-                    localRecordViewHolder.rightButton.setOnClickListener(localBinliActionListener);
-                    localRecordViewHolder.rightButton.setEnabled(true);
-                    localRecordViewHolder.rightButton.setTextColor(-9786625);
-                    localRecordViewHolder.rightButton.setBackgroundResource(R.drawable.selector_check);
+                if ("open".equals(entry.status)) {
+                    holder.rootPanel.setOnClickListener(new ConfirmClickListener(this, entry));
+                    holder.rootPanel.setEnabled(true);
+                    holder.thumbnailPanel.setBackgroundColor(-3152385);
+                    holder.leftButton.setBackgroundResource(R.drawable.selector_comfirm_mingxi);
+                    holder.leftButton.setTextColor(Color.WHITE);
+                    holder.leftButton.setEnabled(true);
+                    holder.rightButton.setText("关闭该项目");
+                    holder.rightButton.setOnClickListener(actionListener);
+                    holder.rightButton.setEnabled(true);
+                    holder.rightButton.setTextColor(-9786625);
+                    holder.rightButton.setBackgroundResource(R.drawable.selector_check);
                 } else {
-                    localRecordViewHolder.rootPanel.setEnabled(false);
-                    localRecordViewHolder.leftButton.setEnabled(false);
-                    localRecordViewHolder.leftButton.setTextColor(-5197905);
-                    localRecordViewHolder.leftButton.setBackgroundResource(R.drawable.shape_tv_corners_addchild_finishi);
-                    localRecordViewHolder.thumbnailPanel.setBackgroundColor(-526345);
-                    localRecordViewHolder.rightButton.setText("  已完成     ");
-                    localRecordViewHolder.rightButton.setEnabled(false);
-                    localRecordViewHolder.rightButton.setTextColor(Color.WHITE);
-                    localRecordViewHolder.rightButton.setBackgroundResource(R.drawable.shape_tv_corners_finishi);
+                    holder.rootPanel.setEnabled(false);
+                    holder.leftButton.setEnabled(false);
+                    holder.leftButton.setTextColor(-5197905);
+                    holder.leftButton.setBackgroundResource(R.drawable.shape_tv_corners_addchild_finishi);
+                    holder.thumbnailPanel.setBackgroundColor(-526345);
+                    holder.rightButton.setText("  已完成     ");
+                    holder.rightButton.setEnabled(false);
+                    holder.rightButton.setTextColor(Color.WHITE);
+                    holder.rightButton.setBackgroundResource(R.drawable.shape_tv_corners_finishi);
                 }
-            } else if (localTreatmentEntry.saved) {
+            } else if (entry.saved) {
                 // Position 0 must be a summary row, because a detail row there would read index
                 // -1. The header shows only on the first detail under a project.
-                if (items.get(paramInt - 1).summary) {
-                    localRecordViewHolder.headerPanel.setVisibility(View.VISIBLE);
+                if (items.get(position - 1).summary) {
+                    holder.headerPanel.setVisibility(View.VISIBLE);
                 } else {
-                    localRecordViewHolder.headerPanel.setVisibility(View.GONE);
+                    holder.headerPanel.setVisibility(View.GONE);
                 }
-                localTreatmentEntry.name = items.get(findProjectPosition(this, paramInt)).name;
-                localTreatmentEntry.ccName = items.get(findProjectPosition(this, paramInt)).ccName;
-                localRecordViewHolder.leftPanel.setVisibility(View.VISIBLE);
-                localRecordViewHolder.indicatorPanel.setVisibility(View.GONE);
-                if (localTreatmentEntry.detailCategoryStr != null) {
-                    localRecordViewHolder.addressText.setText(localTreatmentEntry.detailCategoryStr);
+                entry.name = items.get(findProjectPosition(this, position)).name;
+                entry.ccName = items.get(findProjectPosition(this, position)).ccName;
+                holder.leftPanel.setVisibility(View.VISIBLE);
+                holder.indicatorPanel.setVisibility(View.GONE);
+                if (entry.detailCategoryStr != null) {
+                    holder.addressText.setText(entry.detailCategoryStr);
                 }
-                if (localTreatmentEntry.detailCalMoney != null) {
-                    localRecordViewHolder.remarkText.setText(localTreatmentEntry.detailCalMoney);
+                if (entry.detailCalMoney != null) {
+                    holder.remarkText.setText(entry.detailCalMoney);
                 }
                 // The recorded money and its panels show only for a contracted user, and missing
                 // user info hides them.
                 if ((MyGloble.getInstance().getUserInfo() == null) || (!"CONTRACTED".equals(MyGloble.getInstance().getUserInfo().getIsContracted()))) {
-                    localRecordViewHolder.typeText.setVisibility(View.GONE);
-                    localRecordViewHolder.rightPanel.setVisibility(View.GONE);
-                    localRecordViewHolder.footerPanel.setVisibility(View.GONE);
+                    holder.typeText.setVisibility(View.GONE);
+                    holder.rightPanel.setVisibility(View.GONE);
+                    holder.footerPanel.setVisibility(View.GONE);
                 } else {
-                    localRecordViewHolder.rightPanel.setVisibility(View.VISIBLE);
-                    localRecordViewHolder.typeText.setVisibility(View.VISIBLE);
-                    localRecordViewHolder.footerPanel.setVisibility(View.VISIBLE);
-                    if (localTreatmentEntry.detailRecMoney != null) {
-                        localRecordViewHolder.typeText.setText(localTreatmentEntry.detailRecMoney);
+                    holder.rightPanel.setVisibility(View.VISIBLE);
+                    holder.typeText.setVisibility(View.VISIBLE);
+                    holder.footerPanel.setVisibility(View.VISIBLE);
+                    if (entry.detailRecMoney != null) {
+                        holder.typeText.setText(entry.detailRecMoney);
                     }
                 }
                 // sdate must not be null. When the part before the first space is the literal text
                 // "null", nameText is not set.
-                String[] arrayOfString = localTreatmentEntry.sdate.split(" ");
+                String[] arrayOfString = entry.sdate.split(" ");
                 if ((arrayOfString[0] != null) && (!"null".equals(arrayOfString[0]))) {
-                    localRecordViewHolder.nameText.setText(arrayOfString[0]);
+                    holder.nameText.setText(arrayOfString[0]);
                 }
 
-                fillPhotoGrid(localRecordViewHolder, localTreatmentEntry.detailImgsS, localTreatmentEntry.imgs);
+                fillPhotoGrid(holder, entry.detailImgsS, entry.imgs);
 
-                localRecordViewHolder.phoneText.setText(localTreatmentEntry.treatmentCategoryId + "");
-                localRecordViewHolder.timeText.setText(localTreatmentEntry.toothBitmap);
+                holder.phoneText.setText(entry.treatmentCategoryId + "");
+                holder.timeText.setText(entry.toothBitmap);
 
                 //监听图片容器的布局变化
-                ViewGroup localViewGroup = localRecordViewHolder.tagContainer;
+                ViewGroup localViewGroup = holder.tagContainer;
                 localViewGroup.getViewTreeObserver().addOnGlobalLayoutListener(new GridLayoutListener(this, localViewGroup));
                 // While imageSpacing is 0 or less, the slots keep the layout params from
                 // inflation. Otherwise every slot gets the same imageLayoutParams instance.
                 if (imageSpacing > 0) {
-                    for (int k = 0; k < localRecordViewHolder.tagContainer.getChildCount(); k++) {
-                        localRecordViewHolder.tagContainer.getChildAt(k).setLayoutParams(imageLayoutParams);
+                    for (int k = 0; k < holder.tagContainer.getChildCount(); k++) {
+                        holder.tagContainer.getChildAt(k).setLayoutParams(imageLayoutParams);
                     }
                 }
-                localRecordViewHolder.leftPanel.setOnClickListener(new BinliItemClickListener(this, paramInt, localTreatmentEntry));
+                holder.leftPanel.setOnClickListener(new BinliItemClickListener(this, position, entry));
             } else {
-                localRecordViewHolder.leftPanel.setVisibility(View.GONE);
-                localRecordViewHolder.indicatorPanel.setVisibility(View.GONE);
+                holder.leftPanel.setVisibility(View.GONE);
+                holder.indicatorPanel.setVisibility(View.GONE);
             }
-            Drawable localDrawable;
+            Drawable toggleIcon;
             // The checked flag alone decides between the collapse and expand label and icon.
-            if (localTreatmentEntry.checked) {
-                localDrawable = paramViewGroup.getContext().getResources().getDrawable(R.drawable.shouqi_button);
-                localRecordViewHolder.valueText.setText("收起");
+            if (entry.checked) {
+                toggleIcon = parent.getContext().getResources().getDrawable(R.drawable.shouqi_button);
+                holder.valueText.setText("收起");
             } else {
-                localDrawable = paramViewGroup.getContext().getResources().getDrawable(R.drawable.zhankai_button);
-                localRecordViewHolder.valueText.setText("展开");
+                toggleIcon = parent.getContext().getResources().getDrawable(R.drawable.zhankai_button);
+                holder.valueText.setText("展开");
             }
 
             // setCompoundDrawables draws nothing without bounds, so the drawable is sized to its
             // minimum width and height first.
-            localDrawable.setBounds(0, 0, localDrawable.getMinimumWidth(), localDrawable.getMinimumHeight());
-            localRecordViewHolder.valueText.setCompoundDrawables(null, null, localDrawable, null);
-            localRecordViewHolder.actionPanel.setOnClickListener(new ExpandToggleListener(this, localTreatmentEntry, paramInt));
+            toggleIcon.setBounds(0, 0, toggleIcon.getMinimumWidth(), toggleIcon.getMinimumHeight());
+            holder.valueText.setCompoundDrawables(null, null, toggleIcon, null);
+            holder.actionPanel.setOnClickListener(new ExpandToggleListener(this, entry, position));
         }
         return view;
     }
