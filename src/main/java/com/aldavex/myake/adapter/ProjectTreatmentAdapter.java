@@ -51,29 +51,29 @@ public final class ProjectTreatmentAdapter
     String clinicName;
     String yuyueId;
 
-    public ProjectTreatmentAdapter(Context paramContext, ListView paramListView,
+    public ProjectTreatmentAdapter(Context context, ListView listView,
                                    ShareCallback showNewProjectListener, CureProjectSelectCallback onNewProjectClickListener, String yuyueId) {
-        this.listView = paramListView;
-        this.context = paramContext;
+        this.listView = listView;
+        this.context = context;
         this.listener = showNewProjectListener;
         this.callback = onNewProjectClickListener;
         this.yuyueId = yuyueId;
     }
 
     /**
-     * Counts the rows after paramInt up to the next summary row or the end of the list. The start
+     * Counts the rows after position up to the next summary row or the end of the list. The start
      * row itself is skipped even though it is a summary. For example, summary, detail, detail,
      * summary starting at 0 gives 2, and a summary in the last position gives 0. Unsaved rows are
      * counted too.
      */
-    private int countSubItems(int paramInt) {
-        int i = paramInt;
-        for (int j = -1; ; j++) {
-            // The check paramInt != i lets the loop step past the starting summary row instead of
+    private int countSubItems(int position) {
+        int start = position;
+        for (int count = -1; ; count++) {
+            // The check position != start lets the loop step past the starting summary row instead of
             // stopping on it.
-            if ((paramInt >= this.items.size()) || ((this.items.get(paramInt).summary) && (paramInt != i)))
-                return j;
-            paramInt++;
+            if ((position >= this.items.size()) || ((this.items.get(position).summary) && (position != start)))
+                return count;
+            position++;
         }
     }
 
@@ -186,17 +186,17 @@ public final class ProjectTreatmentAdapter
     }
 
     //向前查找所属项目的位置，找不到时返回 0
-    static int findProjectPosition(ProjectTreatmentAdapter adapter, int paramInt) {
-        // Scans backward and stops at the first summary, which may be paramInt itself, so paramInt
+    static int findProjectPosition(ProjectTreatmentAdapter adapter, int position) {
+        // Scans backward and stops at the first summary, which may be position itself, so position
         // must be below getCount(). When no summary is found it returns 0, the same value as a
         // summary at position 0.
-        for (; paramInt >= 0; paramInt--) {
-            if (adapter.items.get(paramInt).summary) {
-                return paramInt;
+        for (; position >= 0; position--) {
+            if (adapter.items.get(position).summary) {
+                return position;
             }
         }
-        paramInt = 0;
-        return paramInt;
+        position = 0;
+        return position;
     }
 
     /**
@@ -213,11 +213,11 @@ public final class ProjectTreatmentAdapter
     }
 
     /**
-     * True when a row exists after paramInt. For example, with size 3, paramInt 1 gives true and
-     * paramInt 2 gives false.
+     * True when a row exists after position. For example, with size 3, position 1 gives true and
+     * position 2 gives false.
      */
-    final boolean hasNextItem(int paramInt) {
-        return this.items.size() > 1 + paramInt;
+    final boolean hasNextItem(int position) {
+        return this.items.size() > 1 + position;
     }
 
     /**
@@ -232,13 +232,13 @@ public final class ProjectTreatmentAdapter
     }
 
     //判断该位置之后是否不再有其他项目
-    static boolean isInLastProject(ProjectTreatmentAdapter adapter, int paramInt) {
-        // True when no summary row follows paramInt. When paramInt is the last row, the answer is
+    static boolean isInLastProject(ProjectTreatmentAdapter adapter, int position) {
+        // True when no summary row follows position. When position is the last row, the answer is
         // true.
         boolean result;
-        if (adapter.hasNextItem(paramInt)) {
-            if (!adapter.items.get(paramInt + 1).summary) {
-                for (int i = paramInt + 1; i < adapter.items.size(); i++) {
+        if (adapter.hasNextItem(position)) {
+            if (!adapter.items.get(position + 1).summary) {
+                for (int i = position + 1; i < adapter.items.size(); i++) {
                     if (adapter.items.get(i).summary) {
                         return false;
                     }
@@ -252,16 +252,16 @@ public final class ProjectTreatmentAdapter
         return result;
     }
 
-    public final void setClinicName(String paramString) {
-        this.clinicName = paramString;
+    public final void setClinicName(String clinicName) {
+        this.clinicName = clinicName;
     }
 
-    public final void setYuyueInfo(String paramString1, String paramString2, String paramString3, String paramString4, String paramString5) {
-        this.uid = paramString1;
-        this.head = paramString2;
-        this.age = paramString3;
-        this.sex = paramString4;
-        this.nick = paramString5;
+    public final void setYuyueInfo(String uid, String head, String age, String sex, String nick) {
+        this.uid = uid;
+        this.head = head;
+        this.age = age;
+        this.sex = sex;
+        this.nick = nick;
     }
 
 
@@ -269,9 +269,9 @@ public final class ProjectTreatmentAdapter
      * A null list is ignored and the old rows stay. A non-null list is kept by reference, not
      * copied, so later changes to it need another notifyDataSetChanged.
      */
-    public final void setItems(List<TreatmentEntry> paramList) {
-        if (paramList != null) {
-            this.items = paramList;
+    public final void setItems(List<TreatmentEntry> items) {
+        if (items != null) {
+            this.items = items;
             notifyDataSetChanged();
         }
     }
@@ -283,14 +283,14 @@ public final class ProjectTreatmentAdapter
 
 
     @Override
-    public final Object getItem(int paramInt) {
-        return this.items.get(paramInt);
+    public final Object getItem(int position) {
+        return this.items.get(position);
     }
 
     @Override
-    public final long getItemId(int paramInt) {
+    public final long getItemId(int position) {
         // IDs are positions, so they shift when rows are inserted or removed.
-        return paramInt;
+        return position;
     }
 
     @Override
