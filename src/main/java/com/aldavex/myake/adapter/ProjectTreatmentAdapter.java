@@ -195,8 +195,7 @@ public final class ProjectTreatmentAdapter
                 return position;
             }
         }
-        position = 0;
-        return position;
+        return 0;
     }
 
     /**
