@@ -80,7 +80,7 @@ public final class ProjectTreatmentAdapter
     private void fillPhotoGrid(RecordViewHolder holder, String detailImgs, String imgNames) {
         // A null or empty string hides the whole grid and leaves the slots as they are.
         if ((detailImgs == null) || ("".equals(detailImgs))) {
-            holder.tagContainer.setVisibility(View.GONE);
+            holder.imageContainer.setVisibility(View.GONE);
             return;
         }
         // Each comma-separated path is loaded under the fixed base URL. For example, "a.jpg,b.jpg"
@@ -89,51 +89,51 @@ public final class ProjectTreatmentAdapter
         // The names are split only to be handed to the click listener; their count is never
         // compared with the image count.
         String[] arrayOfNames = imgNames.split(",");
-        holder.tagContainer.setVisibility(View.VISIBLE);
+        holder.imageContainer.setVisibility(View.VISIBLE);
         // With more than four images, the fourth slot gives way to a count. For example, 7 images
         // show three thumbnails and the text 共7张.
         if (arrayOfImages.length > 4) {
-            holder.arrowImage.setVisibility(View.GONE);
-            holder.summaryText.setVisibility(View.VISIBLE);
+            holder.image4.setVisibility(View.GONE);
+            holder.imageCountText.setVisibility(View.VISIBLE);
         } else {
-            holder.summaryText.setVisibility(View.GONE);
-            holder.arrowImage.setVisibility(View.VISIBLE);
+            holder.imageCountText.setVisibility(View.GONE);
+            holder.image4.setVisibility(View.VISIBLE);
         }
 
         //绑定点击监听器
         PhotoClickListener photoClickListener = new PhotoClickListener(this, arrayOfNames, imgNames);
-        holder.tagContainer.setVisibility(View.VISIBLE);
+        holder.imageContainer.setVisibility(View.VISIBLE);
         // Rows are recycled, so every slot is made visible again here. The count branches below
         // then hide the slots that are not used.
-        for (int i = 0; i < holder.tagContainer.getChildCount(); i++) {
-            holder.tagContainer.getChildAt(i).setVisibility(View.VISIBLE);
-            holder.tagContainer.getChildAt(i).setOnClickListener(photoClickListener);
+        for (int i = 0; i < holder.imageContainer.getChildCount(); i++) {
+            holder.imageContainer.getChildAt(i).setVisibility(View.VISIBLE);
+            holder.imageContainer.getChildAt(i).setOnClickListener(photoClickListener);
         }
         if (arrayOfImages.length > 4) {
-            MyGloble.imageLoader.displayImage("http://app.clinic.example/m/" + arrayOfImages[0], holder.thumbnailImage, MyGloble.avatarOptions);
-            MyGloble.imageLoader.displayImage("http://app.clinic.example/m/" + arrayOfImages[1], holder.avatarImage, MyGloble.avatarOptions);
-            MyGloble.imageLoader.displayImage("http://app.clinic.example/m/" + arrayOfImages[2], holder.iconImage, MyGloble.avatarOptions);
-            holder.summaryText.setText("共" + arrayOfImages.length + "张");
+            MyGloble.imageLoader.displayImage("http://app.clinic.example/m/" + arrayOfImages[0], holder.image1, MyGloble.avatarOptions);
+            MyGloble.imageLoader.displayImage("http://app.clinic.example/m/" + arrayOfImages[1], holder.image2, MyGloble.avatarOptions);
+            MyGloble.imageLoader.displayImage("http://app.clinic.example/m/" + arrayOfImages[2], holder.image3, MyGloble.avatarOptions);
+            holder.imageCountText.setText("共" + arrayOfImages.length + "张");
         } else if (arrayOfImages.length == 4) {
-            MyGloble.imageLoader.displayImage("http://app.clinic.example/m/" + arrayOfImages[0], holder.thumbnailImage, MyGloble.avatarOptions);
-            MyGloble.imageLoader.displayImage("http://app.clinic.example/m/" + arrayOfImages[1], holder.avatarImage, MyGloble.avatarOptions);
-            MyGloble.imageLoader.displayImage("http://app.clinic.example/m/" + arrayOfImages[2], holder.iconImage, MyGloble.avatarOptions);
-            MyGloble.imageLoader.displayImage("http://app.clinic.example/m/" + arrayOfImages[3], holder.arrowImage, MyGloble.avatarOptions);
+            MyGloble.imageLoader.displayImage("http://app.clinic.example/m/" + arrayOfImages[0], holder.image1, MyGloble.avatarOptions);
+            MyGloble.imageLoader.displayImage("http://app.clinic.example/m/" + arrayOfImages[1], holder.image2, MyGloble.avatarOptions);
+            MyGloble.imageLoader.displayImage("http://app.clinic.example/m/" + arrayOfImages[2], holder.image3, MyGloble.avatarOptions);
+            MyGloble.imageLoader.displayImage("http://app.clinic.example/m/" + arrayOfImages[3], holder.image4, MyGloble.avatarOptions);
         } else if (arrayOfImages.length == 3) {
-            MyGloble.imageLoader.displayImage("http://app.clinic.example/m/" + arrayOfImages[0], holder.thumbnailImage, MyGloble.avatarOptions);
-            MyGloble.imageLoader.displayImage("http://app.clinic.example/m/" + arrayOfImages[1], holder.avatarImage, MyGloble.avatarOptions);
-            MyGloble.imageLoader.displayImage("http://app.clinic.example/m/" + arrayOfImages[2], holder.iconImage, MyGloble.avatarOptions);
-            holder.arrowImage.setVisibility(View.GONE);
+            MyGloble.imageLoader.displayImage("http://app.clinic.example/m/" + arrayOfImages[0], holder.image1, MyGloble.avatarOptions);
+            MyGloble.imageLoader.displayImage("http://app.clinic.example/m/" + arrayOfImages[1], holder.image2, MyGloble.avatarOptions);
+            MyGloble.imageLoader.displayImage("http://app.clinic.example/m/" + arrayOfImages[2], holder.image3, MyGloble.avatarOptions);
+            holder.image4.setVisibility(View.GONE);
         } else if (arrayOfImages.length == 2) {
-            MyGloble.imageLoader.displayImage("http://app.clinic.example/m/" + arrayOfImages[0], holder.thumbnailImage, MyGloble.avatarOptions);
-            MyGloble.imageLoader.displayImage("http://app.clinic.example/m/" + arrayOfImages[1], holder.avatarImage, MyGloble.avatarOptions);
-            holder.arrowImage.setVisibility(View.GONE);
-            holder.iconImage.setVisibility(View.GONE);
+            MyGloble.imageLoader.displayImage("http://app.clinic.example/m/" + arrayOfImages[0], holder.image1, MyGloble.avatarOptions);
+            MyGloble.imageLoader.displayImage("http://app.clinic.example/m/" + arrayOfImages[1], holder.image2, MyGloble.avatarOptions);
+            holder.image4.setVisibility(View.GONE);
+            holder.image3.setVisibility(View.GONE);
         } else {
-            MyGloble.imageLoader.displayImage("http://app.clinic.example/m/" + arrayOfImages[0], holder.thumbnailImage, MyGloble.avatarOptions);
-            holder.arrowImage.setVisibility(View.GONE);
-            holder.iconImage.setVisibility(View.GONE);
-            holder.avatarImage.setVisibility(View.GONE);
+            MyGloble.imageLoader.displayImage("http://app.clinic.example/m/" + arrayOfImages[0], holder.image1, MyGloble.avatarOptions);
+            holder.image4.setVisibility(View.GONE);
+            holder.image3.setVisibility(View.GONE);
+            holder.image2.setVisibility(View.GONE);
         }
     }
 
@@ -309,37 +309,37 @@ public final class ProjectTreatmentAdapter
             if ((convertView == null) || ((convertView instanceof LinearLayout))) {
                 view = View.inflate(parent.getContext(), R.layout.item_cure_project, null);
                 newHolder = new RecordViewHolder(this, (byte) 0);
-                newHolder.indicatorPanel = view.findViewById(R.id.parentlayout);
-                newHolder.leftPanel = view.findViewById(R.id.sonlayout);
-                newHolder.detailPanel = newHolder.indicatorPanel.findViewById(R.id.head_cure_parent);
-                newHolder.titleText = (TextView) newHolder.indicatorPanel.findViewById(R.id.tv_pro_id);
-                newHolder.dateText = (TextView) newHolder.indicatorPanel.findViewById(R.id.tv_pro_addr);
-                newHolder.amountText = (TextView) newHolder.indicatorPanel.findViewById(R.id.tv_pro_cal_money);
-                newHolder.countText = (TextView) newHolder.indicatorPanel.findViewById(R.id.tv_pro_create_time);
-                newHolder.subtitleText = (TextView) newHolder.indicatorPanel.findViewById(R.id.tv_pro_name);
-                newHolder.statusText = (TextView) newHolder.indicatorPanel.findViewById(R.id.tv_pro_rec_money);
-                newHolder.priceText = (TextView) newHolder.indicatorPanel.findViewById(R.id.tv_cure_item_childnums);
-                newHolder.actionPanel = newHolder.indicatorPanel.findViewById(R.id.lay_cure_openson);
-                newHolder.rootPanel = newHolder.indicatorPanel.findViewById(R.id.lay_par_clic);
-                newHolder.headerPanel = newHolder.leftPanel.findViewById(R.id.view_cure_item_buttom);
-                newHolder.thumbnailPanel = newHolder.indicatorPanel.findViewById(R.id.lay_cure_item_pronum);
-                newHolder.addressText = (TextView) newHolder.leftPanel.findViewById(R.id.tv_treat_id);
-                newHolder.nameText = (TextView) newHolder.leftPanel.findViewById(R.id.tv_treat_sdate);
-                newHolder.phoneText = (TextView) newHolder.leftPanel.findViewById(R.id.tv_treat_status);
-                newHolder.remarkText = (TextView) newHolder.leftPanel.findViewById(R.id.tv_treat_rec_money);
-                newHolder.typeText = (TextView) newHolder.leftPanel.findViewById(R.id.tv_treat_cal_money);
-                newHolder.timeText = (TextView) newHolder.leftPanel.findViewById(R.id.tv_treat_tooth);
-                newHolder.valueText = (TextView) view.findViewById(R.id.tv_cure_item_openson);
-                newHolder.leftButton = (Button) newHolder.indicatorPanel.findViewById(R.id.bt_cure_addson);
-                newHolder.rightButton = (Button) newHolder.indicatorPanel.findViewById(R.id.bt_cure_delpro);
-                newHolder.tagContainer = ((ViewGroup) newHolder.leftPanel.findViewById(R.id.lay_image));
-                newHolder.thumbnailImage = ((ImageView) newHolder.tagContainer.findViewById(R.id.iv_treatson_fir));
-                newHolder.avatarImage = ((ImageView) newHolder.tagContainer.findViewById(R.id.iv_treatson_sec));
-                newHolder.iconImage = ((ImageView) newHolder.tagContainer.findViewById(R.id.iv_treatson_three));
-                newHolder.arrowImage = ((ImageView) newHolder.tagContainer.findViewById(R.id.iv_treatson_four));
-                newHolder.summaryText = ((TextView) newHolder.tagContainer.findViewById(R.id.tv_treatson_four));
-                newHolder.rightPanel = newHolder.leftPanel.findViewById(R.id.line_cal_money);
-                newHolder.footerPanel = newHolder.leftPanel.findViewById(R.id.lay_cal_money);
+                newHolder.projectLayout = view.findViewById(R.id.parentlayout);
+                newHolder.subItemLayout = view.findViewById(R.id.sonlayout);
+                newHolder.projectHeader = newHolder.projectLayout.findViewById(R.id.head_cure_parent);
+                newHolder.projectIdText = (TextView) newHolder.projectLayout.findViewById(R.id.tv_pro_id);
+                newHolder.clinicText = (TextView) newHolder.projectLayout.findViewById(R.id.tv_pro_addr);
+                newHolder.calMoneyText = (TextView) newHolder.projectLayout.findViewById(R.id.tv_pro_cal_money);
+                newHolder.createTimeText = (TextView) newHolder.projectLayout.findViewById(R.id.tv_pro_create_time);
+                newHolder.projectNameText = (TextView) newHolder.projectLayout.findViewById(R.id.tv_pro_name);
+                newHolder.recMoneyText = (TextView) newHolder.projectLayout.findViewById(R.id.tv_pro_rec_money);
+                newHolder.subItemCountText = (TextView) newHolder.projectLayout.findViewById(R.id.tv_cure_item_childnums);
+                newHolder.expandLayout = newHolder.projectLayout.findViewById(R.id.lay_cure_openson);
+                newHolder.projectClickLayout = newHolder.projectLayout.findViewById(R.id.lay_par_clic);
+                newHolder.subItemHeader = newHolder.subItemLayout.findViewById(R.id.view_cure_item_buttom);
+                newHolder.projectIdLayout = newHolder.projectLayout.findViewById(R.id.lay_cure_item_pronum);
+                newHolder.categoryText = (TextView) newHolder.subItemLayout.findViewById(R.id.tv_treat_id);
+                newHolder.sdateText = (TextView) newHolder.subItemLayout.findViewById(R.id.tv_treat_sdate);
+                newHolder.treatmentCategoryIdText = (TextView) newHolder.subItemLayout.findViewById(R.id.tv_treat_status);
+                newHolder.detailCalMoneyText = (TextView) newHolder.subItemLayout.findViewById(R.id.tv_treat_rec_money);
+                newHolder.detailRecMoneyText = (TextView) newHolder.subItemLayout.findViewById(R.id.tv_treat_cal_money);
+                newHolder.toothText = (TextView) newHolder.subItemLayout.findViewById(R.id.tv_treat_tooth);
+                newHolder.expandText = (TextView) view.findViewById(R.id.tv_cure_item_openson);
+                newHolder.addSubItemButton = (Button) newHolder.projectLayout.findViewById(R.id.bt_cure_addson);
+                newHolder.closeProjectButton = (Button) newHolder.projectLayout.findViewById(R.id.bt_cure_delpro);
+                newHolder.imageContainer = ((ViewGroup) newHolder.subItemLayout.findViewById(R.id.lay_image));
+                newHolder.image1 = ((ImageView) newHolder.imageContainer.findViewById(R.id.iv_treatson_fir));
+                newHolder.image2 = ((ImageView) newHolder.imageContainer.findViewById(R.id.iv_treatson_sec));
+                newHolder.image3 = ((ImageView) newHolder.imageContainer.findViewById(R.id.iv_treatson_three));
+                newHolder.image4 = ((ImageView) newHolder.imageContainer.findViewById(R.id.iv_treatson_four));
+                newHolder.imageCountText = ((TextView) newHolder.imageContainer.findViewById(R.id.tv_treatson_four));
+                newHolder.detailRecMoneyLayout = newHolder.subItemLayout.findViewById(R.id.line_cal_money);
+                newHolder.moneyDivider = newHolder.subItemLayout.findViewById(R.id.lay_cal_money);
                 view.setTag(newHolder);
             } else {
                 view = convertView;
@@ -350,135 +350,135 @@ public final class ProjectTreatmentAdapter
             // The first row hides its detail panel and every other row shows it. Setting both
             // states resets recycled views.
             if (position == 0) {
-                holder.detailPanel.setVisibility(View.GONE);
+                holder.projectHeader.setVisibility(View.GONE);
             } else {
-                holder.detailPanel.setVisibility(View.VISIBLE);
+                holder.projectHeader.setVisibility(View.VISIBLE);
             }
             BinliActionListener actionListener = new BinliActionListener(this, entry);
-            holder.leftButton.setOnClickListener(actionListener);
+            holder.addSubItemButton.setOnClickListener(actionListener);
             if (entry.summary) {
                 // Remembers the position of the summary row bound most recently.
                 expandedPosition = position;
-                holder.leftPanel.setVisibility(View.GONE);
-                holder.indicatorPanel.setVisibility(View.VISIBLE);
-                holder.dateText.setText(entry.ccName);
-                holder.amountText.setText(entry.calMoney + "");
+                holder.subItemLayout.setVisibility(View.GONE);
+                holder.projectLayout.setVisibility(View.VISIBLE);
+                holder.clinicText.setText(entry.ccName);
+                holder.calMoneyText.setText(entry.calMoney + "");
                 // Only the text before the first space is shown. For example, "x y" shows "x", and
                 // a createTime without a space is shown whole.
                 String[] arrayOfString = entry.createTime.split(" ");
-                holder.countText.setText(arrayOfString[0]);
-                holder.titleText.setText(entry.tpid + "");
-                holder.subtitleText.setText(entry.name + "");
-                holder.statusText.setText(entry.recMoney + "");
+                holder.createTimeText.setText(arrayOfString[0]);
+                holder.projectIdText.setText(entry.tpid + "");
+                holder.projectNameText.setText(entry.name + "");
+                holder.recMoneyText.setText(entry.recMoney + "");
                 // An empty project disables the expand panel and shows "(0)". For example, two
                 // following detail rows show "(2)".
                 int subItemCount = countSubItems(position);
                 if (subItemCount > 0) {
-                    holder.actionPanel.setEnabled(true);
+                    holder.expandLayout.setEnabled(true);
                 } else {
-                    holder.actionPanel.setEnabled(false);
+                    holder.expandLayout.setEnabled(false);
                 }
-                holder.priceText.setText("(" + subItemCount + ")");
+                holder.subItemCountText.setText("(" + subItemCount + ")");
                 // Only a status of exactly "open" gets the active click handlers and the close
                 // button. Any other value, including null, is drawn as finished with both buttons
                 // disabled.
                 if ("open".equals(entry.status)) {
-                    holder.rootPanel.setOnClickListener(new ConfirmClickListener(this, entry));
-                    holder.rootPanel.setEnabled(true);
-                    holder.thumbnailPanel.setBackgroundColor(-3152385);
-                    holder.leftButton.setBackgroundResource(R.drawable.selector_comfirm_mingxi);
-                    holder.leftButton.setTextColor(Color.WHITE);
-                    holder.leftButton.setEnabled(true);
-                    holder.rightButton.setText("关闭该项目");
-                    holder.rightButton.setOnClickListener(actionListener);
-                    holder.rightButton.setEnabled(true);
-                    holder.rightButton.setTextColor(-9786625);
-                    holder.rightButton.setBackgroundResource(R.drawable.selector_check);
+                    holder.projectClickLayout.setOnClickListener(new ConfirmClickListener(this, entry));
+                    holder.projectClickLayout.setEnabled(true);
+                    holder.projectIdLayout.setBackgroundColor(-3152385);
+                    holder.addSubItemButton.setBackgroundResource(R.drawable.selector_comfirm_mingxi);
+                    holder.addSubItemButton.setTextColor(Color.WHITE);
+                    holder.addSubItemButton.setEnabled(true);
+                    holder.closeProjectButton.setText("关闭该项目");
+                    holder.closeProjectButton.setOnClickListener(actionListener);
+                    holder.closeProjectButton.setEnabled(true);
+                    holder.closeProjectButton.setTextColor(-9786625);
+                    holder.closeProjectButton.setBackgroundResource(R.drawable.selector_check);
                 } else {
-                    holder.rootPanel.setEnabled(false);
-                    holder.leftButton.setEnabled(false);
-                    holder.leftButton.setTextColor(-5197905);
-                    holder.leftButton.setBackgroundResource(R.drawable.shape_tv_corners_addchild_finishi);
-                    holder.thumbnailPanel.setBackgroundColor(-526345);
-                    holder.rightButton.setText("  已完成     ");
-                    holder.rightButton.setEnabled(false);
-                    holder.rightButton.setTextColor(Color.WHITE);
-                    holder.rightButton.setBackgroundResource(R.drawable.shape_tv_corners_finishi);
+                    holder.projectClickLayout.setEnabled(false);
+                    holder.addSubItemButton.setEnabled(false);
+                    holder.addSubItemButton.setTextColor(-5197905);
+                    holder.addSubItemButton.setBackgroundResource(R.drawable.shape_tv_corners_addchild_finishi);
+                    holder.projectIdLayout.setBackgroundColor(-526345);
+                    holder.closeProjectButton.setText("  已完成     ");
+                    holder.closeProjectButton.setEnabled(false);
+                    holder.closeProjectButton.setTextColor(Color.WHITE);
+                    holder.closeProjectButton.setBackgroundResource(R.drawable.shape_tv_corners_finishi);
                 }
             } else if (entry.saved) {
                 // Position 0 must be a summary row, because a detail row there would read index
                 // -1. The header shows only on the first detail under a project.
                 if (items.get(position - 1).summary) {
-                    holder.headerPanel.setVisibility(View.VISIBLE);
+                    holder.subItemHeader.setVisibility(View.VISIBLE);
                 } else {
-                    holder.headerPanel.setVisibility(View.GONE);
+                    holder.subItemHeader.setVisibility(View.GONE);
                 }
                 entry.name = items.get(findProjectPosition(this, position)).name;
                 entry.ccName = items.get(findProjectPosition(this, position)).ccName;
-                holder.leftPanel.setVisibility(View.VISIBLE);
-                holder.indicatorPanel.setVisibility(View.GONE);
+                holder.subItemLayout.setVisibility(View.VISIBLE);
+                holder.projectLayout.setVisibility(View.GONE);
                 if (entry.detailCategoryStr != null) {
-                    holder.addressText.setText(entry.detailCategoryStr);
+                    holder.categoryText.setText(entry.detailCategoryStr);
                 }
                 if (entry.detailCalMoney != null) {
-                    holder.remarkText.setText(entry.detailCalMoney);
+                    holder.detailCalMoneyText.setText(entry.detailCalMoney);
                 }
                 // The recorded money and its panels show only for a contracted user, and missing
                 // user info hides them.
                 if ((MyGloble.getInstance().getUserInfo() == null) || (!"CONTRACTED".equals(MyGloble.getInstance().getUserInfo().getIsContracted()))) {
-                    holder.typeText.setVisibility(View.GONE);
-                    holder.rightPanel.setVisibility(View.GONE);
-                    holder.footerPanel.setVisibility(View.GONE);
+                    holder.detailRecMoneyText.setVisibility(View.GONE);
+                    holder.detailRecMoneyLayout.setVisibility(View.GONE);
+                    holder.moneyDivider.setVisibility(View.GONE);
                 } else {
-                    holder.rightPanel.setVisibility(View.VISIBLE);
-                    holder.typeText.setVisibility(View.VISIBLE);
-                    holder.footerPanel.setVisibility(View.VISIBLE);
+                    holder.detailRecMoneyLayout.setVisibility(View.VISIBLE);
+                    holder.detailRecMoneyText.setVisibility(View.VISIBLE);
+                    holder.moneyDivider.setVisibility(View.VISIBLE);
                     if (entry.detailRecMoney != null) {
-                        holder.typeText.setText(entry.detailRecMoney);
+                        holder.detailRecMoneyText.setText(entry.detailRecMoney);
                     }
                 }
                 // sdate must not be null. When the part before the first space is the literal text
-                // "null", nameText is not set.
+                // "null", sdateText is not set.
                 String[] arrayOfString = entry.sdate.split(" ");
                 if ((arrayOfString[0] != null) && (!"null".equals(arrayOfString[0]))) {
-                    holder.nameText.setText(arrayOfString[0]);
+                    holder.sdateText.setText(arrayOfString[0]);
                 }
 
                 fillPhotoGrid(holder, entry.detailImgsS, entry.imgs);
 
-                holder.phoneText.setText(entry.treatmentCategoryId + "");
-                holder.timeText.setText(entry.toothBitmap);
+                holder.treatmentCategoryIdText.setText(entry.treatmentCategoryId + "");
+                holder.toothText.setText(entry.toothBitmap);
 
                 //监听图片容器的布局变化
-                ViewGroup localViewGroup = holder.tagContainer;
+                ViewGroup localViewGroup = holder.imageContainer;
                 localViewGroup.getViewTreeObserver().addOnGlobalLayoutListener(new GridLayoutListener(this, localViewGroup));
                 // While imageSpacing is 0 or less, the slots keep the layout params from
                 // inflation. Otherwise every slot gets the same imageLayoutParams instance.
                 if (imageSpacing > 0) {
-                    for (int k = 0; k < holder.tagContainer.getChildCount(); k++) {
-                        holder.tagContainer.getChildAt(k).setLayoutParams(imageLayoutParams);
+                    for (int k = 0; k < holder.imageContainer.getChildCount(); k++) {
+                        holder.imageContainer.getChildAt(k).setLayoutParams(imageLayoutParams);
                     }
                 }
-                holder.leftPanel.setOnClickListener(new BinliItemClickListener(this, position, entry));
+                holder.subItemLayout.setOnClickListener(new BinliItemClickListener(this, position, entry));
             } else {
-                holder.leftPanel.setVisibility(View.GONE);
-                holder.indicatorPanel.setVisibility(View.GONE);
+                holder.subItemLayout.setVisibility(View.GONE);
+                holder.projectLayout.setVisibility(View.GONE);
             }
             Drawable toggleIcon;
             // The checked flag alone decides between the collapse and expand label and icon.
             if (entry.checked) {
                 toggleIcon = parent.getContext().getResources().getDrawable(R.drawable.shouqi_button);
-                holder.valueText.setText("收起");
+                holder.expandText.setText("收起");
             } else {
                 toggleIcon = parent.getContext().getResources().getDrawable(R.drawable.zhankai_button);
-                holder.valueText.setText("展开");
+                holder.expandText.setText("展开");
             }
 
             // setCompoundDrawables draws nothing without bounds, so the drawable is sized to its
             // minimum width and height first.
             toggleIcon.setBounds(0, 0, toggleIcon.getMinimumWidth(), toggleIcon.getMinimumHeight());
-            holder.valueText.setCompoundDrawables(null, null, toggleIcon, null);
-            holder.actionPanel.setOnClickListener(new ExpandToggleListener(this, entry, position));
+            holder.expandText.setCompoundDrawables(null, null, toggleIcon, null);
+            holder.expandLayout.setOnClickListener(new ExpandToggleListener(this, entry, position));
         }
         return view;
     }

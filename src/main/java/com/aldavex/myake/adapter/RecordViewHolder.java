@@ -10,41 +10,41 @@ import android.widget.TextView;
  * Plain holder for one row's views, tied to the adapter that created it.
  */
 final class RecordViewHolder {
-	View indicatorPanel;
-	View leftPanel;
-	ImageView avatarImage;
-	TextView nameText;
-	View footerPanel;
-	TextView dateText;
-	TextView statusText;
-	View thumbnailPanel;
-	ImageView thumbnailImage;
-	TextView countText;
-	TextView summaryText;
+	View projectLayout;
+	View subItemLayout;
+	ImageView image2;
+	TextView sdateText;
+	View moneyDivider;
+	TextView clinicText;
+	TextView recMoneyText;
+	View projectIdLayout;
+	ImageView image1;
+	TextView createTimeText;
+	TextView imageCountText;
 
-	View rightPanel;
-	ImageView iconImage;
-	TextView priceText;
+	View detailRecMoneyLayout;
+	ImageView image3;
+	TextView subItemCountText;
 
-	View rootPanel;
-	ImageView arrowImage;
-	TextView titleText;
-	TextView subtitleText;
-	ViewGroup tagContainer;
-	TextView amountText;
+	View projectClickLayout;
+	ImageView image4;
+	TextView projectIdText;
+	TextView projectNameText;
+	ViewGroup imageContainer;
+	TextView calMoneyText;
 
-	View headerPanel;
-	TextView typeText;
-	TextView timeText;
-	TextView phoneText;
-	TextView addressText;
+	View subItemHeader;
+	TextView detailRecMoneyText;
+	TextView toothText;
+	TextView treatmentCategoryIdText;
+	TextView categoryText;
 
-	View detailPanel;
-	View actionPanel;
-	Button leftButton;
-	Button rightButton;
-	TextView valueText;
-	TextView remarkText;
+	View projectHeader;
+	View expandLayout;
+	Button addSubItemButton;
+	Button closeProjectButton;
+	TextView expandText;
+	TextView detailCalMoneyText;
 
 	final ProjectTreatmentAdapter owner;
 
