@@ -450,8 +450,8 @@ public final class ProjectTreatmentAdapter
                 holder.toothText.setText(entry.toothBitmap);
 
                 //监听图片容器的布局变化
-                ViewGroup localViewGroup = holder.imageContainer;
-                localViewGroup.getViewTreeObserver().addOnGlobalLayoutListener(new GridLayoutListener(this, localViewGroup));
+                ViewGroup imageContainer = holder.imageContainer;
+                imageContainer.getViewTreeObserver().addOnGlobalLayoutListener(new GridLayoutListener(this, imageContainer));
                 // While imageSpacing is 0 or less, the slots keep the layout params from
                 // inflation. Otherwise every slot gets the same imageLayoutParams instance.
                 if (imageSpacing > 0) {
