@@ -13,17 +13,17 @@ final class PublishValidateClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View paramView) {
-		String str1 = this.activity.titleEdit.getText().toString();
-		String str2 = this.activity.cateText.getText().toString();
-		String str3 = this.activity.yaPosText.getText().toString();
-		String str4 = this.activity.moneyEdit.getText().toString();
-		if ("".equals(str1)) {
+		String title = this.activity.titleEdit.getText().toString();
+		String category = this.activity.cateText.getText().toString();
+		String toothPosition = this.activity.yaPosText.getText().toString();
+		String money = this.activity.moneyEdit.getText().toString();
+		if ("".equals(title)) {
 			this.activity.toastShort("请填写病历名称", true);
-		} else if ("".equals(str2)) {
+		} else if ("".equals(category)) {
 			this.activity.toastShort("请诊疗选择类别", true);
-		} else if ("".equals(str3)) {
+		} else if ("".equals(toothPosition)) {
 			this.activity.toastShort("请选择牙位", true);
-		} else if ("".equals(str4)) {
+		} else if ("".equals(money)) {
 			this.activity.toastShort("请输入账目", true);
 		} else if (SelectedImages.getImages().size() != 0) {
 			this.activity.loading();
