@@ -16,8 +16,8 @@ final class NewsSearchResponseListener implements StringCallback {
 	}
 
 	public final void execute(String paramString) {
-		String str1 = "http://app.dental-news.example/m/news_search.php";
-		Log.d("com.aldavex.myake.ui.NewsSearchListAct", str1 + " - response = "
+		String url = "http://app.dental-news.example/m/news_search.php";
+		Log.d("com.aldavex.myake.ui.NewsSearchListAct", url + " - response = "
 				+ paramString);
 		try {
 			JSONObject localJSONObject1 = new JSONObject(paramString);

@@ -24,13 +24,12 @@ final class NewsSearchTask implements Runnable {
 			JSONObject localJSONObject = new JSONObject();
 			localJSONObject.put("kw", this.activity.keyword);
 			localMap.put("pms", localJSONObject.toString());
-			String str1 = "http://app.dental-news.example/m/news_search.php";
-			Log.i("com.aldavex.myake.ui.NewsSearchListAct", str1 + " - 搜索参数 = "
+			String url = "http://app.dental-news.example/m/news_search.php";
+			Log.i("com.aldavex.myake.ui.NewsSearchListAct", url + " - 搜索参数 = "
 					+ localJSONObject.toString());
-			String str2 = "http://app.dental-news.example/m/news_search.php";
 			StringCallback localStringCallback = new NewsSearchResponseListener(
 					this);
-			HttpConnectionUtil.request(str2, localMap, HttpMethod.POST,
+			HttpConnectionUtil.request(url, localMap, HttpMethod.POST,
 					localStringCallback, new NewsSearchLoadingListener(this));
 			return;
 		} catch (Exception localException) {
