@@ -46,24 +46,24 @@ public final class YuYueListFragment extends BaseFragment
   private View rootView;
   final Handler handler = new YuYueListHandler(this);
   private RelativeLayout nodataLayout;
-  TextView emptyView;
+  TextView emptyHint;
 
   /** 收到预约更新的广播时刷新预约列表 */
   BroadcastReceiver updateReceiver = new YuYueUpdateReceiver(this);
 
   private JSONObject buildRequestParams()
   {
-    JSONObject localJSONObject = new JSONObject();
+    JSONObject params = new JSONObject();
 
     try
     {
-      localJSONObject.put("muid", this.activity.patientUid);
+      params.put("muid", this.activity.patientUid);
       MyGloble.getInstance();
-      localJSONObject.put("duid", MyGloble.getUserInfo().getId());
-      localJSONObject.put("offset", this.offset);
-      localJSONObject.put("size", 10);
+      params.put("duid", MyGloble.getUserInfo().getId());
+      params.put("offset", this.offset);
+      params.put("size", 10);
 
-      return localJSONObject;
+      return params;
     }
     catch (Exception localException)
     {
@@ -90,13 +90,13 @@ public final class YuYueListFragment extends BaseFragment
   {
     if ((fragment.adapter != null) && (fragment.adapter.getCount() != 0))
     {
-      fragment.emptyView.setVisibility(View.GONE);
+      fragment.emptyHint.setVisibility(View.GONE);
       fragment.listView.setBackgroundColor(-789766);
       fragment.innerListView.setBackgroundColor(-789766);
     }
     else
     {
-      fragment.emptyView.setVisibility(View.VISIBLE);
+      fragment.emptyHint.setVisibility(View.VISIBLE);
       fragment.listView.setBackgroundColor(-1);
       fragment.innerListView.setBackgroundColor(-1);
     }
@@ -128,11 +128,11 @@ public final class YuYueListFragment extends BaseFragment
   /** 发起预约跳转事件 */
   public final void onClick(View paramView)
   {
-    Intent localIntent = new Intent(this.activity, PublishYuYueAct.class);
-    localIntent.putExtra("tag_uid", this.activity.patientUid);
-    localIntent.putExtra("PublishYuYueAct_head", this.activity.headImg);
-    localIntent.putExtra("PublishYuYueAct_mnick", this.activity.patientName);
-    startActivity(localIntent);
+    Intent intent = new Intent(this.activity, PublishYuYueAct.class);
+    intent.putExtra("tag_uid", this.activity.patientUid);
+    intent.putExtra("PublishYuYueAct_head", this.activity.headImg);
+    intent.putExtra("PublishYuYueAct_mnick", this.activity.patientName);
+    startActivity(intent);
   }
 
   public final void onCreate(Bundle paramBundle)
@@ -147,18 +147,18 @@ public final class YuYueListFragment extends BaseFragment
   {
     this.rootView = paramLayoutInflater.inflate(R.layout.consult_list, null);
     this.listView = ((PullToRefreshListView)this.rootView.findViewById(R.id.swipe_list_view));
-    this.innerListView = ((ListView)this.listView.getRefreshableView());
+    this.innerListView = this.listView.getRefreshableView();
 
-    View localView = View.inflate(this.activity, R.layout.lay_huanzhe_empty_yuyue, null);
-    localView.findViewById(R.id.img).setVisibility(View.GONE);
-    this.emptyView = ((TextView)localView.findViewById(R.id.tv1));
-    this.emptyView.setText("暂无预约");
+    View header = View.inflate(this.activity, R.layout.lay_huanzhe_empty_yuyue, null);
+    header.findViewById(R.id.img).setVisibility(View.GONE);
+    this.emptyHint = ((TextView)header.findViewById(R.id.tv1));
+    this.emptyHint.setText("暂无预约");
 
-    Button localButton = (Button)localView.findViewById(R.id.btn_go);
-    localButton.setText("发起预约");
-    localButton.setOnClickListener(this);
+    Button goButton = (Button)header.findViewById(R.id.btn_go);
+    goButton.setText("发起预约");
+    goButton.setOnClickListener(this);
 
-    this.innerListView.addHeaderView(localView);
+    this.innerListView.addHeaderView(header);
     this.nodataLayout = ((RelativeLayout)this.rootView.findViewById(R.id.ll_not_data));
     this.adapter = new YuYueListAdapter(this);
 
@@ -183,42 +183,42 @@ public final class YuYueListFragment extends BaseFragment
     // 点击的是头部view,没有对应的预约
     if (paramInt < 2)
       return;
-    AppointmentDetail localAppointmentDetail = (AppointmentDetail)this.records.get(paramInt - 2);//位移两个头部view的位置
-    if (localAppointmentDetail.status == YuYueStateEnum.YUYUE.getIndex())
+    AppointmentDetail appointment = this.records.get(paramInt - 2);//位移两个头部view的位置
+    if (appointment.status == YuYueStateEnum.YUYUE.getIndex())
     {
-      Intent localIntent2 = new Intent(this.baseAct, PublishYuYueAct.class);
-      localIntent2.putExtra("tag_uid", localAppointmentDetail.muid);
-      localIntent2.putExtra("PublishYuYueAct_cont", localAppointmentDetail.content);
-      localIntent2.putExtra("PublishYuYueAct_head", localAppointmentDetail.mhead);
-      localIntent2.putExtra("PublishYuYueAct_mnick", localAppointmentDetail.mnick);
-      localIntent2.putExtra("PublishYuYueAct_yy_id", localAppointmentDetail.appointmentId);
-      startActivity(localIntent2);
+      Intent editIntent = new Intent(this.baseAct, PublishYuYueAct.class);
+      editIntent.putExtra("tag_uid", appointment.muid);
+      editIntent.putExtra("PublishYuYueAct_cont", appointment.content);
+      editIntent.putExtra("PublishYuYueAct_head", appointment.mhead);
+      editIntent.putExtra("PublishYuYueAct_mnick", appointment.mnick);
+      editIntent.putExtra("PublishYuYueAct_yy_id", appointment.appointmentId);
+      startActivity(editIntent);
     }
     else
     {
-      Intent localIntent1 = new Intent(this.baseAct, YuYueDetailAct.class);
-      String str = "";
-      if ((localAppointmentDetail.arrTimeStr != null) && (!"".equals(localAppointmentDetail.arrTimeStr)))
-        str = localAppointmentDetail.arrTimeStr;
-      else if (localAppointmentDetail.reqTimeStr != null)
-        str = localAppointmentDetail.reqTimeStr;
+      Intent detailIntent = new Intent(this.baseAct, YuYueDetailAct.class);
+      String time = "";
+      if ((appointment.arrTimeStr != null) && (!"".equals(appointment.arrTimeStr)))
+        time = appointment.arrTimeStr;
+      else if (appointment.reqTimeStr != null)
+        time = appointment.reqTimeStr;
 
-      localIntent1.putExtra("enter_yuyue", localAppointmentDetail.appointmentId);
-      localIntent1.putExtra("tag_uid", localAppointmentDetail.muid);
-      localIntent1.putExtra("EnterYuYueAct_age", this.activity.patientAge);
-      localIntent1.putExtra("EnterYuYueAct_sex", this.activity.patientSex);
-      localIntent1.putExtra("EnterYuYueAct_name", this.activity.patientName);
-      localIntent1.putExtra("EnterYuYueAct_phone", this.activity.patientTel);
-      localIntent1.putExtra("EnterYuYueAct_head", this.activity.headImg);
-      localIntent1.putExtra("EnterYuYueAct_cName", localAppointmentDetail.clinicName);
-      localIntent1.putExtra("EnterYuYueAct_day", localAppointmentDetail.sdate);
-      localIntent1.putExtra("EnterYuYueAct_time", str);
-      localIntent1.putExtra("EnterYuYueAct_type_id", localAppointmentDetail.categoryId);
-      localIntent1.putExtra("EnterYuYueAct_type_str", localAppointmentDetail.categoryStr);
-      localIntent1.putExtra("EnterYuYueAct_content", localAppointmentDetail.content);
-      localIntent1.putExtra("EnterYuYueAct_med_id", localAppointmentDetail.medId);
-      localIntent1.putExtra("EnterYuYueAct_status", localAppointmentDetail.status);
-      startActivity(localIntent1);
+      detailIntent.putExtra("enter_yuyue", appointment.appointmentId);
+      detailIntent.putExtra("tag_uid", appointment.muid);
+      detailIntent.putExtra("EnterYuYueAct_age", this.activity.patientAge);
+      detailIntent.putExtra("EnterYuYueAct_sex", this.activity.patientSex);
+      detailIntent.putExtra("EnterYuYueAct_name", this.activity.patientName);
+      detailIntent.putExtra("EnterYuYueAct_phone", this.activity.patientTel);
+      detailIntent.putExtra("EnterYuYueAct_head", this.activity.headImg);
+      detailIntent.putExtra("EnterYuYueAct_cName", appointment.clinicName);
+      detailIntent.putExtra("EnterYuYueAct_day", appointment.sdate);
+      detailIntent.putExtra("EnterYuYueAct_time", time);
+      detailIntent.putExtra("EnterYuYueAct_type_id", appointment.categoryId);
+      detailIntent.putExtra("EnterYuYueAct_type_str", appointment.categoryStr);
+      detailIntent.putExtra("EnterYuYueAct_content", appointment.content);
+      detailIntent.putExtra("EnterYuYueAct_med_id", appointment.medId);
+      detailIntent.putExtra("EnterYuYueAct_status", appointment.status);
+      startActivity(detailIntent);
     }
   }
 }
