@@ -65,7 +65,7 @@ public final class YuYueListAdapter extends BaseAdapter
       {
         paramView = View.inflate(paramViewGroup.getContext(), R.layout.lay_huanzhe_yuyuedata, null);
 
-        ViewHolder2 localViewHolder = new ViewHolder2(this, (byte) 0);
+        AppointmentRowHolder localViewHolder = new AppointmentRowHolder(this, (byte) 0);
         //包装所有显示的控件
         localViewHolder.headerView = paramView.findViewById(R.id.lay_header);
         localViewHolder.clinicText = ((TextView)paramView.findViewById(R.id.clinic));
@@ -80,7 +80,7 @@ public final class YuYueListAdapter extends BaseAdapter
       }
 
       //将view赋值进入
-      ViewHolder2 localViewHolder = (ViewHolder2)paramView.getTag();
+      AppointmentRowHolder localViewHolder = (AppointmentRowHolder)paramView.getTag();
       AppointmentDetail localAppointmentDetail = (AppointmentDetail)this.items.get(paramInt);
       if ((paramInt >= this.items.size()) || (paramInt <= 0))
       {

@@ -3,7 +3,7 @@ package com.aldavex.myake.fragment;
 import android.view.View;
 import android.widget.TextView;
 
-final class  ViewHolder2
+final class  AppointmentRowHolder
   {
 
   final YuYueListAdapter adapter;
@@ -16,12 +16,12 @@ final class  ViewHolder2
     TextView statusText;
     View headerView;
 
-    private ViewHolder2(YuYueListAdapter adapter)
+    private AppointmentRowHolder(YuYueListAdapter adapter)
     {
       this.adapter=adapter;
     }
 
-    ViewHolder2(YuYueListAdapter adapter, byte unused)
+    AppointmentRowHolder(YuYueListAdapter adapter, byte unused)
     {
       this(adapter);
     }
