@@ -26,13 +26,13 @@ public final class YuYueListAdapter extends BaseAdapter
       this.fragment = paramYuYueListFragment;
     }
 
-    private int countSameDay(int paramInt)
+    private int countSameDay(int position)
     {
-      int i = 0;
-      for (int j = paramInt; (j < this.items.size()) && (((AppointmentDetail)this.items.get(paramInt)).date.equals(((AppointmentDetail)this.items.get(j)).date)); j++)
-        i++;
+      int count = 0;
+      for (int k = position; (k < this.items.size()) && (this.items.get(position).date.equals(this.items.get(k).date)); k++)
+        count++;
 
-      return i;
+      return count;
     }
 
     public final void setItems(ArrayList<AppointmentDetail> paramArrayList)
@@ -65,50 +65,50 @@ public final class YuYueListAdapter extends BaseAdapter
       {
         paramView = View.inflate(paramViewGroup.getContext(), R.layout.lay_huanzhe_yuyuedata, null);
 
-        AppointmentRowHolder localViewHolder = new AppointmentRowHolder(this, (byte) 0);
+        AppointmentRowHolder holder = new AppointmentRowHolder(this, (byte) 0);
         //包装所有显示的控件
-        localViewHolder.headerView = paramView.findViewById(R.id.lay_header);
-        localViewHolder.clinicText = ((TextView)paramView.findViewById(R.id.clinic));
-        localViewHolder.countText = ((TextView)paramView.findViewById(R.id.yuyueNum));
-        localViewHolder.contentText = ((TextView)paramView.findViewById(R.id.content));
-        localViewHolder.typeText = ((TextView)paramView.findViewById(R.id.type));
-        localViewHolder.statusText = ((TextView)paramView.findViewById(R.id.status));
-        localViewHolder.dayText = ((TextView)paramView.findViewById(R.id.day));
-        localViewHolder.dateText = ((TextView)paramView.findViewById(R.id.date));
+        holder.headerView = paramView.findViewById(R.id.lay_header);
+        holder.clinicText = ((TextView)paramView.findViewById(R.id.clinic));
+        holder.countText = ((TextView)paramView.findViewById(R.id.yuyueNum));
+        holder.contentText = ((TextView)paramView.findViewById(R.id.content));
+        holder.typeText = ((TextView)paramView.findViewById(R.id.type));
+        holder.statusText = ((TextView)paramView.findViewById(R.id.status));
+        holder.dayText = ((TextView)paramView.findViewById(R.id.day));
+        holder.dateText = ((TextView)paramView.findViewById(R.id.date));
 
-        paramView.setTag(localViewHolder);
+        paramView.setTag(holder);
       }
 
       //将view赋值进入
-      AppointmentRowHolder localViewHolder = (AppointmentRowHolder)paramView.getTag();
-      AppointmentDetail localAppointmentDetail = (AppointmentDetail)this.items.get(paramInt);
+      AppointmentRowHolder holder = (AppointmentRowHolder)paramView.getTag();
+      AppointmentDetail appointment = this.items.get(paramInt);
       if ((paramInt >= this.items.size()) || (paramInt <= 0))
       {
-        localViewHolder.countText.setText(countSameDay(paramInt) + "次");
+        holder.countText.setText(countSameDay(paramInt) + "次");
         //分割控件显示
-        localViewHolder.headerView.setVisibility(View.VISIBLE);
+        holder.headerView.setVisibility(View.VISIBLE);
 
       } else {
-        if (localAppointmentDetail.date.equals(((AppointmentDetail)this.items.get(paramInt - 1)).date)) {
+        if (appointment.date.equals(this.items.get(paramInt - 1).date)) {
 
-            localViewHolder.headerView.setVisibility(View.GONE);
+            holder.headerView.setVisibility(View.GONE);
         } else {
-            localViewHolder.headerView.setVisibility(View.VISIBLE);
-            localViewHolder.countText.setText(countSameDay(paramInt) + "次");
+            holder.headerView.setVisibility(View.VISIBLE);
+            holder.countText.setText(countSameDay(paramInt) + "次");
         }
       }
 
       String clinic = "未选择";
 
-      if (localAppointmentDetail.clinicName != null && !"".equals(localAppointmentDetail.clinicName) && !"null".equals(localAppointmentDetail.clinicName))
-          clinic = localAppointmentDetail.clinicName;
+      if (appointment.clinicName != null && !"".equals(appointment.clinicName) && !"null".equals(appointment.clinicName))
+          clinic = appointment.clinicName;
 
       clinic ="诊所:"+clinic;
-      localViewHolder.clinicText.setText(clinic);
+      holder.clinicText.setText(clinic);
 
-      localViewHolder.contentText.setText("主述:" + localAppointmentDetail.content);
+      holder.contentText.setText("主述:" + appointment.content);
 
-      String type=localAppointmentDetail.categoryStr;
+      String type=appointment.categoryStr;
       if(type==null||"".equals(type)||"null".equals(type)){
         type = "未选择";
       }
@@ -116,9 +116,9 @@ public final class YuYueListAdapter extends BaseAdapter
         type=type.split(",")[0];
       }
       type="治疗项目:" + type;
-      localViewHolder.typeText.setText(type);
+      holder.typeText.setText(type);
       //小项的值的样式
-      int num = localAppointmentDetail.status;
+      int num = appointment.status;
       String statusStr = "";
       int color = 0;
       switch (num) {
@@ -149,10 +149,10 @@ public final class YuYueListAdapter extends BaseAdapter
 
       }
 
-      localViewHolder.statusText.setText(statusStr);
-      localViewHolder.statusText.setTextColor(color);
-      localViewHolder.dayText.setText(""+localAppointmentDetail.sdate);
-      localViewHolder.dateText.setText(""+localAppointmentDetail.date);
+      holder.statusText.setText(statusStr);
+      holder.statusText.setTextColor(color);
+      holder.dayText.setText(""+appointment.sdate);
+      holder.dateText.setText(""+appointment.date);
 
       return paramView;
     }
