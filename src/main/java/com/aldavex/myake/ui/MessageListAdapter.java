@@ -46,75 +46,75 @@ final class MessageListAdapter extends BaseAdapter
 	
 	public final View getView(int paramInt, View paramView, final ViewGroup paramViewGroup)
 	{
-		MessageViewHolder localMessageViewHolder;
+		MessageViewHolder holder;
 		// A new row is inflated and its views are cached in a holder kept as the tag. Recycled
 		// rows reuse that holder.
 		if (paramView == null)
 		{
 			paramView = View.inflate(owner, R.layout.list_message_item, null);
-			localMessageViewHolder = new MessageViewHolder(this);
-			localMessageViewHolder.avatar = (ImageView) paramView.findViewById(R.id.avatar_imageview);
-			localMessageViewHolder.sourceIcon = (ImageView) paramView.findViewById(R.id.source_icon_imageview);
-			localMessageViewHolder.lastMsgText = (TextView) paramView.findViewById(R.id.item_msg_msg_lastmsg);
-			localMessageViewHolder.nameText = (TextView) paramView.findViewById(R.id.item_msg_msg_name);
-			localMessageViewHolder.timeText = (TextView) paramView.findViewById(R.id.item_msg_msg_time);
-			localMessageViewHolder.unreadBadge = (TextView) paramView.findViewById(R.id.item_msg_msg_unread);
-			paramView.setTag(localMessageViewHolder);
+			holder = new MessageViewHolder(this);
+			holder.avatar = (ImageView) paramView.findViewById(R.id.avatar_imageview);
+			holder.sourceIcon = (ImageView) paramView.findViewById(R.id.source_icon_imageview);
+			holder.lastMsgText = (TextView) paramView.findViewById(R.id.item_msg_msg_lastmsg);
+			holder.nameText = (TextView) paramView.findViewById(R.id.item_msg_msg_name);
+			holder.timeText = (TextView) paramView.findViewById(R.id.item_msg_msg_time);
+			holder.unreadBadge = (TextView) paramView.findViewById(R.id.item_msg_msg_unread);
+			paramView.setTag(holder);
 		}
 		else
 		{
-			localMessageViewHolder = (MessageViewHolder) paramView.getTag();
+			holder = (MessageViewHolder) paramView.getTag();
 		}
-		final MsgBean localMsgBean = messages.get(paramInt);
+		final MsgBean message = messages.get(paramInt);
 		// Type "3" shows a voice placeholder and type "2" an image placeholder instead of the raw
 		// last message.
-		if ("3".equals(localMsgBean.msgType))
+		if ("3".equals(message.msgType))
 		{
-			localMessageViewHolder.lastMsgText.setText("[声音]");
+			holder.lastMsgText.setText("[声音]");
 		}
-		else if ("2".equals(localMsgBean.msgType))
+		else if ("2".equals(message.msgType))
 		{
-			localMessageViewHolder.lastMsgText.setText("[图片]");
+			holder.lastMsgText.setText("[图片]");
 		}
 		else
 		{
-			localMessageViewHolder.lastMsgText.setText(localMsgBean.lastMsg);
+			holder.lastMsgText.setText(message.lastMsg);
 		}
-		localMessageViewHolder.nameText.setText(localMsgBean.name);
-		localMessageViewHolder.timeText.setText(localMsgBean.time);
+		holder.nameText.setText(message.name);
+		holder.timeText.setText(message.time);
 		// Zero or negative hides the badge. Counts from 1 to 99 are shown as
 		// numbers, so 42 shows "42". Counts of 100 or more show "...".
-		if (localMsgBean.unReadMsg <= 0)
+		if (message.unReadMsg <= 0)
 		{
-			localMessageViewHolder.unreadBadge.setVisibility(View.GONE);
+			holder.unreadBadge.setVisibility(View.GONE);
 		}
 		else
 		{
-			localMessageViewHolder.unreadBadge.setVisibility(View.VISIBLE);
-			if (localMsgBean.unReadMsg < 100)
+			holder.unreadBadge.setVisibility(View.VISIBLE);
+			if (message.unReadMsg < 100)
 			{
-				localMessageViewHolder.unreadBadge.setText(new StringBuilder(String.valueOf(localMsgBean.unReadMsg)).toString());
+				holder.unreadBadge.setText(String.valueOf(message.unReadMsg));
 			}
 			else
 			{
-				localMessageViewHolder.unreadBadge.setText("...");
+				holder.unreadBadge.setText("...");
 			}
 		}
-		localMessageViewHolder.timeText.setText(localMsgBean.time);
+		holder.timeText.setText(message.time);
 		// The avatar is loaded only for a non-null, non-empty path. The drawable is the fallback
 		// image.
-		if ((localMsgBean.headImag != null) && (!"".equals(localMsgBean.headImag)))
+		if ((message.headImag != null) && (!"".equals(message.headImag)))
 		{
-			AppHelper.loadImageByType(MyGloble.getImageUrl(owner, localMsgBean.headImag), R.drawable.default_circle_avatar, localMessageViewHolder.avatar);
+			AppHelper.loadImageByType(MyGloble.getImageUrl(owner, message.headImag), R.drawable.default_circle_avatar, holder.avatar);
 		}
 		// Only the "wx" and "app" sources set an icon.
-		if ("wx".equals(localMsgBean.fromWhere))
+		if ("wx".equals(message.fromWhere))
 		{
-			localMessageViewHolder.sourceIcon.setImageResource(R.drawable.ic_wx);
+			holder.sourceIcon.setImageResource(R.drawable.ic_wx);
 		}
-		else if ("app".equals(localMsgBean.fromWhere))
+		else if ("app".equals(message.fromWhere))
 		{
-			localMessageViewHolder.sourceIcon.setImageResource(R.drawable.ic_bingannjieran);
+			holder.sourceIcon.setImageResource(R.drawable.ic_bingannjieran);
 		}
 		return paramView;
 	}
