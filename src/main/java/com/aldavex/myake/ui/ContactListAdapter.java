@@ -48,61 +48,61 @@ final class ContactListAdapter extends BaseAdapter
 	
 	public final View getView(final int paramInt, View paramView, final ViewGroup paramViewGroup)
 	{
-		ContactViewHolder localContactViewHolder;
+		ContactViewHolder holder;
 		if (paramView == null)
 		{
 			paramView = View.inflate(paramViewGroup.getContext(), R.layout.xiangrmatts_fragment, null);
-			localContactViewHolder = new ContactViewHolder(this);
-			localContactViewHolder.avatarView = (ImageView) paramView.findViewById(R.id.imgHead);
-			localContactViewHolder.hiddenLabel = (TextView) paramView.findViewById(R.id.tv_index);
-			localContactViewHolder.nameText = (TextView) paramView.findViewById(R.id.tvName);
-			localContactViewHolder.addButton = (TextView) paramView.findViewById(R.id.tv_add);
-			localContactViewHolder.addedLabel = (TextView) paramView.findViewById(R.id.tv_added);
-			localContactViewHolder.mobileText = (TextView) paramView.findViewById(R.id.tvphone);
-			localContactViewHolder.divider = paramView.findViewById(R.id.view0);
-			paramView.setTag(localContactViewHolder);
+			holder = new ContactViewHolder(this);
+			holder.avatarView = (ImageView) paramView.findViewById(R.id.imgHead);
+			holder.hiddenLabel = (TextView) paramView.findViewById(R.id.tv_index);
+			holder.nameText = (TextView) paramView.findViewById(R.id.tvName);
+			holder.addButton = (TextView) paramView.findViewById(R.id.tv_add);
+			holder.addedLabel = (TextView) paramView.findViewById(R.id.tv_added);
+			holder.mobileText = (TextView) paramView.findViewById(R.id.tvphone);
+			holder.divider = paramView.findViewById(R.id.view0);
+			paramView.setTag(holder);
 		}
 		else
 		{
-			localContactViewHolder = (ContactViewHolder) paramView.getTag();
+			holder = (ContactViewHolder) paramView.getTag();
 		}
-		final TongXunLuListBean localTongXunLuListBean = contacts.get(paramInt);
+		final TongXunLuListBean contact = contacts.get(paramInt);
 		// Every row gets an INVISIBLE (4) divider and a GONE (8) hidden label.
-		localContactViewHolder.divider.setVisibility(View.INVISIBLE);
-		localContactViewHolder.hiddenLabel.setVisibility(View.GONE);
-		localContactViewHolder.nameText.setText(localTongXunLuListBean.name);
-		localContactViewHolder.mobileText.setText(localTongXunLuListBean.mobile);
+		holder.divider.setVisibility(View.INVISIBLE);
+		holder.hiddenLabel.setVisibility(View.GONE);
+		holder.nameText.setText(contact.name);
+		holder.mobileText.setText(contact.mobile);
 		// A missing head image, or one shorter than 4 characters, is overwritten in the bean with
 		// the row position. For example, "ab" at position 5 becomes "5". The change stays in the
 		// bean.
-		if ((localTongXunLuListBean.headImageStr == null) || (localTongXunLuListBean.headImageStr.length() < 4))
+		if ((contact.headImageStr == null) || (contact.headImageStr.length() < 4))
 		{
-			localTongXunLuListBean.headImageStr = new StringBuilder(String.valueOf(paramInt)).toString();
+			contact.headImageStr = String.valueOf(paramInt);
 		}
 		// A value equal to the position string uses ic_default_circle2 as the fallback. Any other
 		// value uses default_circle_avatar.
-		if (localTongXunLuListBean.headImageStr.equals(new StringBuilder(String.valueOf(paramInt)).toString()))
+		if (contact.headImageStr.equals(String.valueOf(paramInt)))
 		{
-			AppHelper.loadImageByType(MyGloble.getImageUrl(owner.baseCtx, localTongXunLuListBean.headImageStr), R.drawable.ic_default_circle2, localContactViewHolder.avatarView);
+			AppHelper.loadImageByType(MyGloble.getImageUrl(owner.baseCtx, contact.headImageStr), R.drawable.ic_default_circle2, holder.avatarView);
 		}
 		else
 		{
-			AppHelper.loadImageByType(MyGloble.getImageUrl(owner.baseCtx, localTongXunLuListBean.headImageStr), R.drawable.default_circle_avatar, localContactViewHolder.avatarView);
+			AppHelper.loadImageByType(MyGloble.getImageUrl(owner.baseCtx, contact.headImageStr), R.drawable.default_circle_avatar, holder.avatarView);
 		}
 		// Exactly one of the add button and the added label is visible.
-		if (localTongXunLuListBean.isAdded)
+		if (contact.isAdded)
 		{
-			localContactViewHolder.addButton.setVisibility(View.GONE);
-			localContactViewHolder.addedLabel.setVisibility(View.VISIBLE);
+			holder.addButton.setVisibility(View.GONE);
+			holder.addedLabel.setVisibility(View.VISIBLE);
 		}
 		else
 		{
-			localContactViewHolder.addButton.setVisibility(View.VISIBLE);
-			localContactViewHolder.addedLabel.setVisibility(View.GONE);
+			holder.addButton.setVisibility(View.VISIBLE);
+			holder.addedLabel.setVisibility(View.GONE);
 		}
 		// A fresh listener is set on every bind, so a recycled row acts on the contact it now
 		// shows.
-		localContactViewHolder.addButton.setOnClickListener(new AddPatientClickListener(this, localTongXunLuListBean));
+		holder.addButton.setOnClickListener(new AddPatientClickListener(this, contact));
 		return paramView;
 	}
 }
