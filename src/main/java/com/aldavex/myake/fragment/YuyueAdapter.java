@@ -64,7 +64,7 @@ final class YuyueAdapter extends BaseAdapter {
 			yuyueViewHolder.nameView = (TextView) convertView.findViewById(R.id.tv_yuyue_name);
 			yuyueViewHolder.timeView = (TextView) convertView.findViewById(R.id.tv_yuyue_time);
 			yuyueViewHolder.cNameView = (TextView) convertView.findViewById(R.id.tv_yuyue_clinic);
-			yuyueViewHolder.hideView = (TextView) convertView.findViewById(R.id.tv_yuyue_count);
+			yuyueViewHolder.countView = (TextView) convertView.findViewById(R.id.tv_yuyue_count);
 			convertView.setTag(yuyueViewHolder);
 		}
 		YuyueViewHolder holder = (YuyueViewHolder) convertView.getTag();
@@ -86,7 +86,7 @@ final class YuyueAdapter extends BaseAdapter {
 			holder.sourceIcon.setImageResource(R.drawable.from_app);
 		}
 
-		holder.hideView.setVisibility(View.GONE);
+		holder.countView.setVisibility(View.GONE);
 
 		return convertView;
 	}

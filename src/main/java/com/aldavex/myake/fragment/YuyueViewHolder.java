@@ -11,7 +11,7 @@ class YuyueViewHolder {
 	TextView nameView;
 	TextView timeView;
 	TextView cNameView;
-	TextView hideView;
+	TextView countView;
 	
 	YuyueViewHolder(YuyueAdapter adapter){
 		this.adapter = adapter;

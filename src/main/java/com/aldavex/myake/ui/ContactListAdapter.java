@@ -54,7 +54,7 @@ final class ContactListAdapter extends BaseAdapter
 			paramView = View.inflate(paramViewGroup.getContext(), R.layout.xiangrmatts_fragment, null);
 			holder = new ContactViewHolder(this);
 			holder.avatarView = (ImageView) paramView.findViewById(R.id.imgHead);
-			holder.hiddenLabel = (TextView) paramView.findViewById(R.id.tv_index);
+			holder.indexLabel = (TextView) paramView.findViewById(R.id.tv_index);
 			holder.nameText = (TextView) paramView.findViewById(R.id.tvName);
 			holder.addButton = (TextView) paramView.findViewById(R.id.tv_add);
 			holder.addedLabel = (TextView) paramView.findViewById(R.id.tv_added);
@@ -67,9 +67,9 @@ final class ContactListAdapter extends BaseAdapter
 			holder = (ContactViewHolder) paramView.getTag();
 		}
 		final TongXunLuListBean contact = contacts.get(paramInt);
-		// Every row gets an INVISIBLE (4) divider and a GONE (8) hidden label.
+		// Every row gets an INVISIBLE (4) divider and a GONE (8) index label.
 		holder.divider.setVisibility(View.INVISIBLE);
-		holder.hiddenLabel.setVisibility(View.GONE);
+		holder.indexLabel.setVisibility(View.GONE);
 		holder.nameText.setText(contact.name);
 		holder.mobileText.setText(contact.mobile);
 		// A missing head image, or one shorter than 4 characters, is overwritten in the bean with

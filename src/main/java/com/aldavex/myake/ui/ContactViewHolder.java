@@ -17,7 +17,7 @@ final class ContactViewHolder
 	
 	View divider;
 	
-	TextView hiddenLabel;
+	TextView indexLabel;
 	
 	TextView nameText;
 	
