@@ -82,9 +82,9 @@ public abstract class BaseTabFragAct extends BaseActivity {
 		act.currentIndex = tabIndex;
 		for (int i = 0; i < act.tabStrip.getChildCount(); i++) {
 			View checkView = act.tabStrip.getChildAt(tabIndex);
-			int k = checkView.getMeasuredWidth();
-			int l = checkView.getLeft() + k / 2 - act.screenWidth / 2;
-			act.columnScrollView.smoothScrollTo(l, 0);
+			int tabWidth = checkView.getMeasuredWidth();
+			int scrollX = checkView.getLeft() + tabWidth / 2 - act.screenWidth / 2;
+			act.columnScrollView.smoothScrollTo(scrollX, 0);
 		}
 		for (int i = 0; i < act.tabStrip.getChildCount(); i++) {
 			act.tabStrip.getChildAt(i).setSelected(i == tabIndex);
