@@ -27,11 +27,9 @@ final class FriendClickListener implements View.OnClickListener {
 		// The listener is read at click time, not at bind time.
 		if (this.adapter.listener != null) {
 			ResultCallback localResultCallback = this.adapter.listener;
-			int i = this.groupIndex;
-			int j = this.childIndex;
 
 			new StringBuilder(String.valueOf(this.friend.id)).toString();
-			localResultCallback.onResult(i, j, this.friend.tag_uid);
+			localResultCallback.onResult(this.groupIndex, this.childIndex, this.friend.tag_uid);
 		}
 	}
 }
