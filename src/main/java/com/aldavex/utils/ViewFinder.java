@@ -12,7 +12,7 @@ public final class ViewFinder {
 	 * 快速找到视图,有封装好的cache
 	 */
 	@SuppressWarnings("unchecked")
-	public static <T extends View> T getCachedView(View srcView, int buttonId) {
+	public static <T extends View> T getCachedView(View srcView, int viewId) {
 		// The view's tag serves as the cache. Any tag that is not a SparseArray makes this cast
 		// throw ClassCastException.
 		SparseArray<View> views = (SparseArray<View>) srcView.getTag();
@@ -20,11 +20,11 @@ public final class ViewFinder {
 			views = new SparseArray<View>();
 			srcView.setTag(views);
 		}
-		View childView = views.get(buttonId);
+		View childView = views.get(viewId);
 		if (childView == null) {
-			childView = srcView.findViewById(buttonId);
+			childView = srcView.findViewById(viewId);
 			// A missing view is cached as null and searched for again on the next call.
-			views.put(buttonId, childView);
+			views.put(viewId, childView);
 		}
 		return (T) childView;
 	}
