@@ -120,7 +120,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener,P
 		return json;
 	}
 
-	final void getShutDialog(){
+	final void showLoginFailedDialog(){
 		dialog=AppHelper.createConfirmDialog(getActivity(), "提示", "登录失败", "去登陆", "逛一逛",
 				new LoginRedirectListener(this), new MainRedirectListener(this));
 		dialog.show();

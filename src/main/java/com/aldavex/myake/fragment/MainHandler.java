@@ -44,7 +44,7 @@ final class MainHandler extends Handler {
 				new Thread(new SendTask(fragment.getLogoutJP(), "http://app.vendor.example/m/logout.php", fragment.handler, fragment.baseAct, requestCode, fallbackCode)).start();
 				AppHelper.logout(fragment.baseAct);
 			}
-			fragment.getShutDialog();
+			fragment.showLoginFailedDialog();
 			break;
 		}
 		// msg.obj must be a JSONObject. Any other type throws, and the exception is swallowed.
