@@ -128,8 +128,8 @@ public abstract class BaseTabFragAct extends BaseActivity {
 		leftButton = (ViewGroup) findViewById(R.id.btnLeft);
 		rightButton = (ViewGroup) findViewById(R.id.btnRight);
 
-		leftButton.setOnClickListener(new LeftClickListener2(this));
-		rightButton.setOnClickListener(new RightClickListener2(this));
+		leftButton.setOnClickListener(new TabFragActLeftClickListener(this));
+		rightButton.setOnClickListener(new TabFragActRightClickListener(this));
 		titleView.setText("最新资讯");
 		rightIcon.setVisibility(View.VISIBLE);
 		rightIcon.setImageResource(R.drawable.to_send);

@@ -2,10 +2,10 @@ package com.aldavex.myake.base;
 
 import android.view.View;
 
-final class RightClickListener2 implements View.OnClickListener {
+final class TabFragActRightClickListener implements View.OnClickListener {
   final BaseTabFragAct activity;
 
-  RightClickListener2(BaseTabFragAct activity) {
+  TabFragActRightClickListener(BaseTabFragAct activity) {
     this.activity = activity;
   }
 

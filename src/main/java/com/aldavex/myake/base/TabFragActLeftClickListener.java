@@ -2,10 +2,10 @@ package com.aldavex.myake.base;
 
 import android.view.View;
 
-final class LeftClickListener2 implements View.OnClickListener {
+final class TabFragActLeftClickListener implements View.OnClickListener {
   final BaseTabFragAct activity;
 
-  LeftClickListener2(BaseTabFragAct activity) {
+  TabFragActLeftClickListener(BaseTabFragAct activity) {
     this.activity = activity;
   }
 
