@@ -348,7 +348,7 @@ public abstract class BaseMyFrgAct extends BaseActivity2 {
 		lstView.setOnItemClickListener(new GroupChoiceListener(this, cl, groupList, pop));
 
 		((TextView) popView.findViewById(R.id.txt)).setOnClickListener(new PopupDismissListener(this, pop));
-		popView.setOnClickListener(new PopupCloseListener2(this, pop));
+		popView.setOnClickListener(new MyFrgActPopupCloseListener(this, pop));
 		((TextView) popView.findViewById(R.id.txt_null)).setOnClickListener(new NoOpClickListener(this));
 
 		pop.showAtLocation(v, Gravity.BOTTOM, 0, 0);
@@ -378,7 +378,7 @@ public abstract class BaseMyFrgAct extends BaseActivity2 {
 				showtipTv.setText(showtip);
 			if (tryAgain != null)
 				reinTv.setText(tryAgain);
-			reinTv.setOnClickListener(new NoDataClickListener2(this, l, rl, view));
+			reinTv.setOnClickListener(new MyFrgActNoDataClickListener(this, l, rl, view));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -417,7 +417,7 @@ public abstract class BaseMyFrgAct extends BaseActivity2 {
 				showtipTv.setText(showtip);
 			if (tryAgain != null)
 				reinTv.setText(tryAgain);
-			reinTv.setOnClickListener(new PageErrorClickListener2(this, l, rl));
+			reinTv.setOnClickListener(new MyFrgActPageErrorClickListener(this, l, rl));
 		} catch (Exception e) {
 		}
 	}

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 /** 页面错误的按钮 of BaseMyFrgAct.showOnPageError: removes that view, then runs the caller's listener. */
-final class PageErrorClickListener2 implements View.OnClickListener {
+final class MyFrgActPageErrorClickListener implements View.OnClickListener {
 	final BaseMyFrgAct activity;
 	private final View.OnClickListener listener;
 	private final RelativeLayout layout;
 
-	PageErrorClickListener2(BaseMyFrgAct activity, View.OnClickListener listener, RelativeLayout layout) {
+	MyFrgActPageErrorClickListener(BaseMyFrgAct activity, View.OnClickListener listener, RelativeLayout layout) {
 		this.activity = activity;
 		this.listener = listener;
 		this.layout = layout;

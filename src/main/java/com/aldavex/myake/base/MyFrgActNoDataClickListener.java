@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 /** 空数据的按钮 of BaseMyFrgAct.showNodata: removes that view, then runs the caller's listener. */
-final class NoDataClickListener2 implements View.OnClickListener {
+final class MyFrgActNoDataClickListener implements View.OnClickListener {
 	final BaseMyFrgAct activity;
 	private final View.OnClickListener listener;
 	private final RelativeLayout layout;
 	private final View noDataView;
 
-	NoDataClickListener2(BaseMyFrgAct activity, View.OnClickListener listener, RelativeLayout layout, View noDataView) {
+	MyFrgActNoDataClickListener(BaseMyFrgAct activity, View.OnClickListener listener, RelativeLayout layout, View noDataView) {
 		this.activity = activity;
 		this.listener = listener;
 		this.layout = layout;
