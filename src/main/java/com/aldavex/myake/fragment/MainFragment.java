@@ -445,7 +445,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener,P
 			mWebView.getSettings().setLoadsImagesAutomatically(false);
 			mWebView.postUrl(url, ("pms=" + json.toString()).getBytes());
  
-			handler.postDelayed(new LoadTimeoutTask2(this), 5000);
+			handler.postDelayed(new MainLoadTimeoutTask(this), 5000);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			toastLong("系统好像开小差去了，加载失败，请稍后再试。。。",true);

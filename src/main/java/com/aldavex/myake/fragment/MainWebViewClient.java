@@ -21,7 +21,7 @@ final class MainWebViewClient implements WebPageListener {
 		 fragment.loadCompleted = true;
 		 fragment.mWebView.getSettings().setLoadsImagesAutomatically(true);
 		fragment.pWebView.onRefreshComplete();
-		fragment.handler.postDelayed(new HideProgressTask2(this), 100);
+		fragment.handler.postDelayed(new MainWebHideProgressTask(this), 100);
 	}
 
 	@Override
@@ -47,7 +47,7 @@ final class MainWebViewClient implements WebPageListener {
 		case -15:
 			fragment.mWebView.loadUrl("about:blank");
 			fragment.tvLoading.setVisibility(View.GONE);
-			fragment.showOnPageError((RelativeLayout) fragment.web_grp, new RetryClickListener3(this), "\u52a0\u8f7d\u4e3b\u9875\u5931\u8d25", "\u91cd\u8bd5", 13, true);
+			fragment.showOnPageError((RelativeLayout) fragment.web_grp, new MainWebRetryClickListener(this), "\u52a0\u8f7d\u4e3b\u9875\u5931\u8d25", "\u91cd\u8bd5", 13, true);
 			break;
 		}
 	}

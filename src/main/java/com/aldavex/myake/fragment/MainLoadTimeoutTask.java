@@ -2,9 +2,9 @@ package com.aldavex.myake.fragment;
 
 import android.view.View;
 
-final class LoadTimeoutTask2 implements Runnable 
+final class MainLoadTimeoutTask implements Runnable 
 {
-	LoadTimeoutTask2( MainFragment mainFragment ) 
+	MainLoadTimeoutTask( MainFragment mainFragment ) 
 	{
 		this.fragment = mainFragment;
 	}

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Posted 100 ms after the page finishes, and only hides the progress bar.
  */
-final class HideProgressTask2 implements Runnable{
+final class MainWebHideProgressTask implements Runnable{
 
 	final MainWebViewClient client;
 
-	HideProgressTask2(MainWebViewClient client) {
+	MainWebHideProgressTask(MainWebViewClient client) {
 		this.client = client;
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Retry reloads the start page through the fragment.
  */
-final class RetryClickListener3 implements android.view.View.OnClickListener {
+final class MainWebRetryClickListener implements android.view.View.OnClickListener {
 
 	final MainWebViewClient client;
 
-	RetryClickListener3(MainWebViewClient client) {
+	MainWebRetryClickListener(MainWebViewClient client) {
 		this.client = client;
 	}
 	@Override
