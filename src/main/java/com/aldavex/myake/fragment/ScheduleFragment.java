@@ -359,8 +359,8 @@ public final class ScheduleFragment extends BaseFragment implements View.OnClick
 			}
 			reloadCalendar();
 		} else {
-			// Otherwise RefreshRunnable2 is posted after 500 ms rather than fetching.
-			uiHandler.postDelayed(new RefreshRunnable2(this), 500L);
+			// Otherwise ScheduleStopRefreshTask is posted after 500 ms rather than fetching.
+			uiHandler.postDelayed(new ScheduleStopRefreshTask(this), 500L);
 		}
 	}
 
@@ -401,7 +401,7 @@ public final class ScheduleFragment extends BaseFragment implements View.OnClick
 		// 我的接诊
 		case R.id.main_tab_mine_select:
 			final MainActivity act = (MainActivity) this.getActivity();
-			act.runOnUiThread(new MainTabSwitchTask2(this, act));
+			act.runOnUiThread(new ScheduleMainTabSwitchTask(this, act));
 			break;
 		case R.id.action_calendar_prev:
 			showPreviousPage(pageIndex);

@@ -1,9 +1,9 @@
 package com.aldavex.myake.fragment;
 
-final class RefreshRunnable2 implements Runnable {
+final class ScheduleStopRefreshTask implements Runnable {
 	final ScheduleFragment schFrag;
 
-	RefreshRunnable2(ScheduleFragment sf) {
+	ScheduleStopRefreshTask(ScheduleFragment sf) {
 		schFrag = sf;
 	}
 

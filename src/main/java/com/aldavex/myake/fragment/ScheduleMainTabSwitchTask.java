@@ -2,11 +2,11 @@ package com.aldavex.myake.fragment;
 
 import com.aldavex.myake.MainActivity;
 
-final class MainTabSwitchTask2 implements Runnable {
+final class ScheduleMainTabSwitchTask implements Runnable {
     private final MainActivity mainActivity;
     final ScheduleFragment calendar;
 
-    MainTabSwitchTask2(ScheduleFragment fragment,
+    ScheduleMainTabSwitchTask(ScheduleFragment fragment,
                        MainActivity activity) {
         calendar = fragment;
         mainActivity = activity;
