@@ -266,10 +266,10 @@ public final class NewsListFragment extends BaseFragment implements AdapterView.
 	
 	
 
-	BroadcastReceiver refreshReceiver=new RefreshReceiver2(this);
+	BroadcastReceiver refreshReceiver=new NewsRefreshReceiver(this);
 
 	/**
-	 * Each time the fragment becomes visible it broadcasts refresh_list. Its own RefreshReceiver2
+	 * Each time the fragment becomes visible it broadcasts refresh_list. Its own NewsRefreshReceiver
 	 * then reloads after a delay.
 	 */
 	@Override

@@ -6,9 +6,9 @@ package com.aldavex.myake.fragment;
  */
 final class RefreshRunnable implements Runnable{
 
-	final RefreshReceiver2 receiver;
+	final NewsRefreshReceiver receiver;
 
-	RefreshRunnable(final RefreshReceiver2 receiver) {
+	RefreshRunnable(final NewsRefreshReceiver receiver) {
 		this.receiver=receiver;
 	}
 

@@ -8,11 +8,11 @@ import android.content.Intent;
  * Only refresh_list triggers a reload. Each broadcast schedules its own run 1000 ms later on the
  * fragment's handler.
  */
-final class RefreshReceiver2 extends BroadcastReceiver{
+final class NewsRefreshReceiver extends BroadcastReceiver{
 
 	final NewsListFragment fragment;
 
-	RefreshReceiver2(final NewsListFragment fragment) {
+	NewsRefreshReceiver(final NewsListFragment fragment) {
 		this.fragment = fragment;
 	}
 
