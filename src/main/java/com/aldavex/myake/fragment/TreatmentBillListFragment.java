@@ -203,7 +203,7 @@ public final class TreatmentBillListFragment extends Fragment implements
 	 */
 	void showEmptyState(String msg) {
 		if (adapter.getCount() == 0) {
-			activity.showNodata(emptyLayout, new RetryClickListener2(this), msg, "重试", 13);
+			activity.showNodata(emptyLayout, new TreatmentBillRetryClickListener(this), msg, "重试", 13);
 			pullListView.setVisibility(View.GONE);
 		} else {
 			// 显示listview

@@ -2,10 +2,10 @@ package com.aldavex.myake.fragment;
 
 import android.view.View;
 
-final class RetryClickListener2 implements View.OnClickListener {
+final class TreatmentBillRetryClickListener implements View.OnClickListener {
 	final TreatmentBillListFragment fragment;
 
-	RetryClickListener2(TreatmentBillListFragment fragment) {
+	TreatmentBillRetryClickListener(TreatmentBillListFragment fragment) {
 		this.fragment = fragment;
 	}
 
