@@ -129,7 +129,7 @@ public final class PatientListFragment extends Fragment
 		else 
 		{
 			loadPatientList();
-			handler.postDelayed(new StopRefreshTask2(this), 5 * 1000);
+			handler.postDelayed(new PatientListStopRefreshTask(this), 5 * 1000);
 		}
 	}
 	

@@ -1,8 +1,8 @@
 package com.aldavex.myake.fragment;
 
-final class StopRefreshTask2 implements Runnable 
+final class PatientListStopRefreshTask implements Runnable 
 {
-	StopRefreshTask2( PatientListFragment fragment ) 
+	PatientListStopRefreshTask( PatientListFragment fragment ) 
 	{
 		this.fragment = fragment;
 	}
