@@ -29,7 +29,7 @@ public class ChatNetHistoryAct extends BaseActivity implements PullToRefreshBase
 	ListView listView;
 	PullToRefreshListView refreshList;
 	PatientChatAdapter messageAdapter;
-	final Handler handler= new ChatHistoryHandler2(this);
+	final Handler handler= new ChatNetHistoryHandler(this);
 	List<HuanZheWenZhenEntity> messages;
 	boolean refreshMode = true;
 	boolean loading;

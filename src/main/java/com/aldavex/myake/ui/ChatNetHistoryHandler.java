@@ -11,10 +11,10 @@ import android.os.Message;
  *   94     -> handleResult(msg, true) then stopFirstLoad
  *   111    -> handleResult(msg, false)
  */
-final class ChatHistoryHandler2 extends Handler {
+final class ChatNetHistoryHandler extends Handler {
     final ChatNetHistoryAct chatHistoryAct;
 
-    ChatHistoryHandler2(ChatNetHistoryAct chatHistoryAct) {
+    ChatNetHistoryHandler(ChatNetHistoryAct chatHistoryAct) {
         this.chatHistoryAct = chatHistoryAct;
     }
 
