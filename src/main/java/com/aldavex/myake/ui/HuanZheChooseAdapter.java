@@ -62,7 +62,7 @@ final class HuanZheChooseAdapter extends BaseListAdapter<MsgFriendEntity> {
 
 		// New listeners on each bind capture this position's patient, so a reused row view acts on
 		// the current item.
-		projectBtn.setOnClickListener(new CureProjectClickListener2(this, currentpatient));
+		projectBtn.setOnClickListener(new HuanZheChooseProjectClickListener(this, currentpatient));
 		yuyueBtn.setOnClickListener(new PublishYuYueClickListener(this, currentpatient));
 
 	}

@@ -9,12 +9,12 @@ import com.aldavex.myake.entity.MsgFriendEntity;
  * Opens CureProjectAct for one patient, sending the avatar and name under the PublishYuYueAct_
  * extra keys.
  */
-final class CureProjectClickListener2 implements View.OnClickListener {
+final class HuanZheChooseProjectClickListener implements View.OnClickListener {
 
 	final HuanZheChooseAdapter adapter;
 	private final MsgFriendEntity entity;
 
-	CureProjectClickListener2(HuanZheChooseAdapter adapter,
+	HuanZheChooseProjectClickListener(HuanZheChooseAdapter adapter,
 			MsgFriendEntity entity) {
 		this.adapter = adapter;
 		this.entity = entity;
