@@ -109,7 +109,7 @@ public class RegisterAct extends BaseActivity implements View.OnClickListener {
 		actionView = (TextView) findViewById(R.id.tv_action);
 
 		codeButton.setOnClickListener(new RegisterSendCodeListener(this));
-		actionView.setOnClickListener(new RegisterClickListener2(this));
+		actionView.setOnClickListener(new RegisterSubmitClickListener(this));
 
 	}
 

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.Toast;
 
 //注册
-final class RegisterClickListener2 implements View.OnClickListener {
+final class RegisterSubmitClickListener implements View.OnClickListener {
 	final RegisterAct activity;
 
-	RegisterClickListener2(final RegisterAct registerAct) {
+	RegisterSubmitClickListener(final RegisterAct registerAct) {
 		this.activity = registerAct;
 	}
 
