@@ -72,7 +72,7 @@ public final class PatientChatAdapter extends BaseListAdapter<HuanZheWenZhenEnti
 
     private void bindPlayClick(ViewGroup voiceBodyView, final ImageView voiceImageView,
                                       final String recordPath, final boolean isLeft) {
-        voiceBodyView.setOnClickListener(new VoiceClickListener2(this, recordPath, voiceImageView, isLeft));
+        voiceBodyView.setOnClickListener(new PatientChatVoiceClickListener(this, recordPath, voiceImageView, isLeft));
     }
 
     /**
@@ -347,7 +347,7 @@ public final class PatientChatAdapter extends BaseListAdapter<HuanZheWenZhenEnti
                 listImageLeft.setVisibility(View.VISIBLE);
                 final String imgName = MyGloble.getImageUrl(context3, entity.img_url);
                 AppHelper.loadImageByType(imgName, 0, listImageLeft);
-                listImageLeft.setOnClickListener(new ImageClickListener2(this, imgName));
+                listImageLeft.setOnClickListener(new PatientChatImageClickListener(this, imgName));
             } else if (entity.msg_type == 3) {
                 voiceLayLeft.setVisibility(View.VISIBLE);
                 // Incoming voice always plays from the download path under RECORD_ROOT_PATH, even

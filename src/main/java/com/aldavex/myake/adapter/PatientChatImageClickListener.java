@@ -8,11 +8,11 @@ import java.util.ArrayList;
 /**
  * Opens the image pager with a one-item list holding this message's image URL.
  */
-final class ImageClickListener2 implements OnClickListener {
+final class PatientChatImageClickListener implements OnClickListener {
     final PatientChatAdapter adapter;
     private final String imgName;
 
-    ImageClickListener2(PatientChatAdapter listViewAdapter, String remoteImgName) {
+    PatientChatImageClickListener(PatientChatAdapter listViewAdapter, String remoteImgName) {
     	adapter = listViewAdapter;
         this.imgName = remoteImgName;
     }

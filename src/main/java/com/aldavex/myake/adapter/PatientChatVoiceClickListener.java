@@ -8,13 +8,13 @@ import android.widget.ImageView;
 import com.aldavex.utils.AnimatedContainer;
 import com.selrelio.util.OpenfileFunction;
 
-final class VoiceClickListener2 implements OnClickListener {
+final class PatientChatVoiceClickListener implements OnClickListener {
 	final PatientChatAdapter adapter;
 	private final String recordPath;
 	private final ImageView voiceImageView;
 	private final boolean isLeft;
 
-	VoiceClickListener2(PatientChatAdapter adapter, String voicePath,
+	PatientChatVoiceClickListener(PatientChatAdapter adapter, String voicePath,
 			ImageView imageView, boolean isSender) {
 		this.adapter = adapter;
 		recordPath = voicePath;
