@@ -25,7 +25,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.aldavex.imgchoose.ImageItem;
 import com.aldavex.imgchoose.SelectedImages;
 import com.aldavex.myake.R;
 import com.aldavex.myake.adapter.MsgGroupAdapter;
@@ -94,7 +93,7 @@ public abstract class BaseMyFrgAct extends BaseActivity2 {
 
 		List<String> lits = new ArrayList<String>();
 		for (int i = 0; i < SelectedImages.getImages().size(); i++) {
-			lits.add(((ImageItem) SelectedImages.getImages().get(i)).getImagePath());
+			lits.add(SelectedImages.getImages().get(i).getImagePath());
 		}
 		return lits;
 

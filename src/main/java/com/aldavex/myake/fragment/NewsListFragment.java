@@ -199,7 +199,7 @@ public final class NewsListFragment extends BaseFragment implements AdapterView.
 			bannerItems=new ArrayList<ZiXunEntity>();
 			initBannerHeader();
 			listView = (PullToRefreshListView) view.findViewById(R.id.gridView);
-			((ListView)listView.getRefreshableView()).addHeaderView(headerView, null, false);
+			listView.getRefreshableView().addHeaderView(headerView, null, false);
 			
 			listView.setVisibility(View.VISIBLE);
 			listView.setOnRefreshListener((com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2) this);

@@ -41,7 +41,7 @@ public final class PatientListFragment extends Fragment
 		refreshListView = (PullToRefreshListView) rootView.findViewById(R.id.lv_huanzhe);
 		refreshListView.setMode(Mode.PULL_FROM_START);
 		refreshListView.setOnRefreshListener(this);
-		listView = (ListView) refreshListView.getRefreshableView();
+		listView = refreshListView.getRefreshableView();
 		hintView = (TextView) rootView.findViewById(R.id.tv_toast_huanzhe);
 		emptyView = rootView.findViewById(R.id.middle_patient_empty_view);
 		
