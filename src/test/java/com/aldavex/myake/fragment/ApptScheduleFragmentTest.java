@@ -32,7 +32,9 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Map;
 import java.util.Scanner;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
@@ -86,18 +88,25 @@ public class ApptScheduleFragmentTest {
 	 * shown), so it waits for every answer: one coming after a change would undo it.
 	 */
 	private ScheduleFragment agenda() throws Exception {
+		Set<Thread> earlier = Thread.getAllStackTraces().keySet();
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.tab_3).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		ScheduleFragment f = (ScheduleFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
-		await(() -> f.treatmentTab != null && f.treatmentTab.getText().toString().contains("(") && answered());
+		await(() -> f.treatmentTab != null && f.treatmentTab.getText().toString().contains("(") && answered(earlier));
 		return f;
 	}
 
-	/** No request of the app still on its way, and no answer waiting for the main thread. */
-	public static boolean answered() {
-		for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
-			for (StackTraceElement frame : stack) {
+	/**
+	 * No request of the app still on its way, and no answer waiting for the main thread. Threads in
+	 * earlier (those of tests before) are left out: a request thread of a finished test can stay blocked.
+	 */
+	public static boolean answered(Set<Thread> earlier) {
+		for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+			if (earlier.contains(t.getKey())) {
+				continue;
+			}
+			for (StackTraceElement frame : t.getValue()) {
 				if (frame.getClassName().startsWith(HttpConnectionUtil.class.getName()) || frame.getClassName().endsWith("RequestTask")) {
 					return false;
 				}

@@ -22,6 +22,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Set;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -95,10 +96,11 @@ public class ChatMsgCentreTest {
 		user.setHead_img("");
 		MyGloble.setUserInfo(user);
 
+		Set<Thread> earlier = Thread.getAllStackTraces().keySet();
 		MsgCenterYuYueListAct centre = Robolectric.buildActivity(MsgCenterYuYueListAct.class).setup().get();
 		ListView rows = ((PullToRefreshListView) centre.findViewById(R.id.pullToRefreshListView)).getRefreshableView();
 		// a page of ten, with the pull header and footer, once both first-page loads (create, then resume) are answered
-		await(() -> rows.getAdapter().getCount() == 12 && ApptScheduleFragmentTest.answered());
+		await(() -> rows.getAdapter().getCount() == 12 && ApptScheduleFragmentTest.answered(earlier));
 		centre.onPullUpToRefresh(null);
 		await(() -> rows.getAdapter().getCount() == 14); // the last two appended
 	}
