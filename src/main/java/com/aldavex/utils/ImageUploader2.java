@@ -427,7 +427,7 @@ public final class ImageUploader2
 
 	public final void uploadScaledImages(List<String> paths, String url, int width, int height, boolean showWaterMark)
 	{
-		new Thread(new ScaleUploadTask(this, paths, 400, 400, false, url)).start();
+		new Thread(new ScaleUploadTask(this, paths, width, height, showWaterMark, url)).start();
 	}
 	
 	public final void uploadImagesAndDelete(List<String> paths, String url, boolean showWaterMark)
