@@ -2,6 +2,8 @@ package com.selrelio.smack;
 
 import java.io.File;
 
+import com.aldavex.myake.base.MyGloble;
+
 import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.ConnectionConfiguration.SecurityMode;
 import org.jivesoftware.smack.XMPPException;
@@ -144,8 +146,9 @@ public class XmppConnection {
 				config.setSendPresence(true);
 				config.setReconnectionAllowed(true);
 				config.setSecurityMode(SecurityMode.enabled);
-				new File("/mnt/sdcard/security/").mkdirs();
-				config.setTruststorePath("/mnt/sdcard/security/cacerts.bks");
+				File securityDir = new File(MyGloble.getInstance().getFilesDir(), "security");
+				securityDir.mkdirs();
+				config.setTruststorePath(new File(securityDir, "cacerts.bks").getPath());
 				config.setTruststorePassword("TRUSTSTORE_PASSWORD");
 				config.setTruststoreType("bks");
 				config.setSASLAuthenticationEnabled(true);
