@@ -30,6 +30,13 @@ public class SmackConnection implements SmackDebugger {
     private WriterListener writerDebugger;
     public static boolean debugEnabled = false;
 
+	/** Smack builds its debugger with this constructor, then reads getReader and getWriter. */
+	public SmackConnection(Connection connection, Writer writer, Reader reader) {
+		this.connection = connection;
+		newConnectionWriter(writer);
+		newConnectionReader(reader);
+	}
+
 	@Override
 	public final Reader getReader() {
 		return this.reader;
