@@ -204,8 +204,13 @@ public class MainFragment extends BaseFragment implements View.OnClickListener,P
 			intent.putExtra("LOGINACT_INTENT_RETURN_EN", true);
 			startActivityForResult(intent, 1);
 		}else{ 
-			String url="javascript:logined('"+MyGloble.getInstance().getSessionKey()+"','"+MyGloble.getCurrentUserId()+"')";
-			mWebView.loadUrl(url); 
+			final String url="javascript:logined('"+MyGloble.getInstance().getSessionKey()+"','"+MyGloble.getCurrentUserId()+"')";
+			baseAct.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					mWebView.loadUrl(url);
+				}
+			});
 		}
 	}
  
@@ -433,7 +438,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener,P
 		mProgressBar.setVisibility(View.VISIBLE);
 		loadCompleted = false;
   
-		String url="http://app.example/web/main_h5.php"+"?wid="+mScreenWidth+
+		String url="https://app.example/web/main_h5.php"+"?wid="+mScreenWidth+
 				"&hei="+mScreenHeight+"&top="+topHeight; 
 		JSONObject json = new JSONObject();
 		try {
