@@ -139,7 +139,7 @@ public final class AppHelper {
 	/** 同行主页 (HomeTeacherAct) of user uid; action tells the page where it was opened from */
 	public static void openTeacherPage(Context context, String uid, String action) {
 		Intent intent = new Intent(context, HomeTeacherAct.class);
-		intent.putExtra(HomeTeacherAct.INTENT_URL, "http://app.example/web/user_home.php");
+		intent.putExtra(HomeTeacherAct.INTENT_URL, "https://app.example/web/user_home.php");
 		intent.putExtra(HomeTeacherAct.INTENT_TITLE, "个人主页");
 		intent.putExtra(HomeTeacherAct.INTENT_TAG_UID, uid);
 		intent.putExtra(HomeTeacherAct.INTENT_ACTION, action);
