@@ -177,10 +177,15 @@ public class HomeTeacherAct extends BaseActivity implements
 		if (MyGloble.userInfo != null
 				&& !MyGloble.userInfo.getId().equals("0")
 				&& !MyGloble.userInfo.getId().equals("")) {
-			String authStr = "javascript:logined('"
+			final String authStr = "javascript:logined('"
 					+ MyGloble.getInstance().getSessionKey() + "','"
 					+ MyGloble.getCurrentUserId() + "')";
-			mWebView.loadUrl(authStr);
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					mWebView.loadUrl(authStr);
+				}
+			});
 		} else {
 			Intent intent = new Intent(baseCtx, LoginAct.class);
 			intent.putExtra("LOGINACT_INTENT_RETURN_EN", true);
