@@ -133,8 +133,13 @@ public class ZiXunDetailHtml5Act extends BaseActivity implements PullToRefreshBa
 	public void gotoLogin(String update_UI) {
 		if (MyGloble.userInfo != null
 				&& !MyGloble.userInfo.getId().equals("0") && !MyGloble.userInfo.getId().equals("")) {
-			String curUrl = "javascript:logined('" + MyGloble.getInstance().getSessionKey() + "','" + MyGloble.getCurrentUserId() + "')";
-			mWebView.loadUrl(curUrl);
+			final String curUrl = "javascript:logined('" + MyGloble.getInstance().getSessionKey() + "','" + MyGloble.getCurrentUserId() + "')";
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					mWebView.loadUrl(curUrl);
+				}
+			});
 		} else {
 			Intent it = new Intent(baseCtx, LoginAct.class);
 			it.putExtra("LOGINACT_INTENT_RETURN_EN", true);
