@@ -174,8 +174,13 @@ public class ZiXunHtml5Act extends BaseActivity implements PullToRefreshBase.OnR
 	public void gotoLogin(String curUrls) {
 		if (MyGloble.userInfo != null
 				&& !MyGloble.userInfo.getId().equals("0") && !MyGloble.userInfo.getId().equals("")) {
-			String curUrl = "javascript:logined('" + MyGloble.getInstance().getSessionKey() + "','" + MyGloble.getCurrentUserId() + "')";
-			mWebView.loadUrl(curUrl);
+			final String curUrl = "javascript:logined('" + MyGloble.getInstance().getSessionKey() + "','" + MyGloble.getCurrentUserId() + "')";
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					mWebView.loadUrl(curUrl);
+				}
+			});
 			this.curUrls = curUrls;
 		} else {
 			Intent it = new Intent(baseCtx, LoginAct.class);
