@@ -509,12 +509,17 @@ public class AnLiWebRefreshFragment extends ActionBarFragment implements CustomV
 		if (MyGloble.userInfo != null
 				&& (!MyGloble.userInfo.getId().equals("0"))
 				&& (!MyGloble.userInfo.getId().equals(""))) {
-			StringBuilder sb = new StringBuilder();
+			final StringBuilder sb = new StringBuilder();
 			sb.append("javascript:logined('")
 					.append(MyGloble.getInstance().getSessionKey())
 					.append("','").append(MyGloble.getCurrentUserId())
 					.append("')");
-			myWebView.loadUrl(sb.toString());
+			baseAct.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					myWebView.loadUrl(sb.toString());
+				}
+			});
 		} else {
 			// 弹出登录页面
 			Intent intent = new Intent(baseAct, LoginAct.class);
