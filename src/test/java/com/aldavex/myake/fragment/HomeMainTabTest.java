@@ -55,7 +55,7 @@ public class HomeMainTabTest {
 	@Test
 	public void dashboardPostedWithTheUserAndBridgeOpensScreens() throws Exception {
 		HomeWeb post = HomeWeb.of(web);
-		assertTrue(post.postedUrl, post.postedUrl.startsWith("http://app.example/web/main_h5.php?wid="));
+		assertTrue(post.postedUrl, post.postedUrl.startsWith("https://app.example/web/main_h5.php?wid="));
 		JSONObject pms = post.pms();
 		assertEquals(doctor, pms.getString("uid"));
 		assertTrue(pms.has("sid") && pms.has("lat") && pms.has("lng"));
