@@ -201,7 +201,7 @@ public class HomeScreensTest {
 		Intent open = shadowOf(from).getNextStartedActivity();
 		HomeTeacherAct teacher = Robolectric.buildActivity(HomeTeacherAct.class, open).setup().get();
 		HomeWeb page = HomeWeb.of(web(teacher, R.id.mWebView));
-		assertEquals("http://app.example/web/user_home.php", page.postedUrl);
+		assertEquals("https://app.example/web/user_home.php", page.postedUrl);
 		assertEquals(colleague, page.pms().getString("tag_uid"));
 		assertEquals("3", page.pms().getString("action"));
 		teacher.gotoChat(colleague, "王医生", "h.jpg", "13900000009");
