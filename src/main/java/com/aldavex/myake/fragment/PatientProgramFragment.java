@@ -342,6 +342,8 @@ public final class PatientProgramFragment extends BaseFragment
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
+		// The rows' own listeners handle the program rows; no case records are listed here.
+		if (patients == null) return;
      
 				HuanBingLiEntity entity = patients.get(position-1);
 				Intent intent = new Intent(baseAct, DetailBingLiActivity.class);
