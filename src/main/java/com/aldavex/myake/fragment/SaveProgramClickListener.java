@@ -36,7 +36,7 @@ final class SaveProgramClickListener
 		{
 			(new Thread(new SendTask(fragment.buildUpdateProgramJson(programId, fragment.programName), "http://api.clinic-app.example/app/treatment/updateProgram",
 					fragment.handler, fragment.activity.baseCtx, 21, 20))).start();
+			fragment.activity.loading();
 		}
-		fragment.activity.loading();
 	}
 }
