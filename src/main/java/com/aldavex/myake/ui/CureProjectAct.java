@@ -264,6 +264,7 @@ public class CureProjectAct extends BaseActivity implements View.OnClickListener
 			toastShort("请选择诊疗类型", true);
 		} else {
 			new Thread(new SendTask(buildUpdateJson(projectId, projectName), "http://api.clinic.example/app/treatment/updateProgram", handler, baseCtx, 21, 20)).start();
+			loading();
 		}
 	}
 
