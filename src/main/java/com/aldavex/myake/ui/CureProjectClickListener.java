@@ -16,7 +16,6 @@ final class CureProjectClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.updateProject(deptId);
-		activity.loading();
 	}
 
 }
