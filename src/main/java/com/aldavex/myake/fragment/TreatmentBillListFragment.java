@@ -48,12 +48,20 @@ public final class TreatmentBillListFragment extends Fragment implements
 	 * typeCode 0 selects the getDoList endpoint; any other value selects getAllList.
 	 */
 	public TreatmentBillListFragment(int typeCode) {
-		this.receiver = new RefreshReceiver(this);
+		this();
 		if (typeCode == 0) {
 			this.url = "https://app.service.example/app/TreatmentBill/getDoList";
 		} else {
 			this.url = "https://app.service.example/app/TreatmentBill/getAllList";
 		}
+		Bundle args = new Bundle();
+		args.putString("url", url);
+		setArguments(args);
+	}
+
+	/** The framework's constructor when it recreates the fragment; the url comes from the arguments. */
+	public TreatmentBillListFragment() {
+		this.receiver = new RefreshReceiver(this);
 	}
 
 	private String url;
@@ -68,6 +76,7 @@ public final class TreatmentBillListFragment extends Fragment implements
 		// The cast throws ClassCastException unless the host is CountManageAct, which later
 		// supplies toasts and network checks.
 		this.activity = (CountManageAct) getActivity();
+		this.url = getArguments().getString("url");
 	}
 
 	@Override
