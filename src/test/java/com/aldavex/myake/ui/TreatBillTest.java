@@ -10,7 +10,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.aldavex.myake.R;
-import com.aldavex.myake.adapter.FragmentTabsAdapter;
 import com.aldavex.myake.fragment.TreatmentBillListFragment;
 import com.aldavex.stub.Store;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -35,8 +34,8 @@ public class TreatBillTest {
 	}
 
 	static TreatmentBillListFragment tab(CountManageAct a, int i) {
-		return (TreatmentBillListFragment) ((FragmentTabsAdapter) ((ViewPager) a.findViewById(R.id.viewPager))
-				.getAdapter()).getItem(i);
+		ViewPager pager = (ViewPager) a.findViewById(R.id.viewPager);
+		return (TreatmentBillListFragment) pager.getAdapter().instantiateItem(pager, i);
 	}
 
 	/** The tab's list after a pull to refresh (the library's setRefreshing does not call onRefresh). */
@@ -114,5 +113,12 @@ public class TreatBillTest {
 		assertEquals("0.00", d.paidMoneyText.getText().toString());
 		String tb = d.billAdapter.settlements.get(0).tbId;
 		assertEquals(0, t.post("/app/TreatmentBill/updateStatus", "tb_id", tb, "status", "CONFIRMED").getInt("res"));
+	}
+
+	@Test
+	public void theAllBillsTabListsAgainAfterTheScreenIsRecreated() throws Exception {
+		final CountManageAct bills = Robolectric.buildActivity(CountManageAct.class).setup().recreate().get();
+		final ListView all = page(bills, 1);
+		TreatTesting.waitFor(() -> rows(all) == 1);
 	}
 }
