@@ -38,8 +38,8 @@ final class YuYueListHandler extends Handler
                   this.owner.records.add(new AppointmentDetail(array.optJSONObject(i)));
 
               owner.offset = owner.records.size();
-              owner.adapter.setItems(owner.records);
           }
+          owner.adapter.setItems(owner.records);
         }
         YuYueListFragment.updateEmptyView(owner);
         break;
