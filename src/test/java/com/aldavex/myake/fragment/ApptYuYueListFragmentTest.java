@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,6 +18,8 @@ import com.aldavex.myake.ui.HomeHuanZheActivity;
 import com.aldavex.myake.ui.PublisgAddBinliAct;
 import com.aldavex.myake.ui.TreatTesting;
 import com.aldavex.myake.ui.YuYueDetailAct;
+import com.aldavex.stub.AppointmentRoutes;
+import com.aldavex.stub.Store;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.text.SimpleDateFormat;
@@ -30,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A patient's appointments (patient home, 预约 tab), the details of a confirmed one, and of it once treated. */
+/** A patient's appointments (patient home, 预约 tab), the details of a confirmed one, and of it once treated; a refresh drops those gone. */
 @RunWith(RobolectricTestRunner.class)
 public class ApptYuYueListFragmentTest {
 
@@ -86,6 +89,27 @@ public class ApptYuYueListFragmentTest {
 			return shadowOf(treated).peekNextStartedActivity() != null;
 		});
 		assertEquals(BingLiDetailAct.class.getName(), shadowOf(treated).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void refreshAfterTheLastAppointmentWentEmptiesTheList() throws Exception {
+		TreatTesting t = TreatTesting.doctor();
+		JSONObject booking = new JSONObject().put("duid", t.duid).put("muid", t.muid).put("ccid", t.ccid).put("sdate", "2027-01-05")
+				.put("arr_time_ids", "840,870").put("arr_time_str", "14:00-14:30");
+		String id = ApptScheduleFragmentTest.post("/m/yuyue_d_add.php", booking).getJSONObject("obj").getString("id");
+		HomeHuanZheActivity home = Robolectric.buildActivity(HomeHuanZheActivity.class,
+				new Intent().putExtra("tag_uid", t.muid)).setup().get();
+		home.findViewById(R.id.home_tab_appointment).performClick();
+		await(() -> home.findViewById(R.id.swipe_list_view) != null);
+		PullToRefreshListView pull = (PullToRefreshListView) home.findViewById(R.id.swipe_list_view);
+		ListView list = pull.getRefreshableView();
+		await(() -> list.getAdapter().getCount() == 4); // pull header, empty note, the row, pull footer
+
+		Store.remove(AppointmentRoutes.YUYUE, id);
+		pull.setRefreshing(); // as a pull down
+		await(() -> list.getAdapter().getCount() == 3);
+		YuYueListFragment f = (YuYueListFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+		assertEquals(View.VISIBLE, f.emptyHint.getVisibility());
 	}
 
 	/** The patient's home, appointments tab: taps the one booking; the detail intent it starts. */
