@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Timer;
 import java.util.TimeZone;
 
 /**
@@ -113,6 +114,9 @@ public class VideoPlayMainActivity extends Activity implements View.OnClickListe
 	@SuppressLint("HandlerLeak")
 	Handler							uiHandler		= new PlaybackHandler(VideoPlayMainActivity.this);
 
+	/** The progress ticks, started once the video is prepared (PreparedListener); cancelled at destroy. */
+	Timer							progressTimer;
+
 	/** Shows or hides the top and bottom control bars. */
 	Runnable						hideControlsTask	= new ControlsHideTask(this);
 
@@ -170,6 +174,9 @@ public class VideoPlayMainActivity extends Activity implements View.OnClickListe
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (progressTimer != null) {
+			progressTimer.cancel();
+		}
 		uiHandler.removeMessages(0);
 		uiHandler.removeCallbacksAndMessages(null);
 	}
