@@ -27,8 +27,11 @@ final class PreparedListener implements MediaPlayer.OnPreparedListener {
 		activity.uiHandler.removeCallbacks(activity.hideControlsTask);
 		activity.uiHandler.postDelayed(activity.hideControlsTask, 5000);
 		activity.durationText.setText(VideoPlayMainActivity.formatTime(activity.videoView.getDuration()));
-		Timer mTimer = new Timer();
+		if (activity.progressTimer != null) {
+			activity.progressTimer.cancel(); // a video prepared again gets new ticks in place of the old ones
+		}
+		activity.progressTimer = new Timer();
 		// Ticks start at once and repeat every 1000 ms. Each one only posts message 1.
-		mTimer.schedule(new ProgressTimerTask(this), 0, 1000);
+		activity.progressTimer.schedule(new ProgressTimerTask(this), 0, 1000);
 	}
 }
