@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
@@ -36,6 +37,7 @@ import java.util.TimeZone;
 @Config(application = android.app.Application.class)
 public class VideoPlayTest {
 	private static final String CLIP = "/sdcard/Movies/clip.mp4";
+	private ActivityController<VideoPlayMainActivity> controller;
 	private VideoPlayMainActivity player;
 	private final List<Thread> ticks = new ArrayList<Thread>();
 
@@ -43,22 +45,27 @@ public class VideoPlayTest {
 	private VideoPlayMainActivity play() {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayMainActivity.class);
 		intent.putExtra("com.talvevo.video.url", CLIP);
-		player = Robolectric.buildActivity(VideoPlayMainActivity.class, intent).setup().get();
-		ShadowVideoView video = shadowOf(player.videoView);
-		video.setDuration(120000);
+		controller = Robolectric.buildActivity(VideoPlayMainActivity.class, intent).setup();
+		player = controller.get();
+		shadowOf(player.videoView).setDuration(120000);
+		prepare();
+		return player;
+	}
+
+	/** The video view reports the video prepared; the Timer threads this starts go to ticks. */
+	private void prepare() {
 		Set<Thread> before = Thread.getAllStackTraces().keySet();
-		video.getOnPreparedListener().onPrepared(new MediaPlayer());
+		shadowOf(player.videoView).getOnPreparedListener().onPrepared(new MediaPlayer());
 		for (Thread t : Thread.getAllStackTraces().keySet()) {
 			if (!before.contains(t) && t.getName().startsWith("Timer")) {
 				ticks.add(t);
 			}
 		}
-		return player;
 	}
 
 	/**
-	 * The progress Timer that onPrepared starts is never cancelled (the player keeps no hold of it);
-	 * with no handler its next tick fails, which ends the Timer's thread.
+	 * The progress Timer that onPrepared starts runs until the player is destroyed, which most tests
+	 * leave undone; with no handler its next tick fails, which ends the Timer's thread.
 	 */
 	@After
 	public void stopTicks() throws InterruptedException {
@@ -105,6 +112,18 @@ public class VideoPlayTest {
 		touch(player, MotionEvent.ACTION_MOVE, 100 + player.screenWidth / 10, y);
 		assertEquals(42000, player.videoView.getCurrentPosition());
 		assertEquals("00:42", player.currentTimeText.getText().toString());
+	}
+
+	@Test
+	public void leavingThePlayerEndsItsProgressTicks() throws InterruptedException {
+		play();
+		prepare(); // prepared again, as when the player comes back to the screen
+		assertEquals(2, ticks.size());
+		controller.pause().stop().destroy();
+		for (Thread t : ticks) {
+			t.join(5000);
+			assertFalse(t.isAlive());
+		}
 	}
 
 	@Test
