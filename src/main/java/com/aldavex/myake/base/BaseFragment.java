@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.util.Log;
@@ -383,7 +384,7 @@ public abstract class BaseFragment extends Fragment {
 
 	public void runJS(final String url, final WebView mywwwb) {
 
-		Handler mHandler = new Handler();
+		Handler mHandler = new Handler(Looper.getMainLooper());
 
 		mHandler.post(new JsRunnable(this, mywwwb, url));
 	}

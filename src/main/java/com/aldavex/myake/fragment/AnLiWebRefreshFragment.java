@@ -509,17 +509,12 @@ public class AnLiWebRefreshFragment extends ActionBarFragment implements CustomV
 		if (MyGloble.userInfo != null
 				&& (!MyGloble.userInfo.getId().equals("0"))
 				&& (!MyGloble.userInfo.getId().equals(""))) {
-			final StringBuilder sb = new StringBuilder();
+			StringBuilder sb = new StringBuilder();
 			sb.append("javascript:logined('")
 					.append(MyGloble.getInstance().getSessionKey())
 					.append("','").append(MyGloble.getCurrentUserId())
 					.append("')");
-			baseAct.runOnUiThread(new Runnable() {
-				@Override
-				public void run() {
-					myWebView.loadUrl(sb.toString());
-				}
-			});
+			runJS(sb.toString(), myWebView);
 		} else {
 			// 弹出登录页面
 			Intent intent = new Intent(baseAct, LoginAct.class);

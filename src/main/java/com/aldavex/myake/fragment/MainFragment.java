@@ -204,13 +204,8 @@ public class MainFragment extends BaseFragment implements View.OnClickListener,P
 			intent.putExtra("LOGINACT_INTENT_RETURN_EN", true);
 			startActivityForResult(intent, 1);
 		}else{ 
-			final String url="javascript:logined('"+MyGloble.getInstance().getSessionKey()+"','"+MyGloble.getCurrentUserId()+"')";
-			baseAct.runOnUiThread(new Runnable() {
-				@Override
-				public void run() {
-					mWebView.loadUrl(url);
-				}
-			});
+			String url="javascript:logined('"+MyGloble.getInstance().getSessionKey()+"','"+MyGloble.getCurrentUserId()+"')";
+			runJS(url, mWebView);
 		}
 	}
  
