@@ -478,10 +478,9 @@ public class WXChatAct extends BaseActivity2 implements View.OnClickListener,
 		initFaceGrid();
 
 		messages = new ArrayList<ChatMessage>();
-		// Loads history for the logged-in user id and targetUid, so this line requires a logged-in
-		// user.
+		// Loads history for myUid (the logged-in user's id when one is stored) and targetUid.
 		messages = MyGloble.messageDao.getChatMessages(
-				MyGloble.getInstance().getUserInfo().getId(), targetUid);
+				myUid, targetUid);
 		chatAdapter = new ChatMessageAdapter(baseCtx, messages);
 
 		messageList.setAdapter(chatAdapter);
