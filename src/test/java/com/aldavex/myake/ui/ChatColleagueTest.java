@@ -85,6 +85,18 @@ public class ChatColleagueTest {
 		screen.pause().stop().destroy(); // left: its poll thread stops, not answering in later tests
 	}
 
+	@Test
+	public void chatOpensWhileNoUserIsStored() throws Exception {
+		StubServer.start();
+		Store.clear();
+		MyGloble.setUserInfo(null); // signed out, as on a colleague's page from the cases tab
+		ActivityController<WXChatAct> screen = Robolectric.buildActivity(WXChatAct.class,
+				new Intent().setData(Uri.parse("13700000003")).putExtra(WXChatAct.usernameKey, "13700000003")
+						.putExtra("tag_uid", "7")).setup();
+		assertEquals(0, screen.get().chatAdapter.getCount());
+		screen.pause().stop().destroy();
+	}
+
 	/** The gallery: every picked image is the one photo at {@link #photo}. */
 	public static class Gallery extends MediaPickTest.Media {
 		static String photo;
