@@ -147,7 +147,7 @@ public class ZiXunHtml5Act extends BaseActivity implements PullToRefreshBase.OnR
 	}
 
 	private void goBack(){
-		if (mWebView.getUrl().contains("news_list")) {
+		if (mWebView.getUrl() != null && mWebView.getUrl().contains("news_list")) {
 			startPage(null);
 		} else {
 			if(this.fromPush) {
