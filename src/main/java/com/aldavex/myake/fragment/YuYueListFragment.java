@@ -138,13 +138,13 @@ public final class YuYueListFragment extends BaseFragment
   public final void onCreate(Bundle paramBundle)
   {
     super.onCreate(paramBundle);
-    IntentFilter localIntentFilter = new IntentFilter("action_update_huanzhe_yuyue_list");
-    this.baseAct.registerReceiver(this.updateReceiver, localIntentFilter);
   }
 
   /** 构建listview视图 */
   public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
   {
+    IntentFilter localIntentFilter = new IntentFilter("action_update_huanzhe_yuyue_list");
+    this.baseAct.registerReceiver(this.updateReceiver, localIntentFilter);
     this.rootView = paramLayoutInflater.inflate(R.layout.consult_list, null);
     this.listView = ((PullToRefreshListView)this.rootView.findViewById(R.id.swipe_list_view));
     this.innerListView = this.listView.getRefreshableView();
