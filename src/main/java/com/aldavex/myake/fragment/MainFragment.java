@@ -92,15 +92,15 @@ public class MainFragment extends BaseFragment implements View.OnClickListener,P
 		super.onCreate(savedInstanceState);  
 
 	     
-		IntentFilter filter = new IntentFilter("action_update_main_list"); 
-		filter.addAction("com.aldavex.myake.notifidnews");
-		getActivity().registerReceiver(mainReceiver, filter);  
 	  
 	
 	}
 
 	@Override 
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) { 
+		IntentFilter filter = new IntentFilter("action_update_main_list"); 
+		filter.addAction("com.aldavex.myake.notifidnews");
+		getActivity().registerReceiver(mainReceiver, filter);  
 		viewLayout = inflater.inflate(R.layout.main_fragment_layout,null); 
 		initView(viewLayout);
 		 
