@@ -324,6 +324,10 @@ public class AnLiWebRefreshFragment extends ActionBarFragment implements CustomV
 	@Override
 	public View getLayoutView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		IntentFilter filterUpdate = new IntentFilter("update_anLiWeb");
+		IntentFilter filter = new IntentFilter("INTENT_BROCAST_LOGINED");
+		getActivity().registerReceiver(ReceiverLogined, filter);
+		getActivity().registerReceiver(ReceiverUpdateWeb, filterUpdate);
 		viewParent = inflater.inflate(R.layout.fragment_anli, null);
 		isInital = true;
 		initDatas();
@@ -353,10 +357,6 @@ public class AnLiWebRefreshFragment extends ActionBarFragment implements CustomV
 		if (savedInstanceState != null && myWebView != null) {
 			myWebView.restoreState(savedInstanceState);
 		}
-		IntentFilter filterUpdate = new IntentFilter("update_anLiWeb");
-		IntentFilter filter = new IntentFilter("INTENT_BROCAST_LOGINED");
-		getActivity().registerReceiver(ReceiverLogined, filter);
-		getActivity().registerReceiver(ReceiverUpdateWeb, filterUpdate);
 	}
 
 	@Override
