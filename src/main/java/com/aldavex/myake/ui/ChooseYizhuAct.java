@@ -136,8 +136,8 @@ public class ChooseYizhuAct extends BaseActivity implements View.OnClickListener
 				}
 				ArrayList<YizhuBean> used = dbHelper.getUsedPhrases(MyGloble.getCurrentUserId());
 				ArrayList<YizhuBean> unused = dbHelper.getUnusedPhrases(MyGloble.getCurrentUserId(), null);
+				yizhuAdapter.setItems(new ArrayList<YizhuBean>());
 				if (used != null && used.size() > 0) {
-					yizhuAdapter.setItems(new ArrayList<YizhuBean>());
 					yizhuAdapter.getItems().addAll(used);
 				}
 				if (unused != null) {
