@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.aldavex.myake.R;
 import com.aldavex.myake.entity.YizhuBean;
+import com.aldavex.utils.PrefUtils;
 
 import org.json.JSONArray;
 import org.junit.Before;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Medical-advice templates, chosen from the chat (ChooseYizhuAct, result 6011). */
@@ -94,5 +96,15 @@ public class TreatYizhuTest {
 		assertEquals(5, t.post("/app/MedicalAdvice/getAllTemplateList").getJSONObject("array").getJSONArray("t_list")
 				.length());
 		assertEquals(0, t.post("/app/MedicalAdvice/deleteTemplate", "template_id", "1").getInt("res"));
+	}
+
+	@Test
+	public void syncWithNoUsedTemplatesListsEachOwnTemplateOnce() throws Exception {
+		t.post("/app/MedicalAdvice/addCustomTemplate", "category_id", "1", "content", "拔牙后半小时吐掉棉球。");
+		assertEquals(1, open().yizhuAdapter.getCount());
+		// a sync that is due again (as after one that failed) while the own template is on the phone
+		PrefUtils.put(RuntimeEnvironment.getApplication(), "getNewYIzhu", t.duid, true);
+		ShadowToast.reset();
+		assertEquals(1, open().yizhuAdapter.getCount());
 	}
 }
