@@ -32,10 +32,7 @@ final class BitmapLoadThread extends Thread {
 		} catch (Exception e) {
 		}
 		cache.putCache(key, bitmap);
-		if (callback != null) {
-			// The callback is posted through cache.handler, so display runs off this worker
-			// thread.
-			cache.handler.post( new ImageDisplayTask(this, callback, view, url));
-		}
+		// The display is posted through cache.handler, so it runs off this worker thread.
+		cache.handler.post( new ImageDisplayTask(this, callback, view, url));
 	}
 }

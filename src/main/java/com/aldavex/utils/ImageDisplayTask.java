@@ -18,7 +18,12 @@ final class ImageDisplayTask implements Runnable {
 	}
 
 	public void run() {
-		// Reads bitmap from the loader when it runs; it is null if decoding failed.
-		callback.display(view, bitmapLoadThread.bitmap, url);
+		// Reads bitmap from the loader when it runs; it is null if decoding failed. Without a
+		// callback the bitmap is set on the view, as on a cache hit.
+		if (callback != null) {
+			callback.display(view, bitmapLoadThread.bitmap, url);
+		} else {
+			view.setImageBitmap(bitmapLoadThread.bitmap);
+		}
 	}
 }
