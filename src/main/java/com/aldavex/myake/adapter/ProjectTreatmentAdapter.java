@@ -413,8 +413,9 @@ public final class ProjectTreatmentAdapter
                 } else {
                     holder.subItemHeader.setVisibility(View.GONE);
                 }
-                entry.name = items.get(findProjectPosition(this, position)).name;
-                entry.ccName = items.get(findProjectPosition(this, position)).ccName;
+                TreatmentEntry project = items.get(findProjectPosition(this, position));
+                entry.name = project.name;
+                entry.ccName = project.ccName;
                 holder.subItemLayout.setVisibility(View.VISIBLE);
                 holder.projectLayout.setVisibility(View.GONE);
                 if (entry.detailCategoryStr != null) {
